@@ -23,7 +23,6 @@ import java.util.List;
 
 import app.activity.browser.ActivityJobsTest;
 import app.presentation.muscle.sheet.MuscleFilterBottomSheet;
-import coach.home.CoachHomeActivity;
 import velrato.android.virtuagym.StartApp;
 import velrato.android.virtuagym.StubServerTest;
 import velrato.android.virtuagym.pro.pft.R;
@@ -46,16 +45,10 @@ public class MuscleFilterJobsTest extends StubServerTest {
 
     @Test
     public void chestTouchedOnTheBodyFiltersTheActivities() throws Exception {
-        CoachHomeActivity home = (CoachHomeActivity) StartApp.signIn(server);
         // The push up works the chest, the goblet squat the quadriceps.
         String keys = "\"primary_muscle_groups_keys\":\\[\\]";
-        ActivityJobsTest.storeDefinitions(ActivityJobsTest.DEFINITIONS.replaceFirst(keys, "\"primary_muscle_groups_keys\":[\"chest_all\"]")
-                .replaceFirst(keys, "\"primary_muscle_groups_keys\":[\"legs_quads\"]"));
-        home.setPosition(home.getNavItems().size() - 2);
-        shadowOf(Looper.getMainLooper()).idle();
-        home.findViewById(R.id.activities_card).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Activity browser = StartApp.next(home);
+        Activity browser = StartApp.next(ActivityJobsTest.openLibrary(server, ActivityJobsTest.DEFINITIONS.replaceFirst(keys, "\"primary_muscle_groups_keys\":[\"chest_all\"]")
+                .replaceFirst(keys, "\"primary_muscle_groups_keys\":[\"legs_quads\"]")));
         RecyclerView list = browser.findViewById(R.id.browser_list);
         StartApp.waitFor(() -> list.getAdapter().getItemCount() == 2);
 

@@ -8,10 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.media.MediaPlayer;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,7 +25,6 @@ import java.util.regex.Matcher;
 
 import app.activity.browser.ActivityJobsTest;
 import app.res.ViewIds;
-import coach.home.CoachHomeActivity;
 import velrato.android.ui.activity.presentation.widget.video.activity.view.ActivityVideoView;
 import velrato.android.virtuagym.StartApp;
 import velrato.android.virtuagym.StubServerTest;
@@ -47,13 +44,7 @@ public class ExerciseVideoJobsTest extends StubServerTest {
 
     /** Signs in and opens the activity browser from the library tab. */
     Activity openBrowser() throws Exception {
-        CoachHomeActivity home = (CoachHomeActivity) StartApp.signIn(server);
-        ActivityJobsTest.storeDefinitions(DEFINITIONS);
-        home.setPosition(home.getNavItems().size() - 2);
-        shadowOf(Looper.getMainLooper()).idle();
-        home.findViewById(R.id.activities_card).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return StartApp.next(home);
+        return StartApp.next(ActivityJobsTest.openLibrary(server, DEFINITIONS));
     }
 
     /** Searches the browser for the activity, opens its detail and from there its instructions; returns their video view. */
@@ -69,7 +60,7 @@ public class ExerciseVideoJobsTest extends StubServerTest {
     }
 
     @Test
-    public void localVideoPlaysAndMissingOneShowsItsUnavailableState() throws Exception {
+    public void localVideoPlaysAndAMissingOnesFailedDownloadShowsItsStillImage() throws Exception {
         File filesDir = RuntimeEnvironment.getApplication().getFilesDir();
         try (FileOutputStream out = new FileOutputStream(new File(filesDir, "pushup.mp4"))) {
             out.write(new byte[]{0, 0, 0, 24});
@@ -95,13 +86,12 @@ public class ExerciseVideoJobsTest extends StubServerTest {
         assertFalse(none.isPlaying());
         assertEquals(View.VISIBLE, missing.getChildAt(1).getVisibility());
         assertEquals(View.VISIBLE, playButton.getVisibility());
-        // A tap downloads it; the stand-in has no copy, so the presenter's unavailable state shows: the still image
-        // with the error message, no play button (DownloadErrorAction, VideoPresenter.onLocalUriNotRetrieved).
+        // A tap downloads it; the stand-in has no copy, so the view's error shows (DownloadErrorAction): the still
+        // image, no loading and no play button.
         missing.performClick();
-        TextView message = (TextView) missing.getChildAt(6);
-        StartApp.waitFor(() -> message.getVisibility() == View.VISIBLE);
-        assertEquals("This video is not available.", message.getText().toString());
+        StartApp.waitFor(() -> playButton.getVisibility() == View.GONE && missing.getChildAt(2).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, missing.getChildAt(1).getVisibility());
+        assertEquals(View.GONE, missing.getChildAt(2).getVisibility());
         assertEquals(View.GONE, playButton.getVisibility());
         assertNull(shadowOf(none).getVideoURIString());
     }

@@ -22,7 +22,6 @@ public final class DownloadErrorAction<T> implements Action1<Throwable> {
         VideoPlaybackView videoPlaybackView = videoPresenter.view;
         if (videoPlaybackView != null) {
             videoPlaybackView.showError();
-            this.presenter.onLocalUriNotRetrieved();
         } else {
             // Reached only when the presenter's view was never set; the error event has already
             // been sent by then.

@@ -75,8 +75,13 @@ public class ActivityJobsTest extends StubServerTest {
 
     /** Signs in, preloads the definitions, clicks the library tab's activity card (the browser starts). */
     public static CoachHomeActivity openLibrary(ApiStubServer server) throws Exception {
+        return openLibrary(server, DEFINITIONS);
+    }
+
+    /** The same with these definitions preloaded. */
+    public static CoachHomeActivity openLibrary(ApiStubServer server, String definitions) throws Exception {
         CoachHomeActivity home = (CoachHomeActivity) StartApp.signIn(server);
-        storeDefinitions(DEFINITIONS);
+        storeDefinitions(definitions);
         home.setPosition(home.getNavItems().size() - 2);
         shadowOf(Looper.getMainLooper()).idle();
         home.findViewById(R.id.activities_card).performClick();
