@@ -185,22 +185,37 @@ public class VodJobsTest extends StubServerTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The explore tab's videos row (the first-commit VideoOnDemandCollectionView): the synced videos side by side, a tap opens a video's detail. */
-    @Test
-    public void exploreTabsVideoRowOpensAVideo() throws Exception {
+    private HomeActivity home;
+
+    /** Signs in with two videos synced, opens the explore tab: its videos row (the first-commit VideoOnDemandCollectionView), both shown. */
+    private View exploreVideoRow() throws Exception {
         signInWithTwoVideos();
-        HomeActivity home = (HomeActivity) StartApp.openLauncher();
+        home = (HomeActivity) StartApp.openLauncher();
         ((TabLayout) home.findViewById(R.id.tabs)).getTabAt(2).select();
         shadowOf(Looper.getMainLooper()).idle();
         View widget = home.homeAdapter.getItem(2).requireView().findViewById(R.id.video_on_demand);
         RecyclerView row = widget.findViewById(R.id.list);
         StartApp.waitFor(() -> StartApp.shown(row).contains("Morning Yoga"));
         assertTrue(StartApp.shown(row).contains("Power Boxing"));
+        return widget;
+    }
 
-        StreamJobsTest.row(row, "Morning Yoga").performClick();
+    /** The explore tab's videos row: the synced videos side by side, a tap opens a video's detail. */
+    @Test
+    public void exploreTabsVideoRowOpensAVideo() throws Exception {
+        View widget = exploreVideoRow();
+        StreamJobsTest.row(widget.findViewById(R.id.list), "Morning Yoga").performClick();
         Activity detail = StartApp.next(home);
         assertEquals(VideoOnDemandVideoDetailActivity.class, detail.getClass());
         StartApp.waitFor(() -> shown(detail).contains("Morning Yoga for everyone"));
+    }
+
+    /** The videos row's "Show all" opens the videos' overview. */
+    @Test
+    public void exploreTabsVideoRowShowAllOpensTheOverview() throws Exception {
+        View widget = exploreVideoRow();
+        widget.findViewById(R.id.top_action_text).performClick();
+        assertEquals(VideoOnDemandOverviewActivity.class, StartApp.next(home).getClass());
     }
 
     /** Signs in with two videos synced (the club offers its videos to members who are not pro); the home. */

@@ -70,6 +70,8 @@ class VideoOnDemandVideoDetailActivity : SystemUiActivity(), VodDetailAnalyticsP
     private lateinit var content: LinearLayout
     private lateinit var loader: ProgressBar
     private lateinit var cover: View
+    private lateinit var caloriesRow: TextView
+    private lateinit var categoriesRow: TextView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -185,27 +187,45 @@ class VideoOnDemandVideoDetailActivity : SystemUiActivity(), VodDetailAnalyticsP
         addText(title)
     }
 
-    override fun showDescription(description: String) = addText(description)
-
-    override fun showInstructor(instructor: String) = addText(instructor)
-
-    override fun showEquipment(equipment: String) = addText(equipment)
-
-    override fun showCategory(category: String) = addText(category)
-
-    override fun showImageUrl(imageUrl: String) = addText(imageUrl)
-
-    override fun showThumbnail(thumbnail: String) = addText(thumbnail)
-
-    // The loader calls these after the calories and categories rows, which their show call has
-    // already put on screen.
-    override fun showRetry() {}
-
-    override fun showNetworkError() {}
-
-    private fun addText(text: String) {
-        if (text.isNotEmpty()) {
-            content.addView(TextView(this).apply { this.text = text })
-        }
+    override fun showDescription(description: String) {
+        addText(description)
     }
+
+    override fun showInstructor(instructor: String) {
+        caloriesRow = addText(instructor, View.GONE)
+    }
+
+    override fun showEquipment(equipment: String) {
+        categoriesRow = addText(equipment, View.GONE)
+    }
+
+    override fun showCategory(category: String) {
+        addText(category)
+    }
+
+    override fun showImageUrl(imageUrl: String) {
+        addText(imageUrl)
+    }
+
+    override fun showThumbnail(thumbnail: String) {
+        addText(thumbnail)
+    }
+
+    // The loader calls these after filling the calories and the categories row: each row shows.
+    override fun showRetry() {
+        caloriesRow.visibility = View.VISIBLE
+    }
+
+    override fun showNetworkError() {
+        categoriesRow.visibility = View.VISIBLE
+    }
+
+    private fun addText(text: String, visibility: Int = View.VISIBLE): TextView =
+        TextView(this).apply {
+            this.text = text
+            this.visibility = visibility
+            if (text.isNotEmpty()) {
+                content.addView(this)
+            }
+        }
 }

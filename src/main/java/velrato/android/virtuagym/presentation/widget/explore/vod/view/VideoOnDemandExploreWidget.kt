@@ -8,11 +8,12 @@ import app.core.di.support.ComponentFactory
 import app.di.component.WelriNexHeaderComponent
 import app.plan.listener.VideoOnDemandCollectionView
 import app.vod.options.VodItem
+import app.plan.model.VideoCollection
 import explore.vod.presenter.VideoOnDemandExplorePresenter
 
 /**
  * Explore tab widget listing on-demand videos: the first-commit VideoOnDemandCollectionView (a
- * horizontal row, a tap opens the video's detail or the pro offer) fed by explorePresenter. The
+ * horizontal row, a tap opens the video's detail or the pro offer, "Show all" their overview) fed by explorePresenter. The
  * explore tab reloads it through explorePresenter and calls resume() when shown.
  */
 class VideoOnDemandExploreWidget(
@@ -28,6 +29,12 @@ class VideoOnDemandExploreWidget(
         if (!isInEditMode) {
             (ComponentFactory.createViewComponent(this) as WelriNexHeaderComponent).inject(this)
         }
+        // "Show all" opens the videos' overview.
+        setListener(object : Listener {
+            override fun onItemSelected(collection: VideoCollection, groupPosition: Int, position: Int) {}
+
+            override fun onDismissed() = explorePresenter.settings.openVideoOnDemand(null)
+        })
     }
 
     fun resume() {
