@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.Spinner;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -128,6 +129,25 @@ public class MeTabJobsTest extends StubServerTest {
         Activity again = StartApp.next(home);
         waitFor(() -> StartApp.texts(again.findViewById(R.id.container)).containsAll(List.of("Weight", "Waist")));
         assertTrue(StartApp.texts(again.findViewById(R.id.container)).toString(), StartApp.texts(again.findViewById(R.id.container)).containsAll(List.of("Weight", "Waist")));
+        StartApp.awaitSyncs();
+    }
+
+    /** The overview's time frame (MetricsFragment): a tap opens its picker; the frame picked is stored and its cards show it. */
+    @Test
+    public void aTimeFrameChosenInTheOverviewShowsOnItsCards() throws Exception {
+        View card = progressCard();
+        Activity home = (Activity) card.getContext();
+        card.performClick();
+        Activity overview = StartApp.next(home);
+        ViewGroup container = overview.findViewById(R.id.container);
+        Spinner timeFrames = overview.findViewById(R.id.content_type_selector);
+        waitFor(() -> timeFrames.getAdapter() != null && StartApp.texts(container).contains("Since the beginning"));
+        overview.findViewById(R.id.time_frame_holder).performClick();
+        String first = timeFrames.getAdapter().getItem(0).toString();
+        timeFrames.setSelection(0);
+        waitFor(() -> StartApp.texts(container).contains(first));
+        assertEquals(0, BaseApplication.appPrefs.prefs.getInt("usersettings.selected_period", -1));
+        assertTrue(StartApp.texts(container).toString(), StartApp.texts(container).contains(first));
         StartApp.awaitSyncs();
     }
 }
