@@ -6,11 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -83,7 +85,11 @@ public class DiaryDayJobsTest extends StubServerTest {
         // The background sync sends it to the server first (which gives it its id).
         StartApp.awaitSyncs();
 
-        // The home's plan tab: the calendar's page of today lists it, with its menu.
+        return todaysPage();
+    }
+
+    /** The home's plan tab: the calendar's page of today, with its rows' menus. */
+    private RecyclerView todaysPage() throws Exception {
         home = (FragmentActivity) StartApp.openLauncher();
         View calendar = home.findViewById(R.id.calendar_widget);
         StartApp.waitFor(() -> calendar.findViewById(R.id.list) != null && ((RecyclerView) calendar.findViewById(R.id.list)).getAdapter().getItemCount() > 0);
@@ -135,8 +141,8 @@ public class DiaryDayJobsTest extends StubServerTest {
         return StartApp.next(onboarding);
     }
 
-    /** The selection's bottom menu: the action with this title, then tomorrow in its date picker. */
-    private void toTomorrow(Activity details, String action) {
+    /** The selection's bottom menu: the action with this title. */
+    private static void menuAction(Activity details, String action) {
         ViewGroup menu = details.findViewById(R.id.bottom_menu);
         assertEquals(View.VISIBLE, menu.getVisibility());
         for (int i = 0; i < menu.getChildCount(); i++) {
@@ -144,6 +150,11 @@ public class DiaryDayJobsTest extends StubServerTest {
                 menu.getChildAt(i).performClick();
             }
         }
+    }
+
+    /** The selection's bottom menu: the action with this title, then tomorrow in its date picker. */
+    private void toTomorrow(Activity details, String action) {
+        menuAction(details, action);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DAY_OF_MONTH, 1);
@@ -197,21 +208,195 @@ public class DiaryDayJobsTest extends StubServerTest {
         StartApp.awaitSyncs();
     }
 
-    /** Two of today's activities linked (the first to the next in order) show in the training details as one group row holding both; a long press on one of its rows selects the group. */
-    @Test
-    public void trainingDetailsShowALinkedPairAsOneGroup() throws Exception {
-        RecyclerView day = todaysList("", 2);
-        db.execSQL("UPDATE actinst SET ord = _id, linked_to_next_in_order = (_id = (SELECT MIN(_id) FROM actinst))");
-        Activity details = trainingDetails(day);
+    private static final String LINKED = "SELECT COUNT(*) FROM actinst WHERE linked_to_next_in_order = 1";
+
+    /** The training details' rows, once count of them show. */
+    private static RecyclerView rows(Activity details, int count) {
         RecyclerView rows = details.findViewById(R.id.list);
-        StartApp.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        StartApp.waitFor(() -> rows.getAdapter().getItemCount() == count);
         StartApp.shown(rows);
+        return rows;
+    }
+
+    /** Two of today's activities selected (a long press, a tap) and linked show as one group row; selected (a tap on one of its rows) and unlinked, as two again. */
+    @Test
+    public void trainingDetailsLinkTwoActivitiesThenUnlinkThem() throws Exception {
+        Activity details = trainingDetails(todaysList("", 2));
+        RecyclerView rows = rows(details, 2);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.container).performLongClick();
+        StartApp.shown(rows);
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.container).performClick();
+        menuAction(details, "Link");
+        StartApp.waitFor(() -> DatabaseUtils.longForQuery(db, LINKED, null) == 1);
+        assertEquals(1, DatabaseUtils.longForQuery(db, LINKED, null));
+        rows(details, 1);
         assertEquals(2, rows.getAdapter().getItemViewType(0));
+
         RecyclerView group = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.list);
         StartApp.shown(group);
-        assertEquals(2, group.getAdapter().getItemCount());
-        group.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.container).performLongClick();
-        assertEquals(View.VISIBLE, details.findViewById(R.id.bottom_menu).getVisibility());
+        group.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.container).performClick();
+        menuAction(details, "Unlink");
+        StartApp.waitFor(() -> DatabaseUtils.longForQuery(db, LINKED, null) == 0);
+        assertEquals(0, DatabaseUtils.longForQuery(db, LINKED, null));
+        assertEquals(2, rows(details, 2).getAdapter().getItemCount());
+        StartApp.awaitSyncs();
+    }
+
+    /** A third activity today (a copy of the first); the first two linked (the first to the next in order). */
+    private void linkedPairAndOne() {
+        android.database.Cursor first = db.rawQuery("SELECT * FROM actinst ORDER BY _id LIMIT 1", null);
+        first.moveToFirst();
+        ContentValues copy = new ContentValues();
+        DatabaseUtils.cursorRowToContentValues(first, copy);
+        first.close();
+        copy.remove("_id");
+        copy.remove("remote_id");
+        db.insert("actinst", null, copy);
+        db.execSQL("UPDATE actinst SET ord = _id, linked_to_next_in_order = (_id = (SELECT MIN(_id) FROM actinst))");
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A long press on a linked group puts the rows in reorder mode; the group picked up by its drag
+     * handle and dropped below the single row keeps that order (stored, and shown again).
+     */
+    @Test
+    public void trainingDetailsLinkedGroupDraggedBelowARowKeepsThatOrder() throws Exception {
+        RecyclerView day = todaysList("", 2);
+        linkedPairAndOne();
+        Activity details = trainingDetails(day);
+        RecyclerView rows = rows(details, 2);
+        assertEquals(2, rows.getAdapter().getItemViewType(0));
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.header).performLongClick();
+        StartApp.shown(rows);
+        View groupRow = rows.findViewHolderForAdapterPosition(0).itemView;
+        View handle = groupRow.findViewById(R.id.linked_activities_drag_handler);
+        assertEquals(View.VISIBLE, handle.getVisibility());
+
+        int[] list = new int[2];
+        int[] at = new int[2];
+        rows.getLocationInWindow(list);
+        handle.getLocationInWindow(at);
+        float x = at[0] - list[0] + handle.getWidth() / 2f;
+        float y = at[1] - list[1] + handle.getHeight() / 2f;
+        float below = y + groupRow.getHeight() + rows.findViewHolderForAdapterPosition(1).itemView.getHeight();
+        touch(rows, MotionEvent.ACTION_DOWN, x, y);
+        for (int i = 1; i <= 10; i++) {
+            touch(rows, MotionEvent.ACTION_MOVE, x, y + (below - y) * i / 10);
+        }
+        touch(rows, MotionEvent.ACTION_UP, x, below);
+        String order = "SELECT ord < (SELECT MIN(ord) FROM actinst WHERE linked_to_next_in_order = 1) FROM actinst WHERE _id = (SELECT MAX(_id) FROM actinst)";
+        StartApp.waitFor(() -> DatabaseUtils.longForQuery(db, order, null) == 1);
+        assertEquals(1, DatabaseUtils.longForQuery(db, order, null));
+        StartApp.waitFor(() -> rows.getAdapter().getItemViewType(1) == 2);
+        assertEquals(1, rows.getAdapter().getItemViewType(0));
+        assertEquals(2, rows.getAdapter().getItemViewType(1));
+        StartApp.awaitSyncs();
+    }
+
+    /**
+     * Today's two activities are day 1 of a plan (ann's instance of "Strength block"), which holds
+     * copies of them a week on: the day page's plan row opens their training details in plan mode.
+     */
+    private Activity planDay() throws Exception {
+        todaysList("", 2);
+        ContentValues plan = new ContentValues();
+        plan.put("planid", 901);
+        plan.put("name", "Strength block");
+        plan.put("difficulty", 1);
+        plan.put("descr", "");
+        plan.put("repeat", 0);
+        plan.put("pro", 0);
+        plan.put("perweek", 3);
+        db.insert("plan", null, plan);
+        ContentValues instance = new ContentValues();
+        instance.put("plan_inst_id", 1001);
+        instance.put("remote_plan_definition_id", 901);
+        instance.put("user_id", DatabaseUtils.longForQuery(db, "SELECT user_id FROM actinst LIMIT 1", null));
+        instance.put("start_date", System.currentTimeMillis() - DAY);
+        instance.put("end_date", System.currentTimeMillis() + 30 * DAY);
+        instance.put("deleted", 0);
+        instance.put("dirty", 0);
+        long local = db.insert("plan_instance", null, instance);
+        db.execSQL("UPDATE actinst SET planinst_local_id = ?, planinstid = 1001, dayid = 1", new Object[]{local});
+        android.database.Cursor today = db.rawQuery("SELECT * FROM actinst", null);
+        while (today.moveToNext()) {
+            ContentValues copy = new ContentValues();
+            DatabaseUtils.cursorRowToContentValues(today, copy);
+            copy.remove("_id");
+            copy.remove("remote_id");
+            copy.put("timestamp", today.getLong(today.getColumnIndexOrThrow("timestamp")) + 7 * DAY);
+            db.insert("actinst", null, copy);
+        }
+        today.close();
+        Activity details = trainingDetails(todaysPage());
+        assertEquals(DiaryDayPresenter.Mode.PLAN, details.getIntent().getSerializableExtra("extra_display_state"));
+        rows(details, 2);
+        return details;
+    }
+
+    private static final long DAY = 24L * 60 * 60 * 1000;
+
+    private static final String LATER = "SELECT COUNT(*) FROM actinst WHERE deleted = 0 AND timestamp > ?";
+
+    /** An activity deleted from a plan day: removing its copy from the plan's later days is offered, and taken. */
+    @Test
+    public void aPlanDaysDeleteOffersItsLaterPlanDays() throws Exception {
+        Activity details = planDay();
+        String[] tomorrow = {String.valueOf(System.currentTimeMillis() + DAY)};
+        assertEquals(2, DatabaseUtils.longForQuery(db, LATER, tomorrow));
+        RecyclerView rows = details.findViewById(R.id.list);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.container).performLongClick();
+        menuAction(details, "Delete");
+        StartApp.waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog);
+        android.app.AlertDialog offer = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(StartApp.texts(offer.getWindow().getDecorView()).toString(), StartApp.texts(offer.getWindow().getDecorView()).contains("Strength block"));
+        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartApp.waitFor(() -> DatabaseUtils.longForQuery(db, LATER, tomorrow) == 1);
+        assertEquals(1, DatabaseUtils.longForQuery(db, LATER, tomorrow));
+        StartApp.awaitSyncs();
+    }
+
+    /** An activity added to a plan day from the activity browser: its copy to the plan's later days is offered, and taken. */
+    @Test
+    public void aPlanDaysAddedActivityIsCopiedToItsLaterPlanDays() throws Exception {
+        Activity details = planDay();
+        String[] tomorrow = {String.valueOf(System.currentTimeMillis() + DAY)};
+        details.findViewById(R.id.add_activities).performClick();
+        Activity browser = StartApp.next(details);
+        RecyclerView found = browser.findViewById(R.id.browser_list);
+        ((EditText) browser.findViewById(R.id.search)).setText("push");
+        StartApp.waitFor(() -> found.getAdapter().getItemCount() == 1);
+        StartApp.shown(found);
+        ((CompoundButton) found.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkbox)).setChecked(true);
+        browser.findViewById(R.id.browser_add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(details).receiveResult(new Intent(details, browser.getClass()), shadowOf(browser).getResultCode(), shadowOf(browser).getResultIntent());
+        StartApp.waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog);
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartApp.waitFor(() -> DatabaseUtils.longForQuery(db, LATER, tomorrow) == 3);
+        assertEquals(3, DatabaseUtils.longForQuery(db, LATER, tomorrow));
+        StartApp.awaitSyncs();
+    }
+
+    /** In the advanced density a tap on a row's set opens the activity editor on that set. */
+    @Test
+    public void aRowsSetOpensTheActivityEditor() throws Exception {
+        RecyclerView day = todaysList();
+        new app.core.di.support.DisplayDensityManager().saveDisplayDensity(app.player.model.DisplayDensity.ADVANCED);
+        day.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity details = StartApp.next(home);
+        RecyclerView rows = rows(details, 1);
+        ViewGroup sets = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.strength_data_collection);
+        StartApp.waitFor(() -> sets.getChildCount() > 0);
+        ViewGroup tiles = (ViewGroup) sets.getChildAt(0);
+        tiles.getChildAt(1).performClick();
+        Intent editor = shadowOf(details).getNextStartedActivity();
+        assertEquals(velrato.android.virtuagym.presentation.screen.activity.editor.view.ActivityEditorActivity.class.getName(), editor.getComponent().getClassName());
         StartApp.awaitSyncs();
     }
 }

@@ -85,20 +85,32 @@ public final class GroupingDependencies {
      * days after [day], for this user: the days the new activities of this day could be added to.
      */
     public final rx.Single<Boolean> hasActivities(final int planDayIndex, final int userId, final long bribeRioLocalId, final long bribeRioRemoteId, final Timestamp day) {
-        return dataMapper.getActivitiesByGroup(bribeRioLocalId).map(new Func1<List<Activity>, Boolean>() {
+        return findLaterPlanDays(planDayIndex, userId, bribeRioLocalId, bribeRioRemoteId, day).map(new Func1<List<Timestamp>, Boolean>() {
             @Override
-            public Boolean call(List<Activity> activities) {
+            public Boolean call(List<Timestamp> days) {
+                return !days.isEmpty();
+            }
+        });
+    }
+
+    /** Those later days of the plan day (each day's start, once). */
+    public final rx.Single<List<Timestamp>> findLaterPlanDays(final int planDayIndex, final int userId, final long bribeRioLocalId, final long bribeRioRemoteId, final Timestamp day) {
+        return dataMapper.getActivitiesByGroup(bribeRioLocalId).map(new Func1<List<Activity>, List<Timestamp>>() {
+            @Override
+            public List<Timestamp> call(List<Activity> activities) {
+                List<Timestamp> days = new ArrayList<>();
+                java.util.Set<Long> seen = new java.util.HashSet<>();
                 for (Activity activity : activities) {
                     boolean sameInstance = (bribeRioLocalId > 0 && activity.bribeRioLocalId != null && activity.bribeRioLocalId == bribeRioLocalId)
                             || (bribeRioRemoteId > 0 && activity.bribeRioRemoteId != null && activity.bribeRioRemoteId == bribeRioRemoteId);
                     boolean sameUser = activity.userId == null || activity.userId == userId;
                     boolean samePlanDay = activity.planDayIndex != null && activity.planDayIndex == planDayIndex;
                     boolean later = activity.plannedFor != null && activity.plannedFor.isAfter(day.getEndOfDay());
-                    if (sameInstance && sameUser && samePlanDay && later && !activity.deleted) {
-                        return true;
+                    if (sameInstance && sameUser && samePlanDay && later && !activity.deleted && seen.add(activity.plannedFor.getStartOfDay().getMillis())) {
+                        days.add(activity.plannedFor.getStartOfDay());
                     }
                 }
-                return false;
+                return days;
             }
         });
     }

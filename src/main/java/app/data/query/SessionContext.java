@@ -114,27 +114,11 @@ public class SessionContext {
   }
 
   /**
-   * The estimated one-rep max (weight * (1 + reps / 30), as RepsScaleFunc uses) of the newest
-   * done activity with the definition and order of the stored activity; 0 when there is none or
-   * its sets hold no weight.
+   * The stored activity with its definition, its sets' weights filled in from the user's latest
+   * matching activity (QueryBuilderFunc), kept as the current session.
    */
-  public rx.Single<Float> calculate(long localId, final long definitionRemoteId) {
-    return dataSource.getActivityById(localId).flatMap(new Func1<Activity, rx.Single<Activity>>() {
-      @Override
-      public rx.Single<Activity> call(Activity activity) {
-        return dataSource.getLatestActivity(Long.valueOf(activity.order), definitionRemoteId);
-      }
-    }).map(new Func1<Activity, Float>() {
-      @Override
-      public Float call(Activity latest) {
-        float oneRepMax = 0f;
-        if (latest != null) {
-          for (WeightedActivity set : latest.sets) {
-            oneRepMax = Math.max(oneRepMax, set.weight.getValue() * (1 + set.amount / 30f));
-          }
-        }
-        return oneRepMax;
-      }
-    });
+  public rx.Single<ActivityInfo2> calculate(long localId, final long definitionRemoteId) {
+    return settings.loadActivityInfoWithDefinition(localId, definitionRemoteId).toObservable()
+        .flatMap(new QueryBuilderFunc(this)).map(new StoreSessionFunc(this)).toSingle();
   }
 }

@@ -26,6 +26,7 @@ import app.core.view.runParallelOnBackground
 import app.core.view.subscribeAndAdd
 import app.core.view.subscribeOnSuccess
 import app.core.view.subscribeWithAction
+import activity.calories.ActivityInfo2
 import app.common.util.CollectionUtils
 import app.confirmation.format.ConfirmationDateFormatter
 import app.deeplink.Navigator as ActivityNavigator
@@ -366,6 +367,11 @@ class DiaryDayPresenter : LifecycleScopeActivity(), SelectionActionMode.Selectio
         }
     }
 
+    /** A tapped linked group: its selection set to selected. */
+    fun onDorteNorClicked(item: DorteNorItem<*>, selected: Boolean) {
+        toggleItemSelection(item, selected)
+    }
+
     fun deselectItem(item: ActivityListItem) {
         selectInteractor.selector.deselectItem(item)
         updateSelectionMenu()
@@ -460,14 +466,14 @@ class DiaryDayPresenter : LifecycleScopeActivity(), SelectionActionMode.Selectio
                 // strength ones.
                 if (view.getTimestamp().isToday) {
                     val activityItems = CollectionUtils.filterActivities(displayItems)
-                    val singles = ArrayList<Single<Float>>()
+                    val singles = ArrayList<Single<ActivityInfo2>>()
                     for (item in activityItems) {
                         if (item.activityEditableData.definition.isStrength) {
                             singles.add(oneRMCalculator.calculate(item.activityId, item.definitionRemoteId))
                         }
                     }
                     disposables.add(
-                        singles.runParallelOnBackground().subscribeWithAction(OneRMResultsHandler(this, activityItems))
+                        subscribeWithAction(singles.runParallelOnBackground(), WeightCalculationAction<Any>(this, activityItems))
                     )
                 }
                 view.onItemsLoaded()

@@ -34,7 +34,7 @@ public final class TrainingItemActionListener implements ListItemHolder.ItemActi
         if (item instanceof PlayerItem) {
             presenter.onActivityItemClicked((PlayerItem) item);
         } else if (item instanceof DorteNorItem) {
-            presenter.toggleItemSelection((DorteNorItem) item, true);
+            presenter.onDorteNorClicked((DorteNorItem) item, true);
         }
         // Feedback runs for every tap, including rows that are neither kind handled above.
         presenter.view.performFeedback(PlayerItem.ActionMode2.SELECT);

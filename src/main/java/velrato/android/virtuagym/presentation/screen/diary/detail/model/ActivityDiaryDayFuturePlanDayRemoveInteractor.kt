@@ -1,6 +1,9 @@
 package velrato.android.virtuagym.presentation.screen.diary.detail.model
 
+import activity.db.ActivityColumns
 import activity.db.ActivityDatabaseQuery
+import activity.db.ActivityRepository
+import android.content.ContentValues
 import activity.plan.Activity
 import app.core.view.ViewUtils
 import app.player.model.PlayerItem
@@ -14,6 +17,8 @@ import rx.Single
 class ActivityDiaryDayFuturePlanDayRemoveInteractor {
 
     lateinit var activityRepository: ActivityDatabaseQuery
+
+    lateinit var activityDataMapper: ActivityRepository
 
     /** The state of the last search: the activities found, their days, and deleted rows that were linked. */
     @JvmField
@@ -57,4 +62,13 @@ class ActivityDiaryDayFuturePlanDayRemoveInteractor {
                 !candidate.deleted && !candidate.isDone &&
                 candidateDay.isAfter(day.endOfDay)
     }
+
+    /** Deletes the found activities of the later plan days (to be synced); emits how many. */
+    fun removeActivities(activities: List<Activity>): Single<Int> =
+        ViewUtils.zipSingles(activities.map { activity ->
+            activityDataMapper.insertActivityValues(activity, ContentValues().apply {
+                put(ActivityColumns.DELETED, 1)
+                put(ActivityColumns.DIRTY, 1)
+            })
+        }).map { it.size }
 }

@@ -72,6 +72,23 @@ import java.text.DateFormat
 import java.util.Calendar
 import app.activity.editor.presenter.StrengthEditorPresenter
 import velrato.android.virtuagym.presentation.screen.activity.editor.view.ActivityEditorActivity
+import velrato.android.virtuagym.presentation.screen.diary.detail.model.ActivityDiaryDayFuturePlanDayRemoveInteractor
+import activity.diary.day.list.ActivityLinker
+import activity.diary.day.list.ActivityOrderInteractor
+import activity.diary.day.list.RowActions
+import android.app.AlertDialog
+import android.content.Intent
+import app.common.image.loader.ImageQuality
+import app.core.view.subscribeAndAdd
+import app.core.view.subscribeWithAction
+import app.diary.day.modify.PlanDaysAddedHandler
+import app.diary.day.modify.DeletePlanFromDayAndFutureCoroutine
+import app.diary.day.modify.RemovedFuturePlanDaysMessage
+import app.diary.day.modify.ShowCompletedHabitDialogCoroutine
+import app.habit.goals.HabitCompletionNotifier
+import app.habit.goals.data.HabitDataMapper
+import app.plan.schema.DeleteBribeRioInteractor
+import kotlinx.coroutines.launch
 import activity.plan.Activity as ActivityModel
 
 /**
@@ -94,6 +111,8 @@ class TrainingDetailsActivity : AppCompatActivity(), DiaryDayPresenter.DiaryDayV
     @JvmField var showFabLocked = false
 
     private val adapter = DetailsAdapter()
+    private lateinit var touchHelper: ItemTouchHelper
+    private var reordering = false
     private var activityCount = ""
     private var calories = ""
     private var minutes = ""
@@ -113,7 +132,9 @@ class TrainingDetailsActivity : AppCompatActivity(), DiaryDayPresenter.DiaryDayV
         list.layoutManager = LinearLayoutManager(this)
         // Rows: a long press selects, a tap goes through the row actions (selection or the player), the box selects or deselects.
         val rowActions = TrainingItemActionListener(this)
-        val rows = ViewHolderBuilder({ presenter.selectItem(it) }, null, null, null).apply {
+        // A touch on a row's (or a linked group's) drag handle in reorder mode picks it up.
+        val dragStart = RowActions.ViewHolderCallback { touchHelper.startDrag(it) }
+        val rows = ViewHolderBuilder({ presenter.selectItem(it) }, null, dragStart, SetClickListener()).apply {
             selectionEnabled = true
             clickListener = object : ActivityListBuilder.ClickListener<PlayerItem> {
                 override fun onClick(item: PlayerItem) = rowActions.onItemClick(presenter.displayItems.indexOf(item))
@@ -125,20 +146,38 @@ class TrainingDetailsActivity : AppCompatActivity(), DiaryDayPresenter.DiaryDayV
         }
         adapter.delegates.put(1, TrainingDetailsAdapterDelegate(rows))
         // Linked activities: one row for the group; a tap on one of its rows goes through the row
-        // actions (which select the group), a long press selects it, its box selects or deselects it.
+        // actions (which select the group), its box selects or deselects it; a long press on it
+        // (or one of its rows' drag start) puts the rows in reorder mode, its drag handle moves it.
         adapter.delegates.put(2, DorteNorDelegate(rows, ItemListeners<PlayerItem, LinkedDiaryItems>(
             CheckableItemHolder.CheckedChangeListener<PlayerItem, LinkedDiaryItems> { item, checked -> presenter.toggleItemSelection(item, checked) },
-            null,
+            dragStart,
             DorteNorViewHolder.ItemClickListener<PlayerItem, LinkedDiaryItems> { item, _ -> rowActions.onItemClick(presenter.displayItems.indexOf(item)) },
-            ItemListeners.LongClickListener<PlayerItem, LinkedDiaryItems> { item -> presenter.toggleItemSelection(item, true) },
-            ItemListeners.ThumbnailClickListener<PlayerItem, LinkedDiaryItems> { _, _ -> }
+            ItemListeners.LongClickListener<PlayerItem, LinkedDiaryItems> { onActivityAction(PlayerItem.ActionMode2.REORDER) },
+            ItemListeners.ThumbnailClickListener<PlayerItem, LinkedDiaryItems> { _, _ -> onActivityAction(PlayerItem.ActionMode2.REORDER) }
         )))
         list.adapter = adapter
-        // A row swiped sideways flips its done state.
-        ItemTouchHelper(object : ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT) {
-            override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder) = false
+        // A row swiped sideways flips its done state; in reorder mode a row picked up moves up or
+        // down, and once dropped the new order is stored and the rows leave reorder mode.
+        touchHelper = ItemTouchHelper(object : ItemTouchHelper.SimpleCallback(ItemTouchHelper.UP or ItemTouchHelper.DOWN, ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT) {
+            override fun isLongPressDragEnabled() = false
+            override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder) =
+                presenter.onItemMoved(viewHolder.adapterPosition, target.adapterPosition)
             override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) = rowActions.onItemSwipe(viewHolder.adapterPosition)
-        }).attachToRecyclerView(list)
+            override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
+                super.clearView(recyclerView, viewHolder)
+                if (reordering) {
+                    reordering = false
+                    presenter.disposables.add(presenter.activityOrderInteractor.loadActivities(presenter.visibleItems).subscribeWithAction { presenter.loadItems() })
+                }
+            }
+        })
+        touchHelper.attachToRecyclerView(list)
+        add_activities.setOnClickListener { presenter.openActivityBrowser() }
+        plan_delete.setOnClickListener { presenter.scope.launch { DeletePlanFromDayAndFutureCoroutine(presenter, day)() } }
+        zalla_fen_button.setOnClickListener {
+            swipe_refresh.isRefreshing = true
+            SyncRefreshListener(this).onRefresh()
+        }
         // Start: plays the shown activities from the first (the first-commit SelectAllClickAction).
         play_fab.setOnClickListener { SelectAllClickAction(this@TrainingDetailsActivity).invoke(it) }
         appbar.addOnOffsetChangedListener(HeaderOffsetListener(this))
@@ -193,7 +232,35 @@ class TrainingDetailsActivity : AppCompatActivity(), DiaryDayPresenter.DiaryDayV
                 activityRepository = component.createResponseParser()
                 bribeRioStore = BribeRioLocalStore()
             }
-            oneRMCalculator = SessionContext().apply { dataSource = component.createResponseParser() }
+            oneRMCalculator = SessionContext().apply {
+                dataSource = component.createResponseParser()
+                settings = component.createDataSource()
+                repository = ViewUtils.getAppGraph<AppComponentImpl>().createActivityDataMapper()
+            }
+            linkInteractor = ActivityLinker().apply {
+                activityRepository = component.createResponseParser()
+                activityDataMapper = ViewUtils.getAppGraph<AppComponentImpl>().createActivityDataMapper()
+                orderInteractor = ActivityOrderInteractor().apply {
+                    activityRepository = component.createResponseParser()
+                    activityDataMapper = ViewUtils.getAppGraph<AppComponentImpl>().createActivityDataMapper()
+                }
+            }
+            activityOrderInteractor = linkInteractor.orderInteractor
+            futurePlanDayRemoveInteractor = ActivityDiaryDayFuturePlanDayRemoveInteractor().apply {
+                activityRepository = component.createResponseParser()
+                activityDataMapper = ViewUtils.getAppGraph<AppComponentImpl>().createActivityDataMapper()
+            }
+            habitCompletionNotifier = HabitCompletionNotifier().apply {
+                habitDataMapper = HabitDataMapper()
+                activity = this@TrainingDetailsActivity
+                analyticsInteractor = component.createAnalyticsTracker()
+            }
+            bribeRioInteractor = DeleteBribeRioInteractor().apply {
+                bribeRioDataMapper = BribeRioLocalStore()
+                activityDataMapper = ViewUtils.getAppGraph<AppComponentImpl>().createActivityDataMapper()
+                this.userDetails = userDetails
+                activityRepository = component.createResponseParser()
+            }
             habitWeekInteractor = HabitWeekInteractor().apply {
                 habitInteractor = (AchievementsComponentFactory.createActivityComponent(this@TrainingDetailsActivity) as ConnectFragmentComponent).createScanner()
                 habitActivityRepository = HabitActivityRepository().apply {
@@ -230,13 +297,23 @@ class TrainingDetailsActivity : AppCompatActivity(), DiaryDayPresenter.DiaryDayV
         super.setTitle(title)
     }
 
-    override fun setPlanName(name: String?) {}
+    override fun setPlanName(name: String?) {
+        plan_name.text = name
+    }
 
-    override fun setPlanSubtitle(subtitle: String) {}
+    override fun setPlanSubtitle(subtitle: String) {
+        plan_subtitle.text = subtitle
+        plan_subtitle.visibility = View.VISIBLE
+    }
 
-    override fun setPlanImage(imageUrl: String?) {}
+    override fun setPlanImage(imageUrl: String?) {
+        ComponentFactory.createActivityComponent<AccessComponentImpl>(this).createFileStorage()
+            .loadThumbnail(imageUrl, ImageQuality.IMAGE_1280_720).placeholder(R.drawable.workout_fallback_image).into(plan_image)
+    }
 
-    override fun hidePlanHeader() {}
+    override fun hidePlanHeader() {
+        plan_header.visibility = View.GONE
+    }
 
     override fun setActivityCount(total: Int, completed: Int) {
         activityCount = getString(R.string.training_details_activities_done, "$completed/$total")
@@ -261,9 +338,13 @@ class TrainingDetailsActivity : AppCompatActivity(), DiaryDayPresenter.DiaryDayV
         statistics.visibility = View.GONE
     }
 
-    override fun showNoActivitiesHint() {}
+    override fun showNoActivitiesHint() {
+        no_activities_hint.visibility = View.VISIBLE
+    }
 
-    override fun hideNoActivitiesHint() {}
+    override fun hideNoActivitiesHint() {
+        no_activities_hint.visibility = View.GONE
+    }
 
     override fun showEmptyState() {
         empty_text.visibility = View.VISIBLE
@@ -312,11 +393,21 @@ class TrainingDetailsActivity : AppCompatActivity(), DiaryDayPresenter.DiaryDayV
         Toast.makeText(this, messageResId, Toast.LENGTH_LONG).show()
     }
 
-    override fun showLoading() {}
+    override fun showLoading() {
+        loading.visibility = View.VISIBLE
+    }
 
-    override fun hideLoading() {}
+    override fun hideLoading() {
+        loading.visibility = View.GONE
+    }
 
-    override fun showHabits(habits: List<HabitWithDays>) {}
+    /** The week's habits by name; a goal reached among them is told (ShowCompletedHabitDialogCoroutine). */
+    override fun showHabits(habits: List<HabitWithDays>) {
+        this.habits.removeAllViews()
+        habits.forEach { habit -> this.habits.addView(TextView(this).apply { setText(habit.habit.habitType.nameResId) }) }
+        this.habits.visibility = if (habits.isEmpty()) View.GONE else View.VISIBLE
+        presenter.scope.launch { ShowCompletedHabitDialogCoroutine(presenter)() }
+    }
 
     override fun getBottomMenu(): BottomMenu = bottom_menu
 
@@ -328,7 +419,10 @@ class TrainingDetailsActivity : AppCompatActivity(), DiaryDayPresenter.DiaryDayV
         }
     }
 
-    override fun clearSelection() {}
+    /** The rows' boxes clear. */
+    override fun clearSelection() {
+        adapter.notifyDataSetChanged()
+    }
 
     override fun setSelectedPositions(positions: List<Int>) {}
 
@@ -388,7 +482,15 @@ class TrainingDetailsActivity : AppCompatActivity(), DiaryDayPresenter.DiaryDayV
         finish()
     }
 
-    override fun onActivityAction(action: PlayerItem.ActionMode2) {}
+    /** The rows take the action mode (reorder: their drag handles show). */
+    override fun onActivityAction(action: PlayerItem.ActionMode2) {
+        reordering = action == PlayerItem.ActionMode2.REORDER
+        adapter.items.forEach {
+            if (it is PlayerItem) it.actionMode = action
+            if (it is LinkedDiaryItems) it.actionMode = action
+        }
+        adapter.notifyDataSetChanged()
+    }
 
     override fun showActivityNames(names: List<String>) {}
 
@@ -401,9 +503,48 @@ class TrainingDetailsActivity : AppCompatActivity(), DiaryDayPresenter.DiaryDayV
         }, calendar[Calendar.YEAR], calendar[Calendar.MONTH], calendar[Calendar.DAY_OF_MONTH]).show()
     }
 
-    override fun showFuturePlanDayActivities(activities: List<ActivityModel>, planName: String) {}
+    /** The deleted activities' copies on the plan's later days: removing them too is offered. */
+    override fun showFuturePlanDayActivities(activities: List<ActivityModel>, planName: String) {
+        AlertDialog.Builder(this)
+            .setTitle(planName)
+            .setMessage(resources.getQuantityString(R.plurals.media_diary_remove_future_plan_days, activities.size, activities.size))
+            .setPositiveButton(R.string.delete) { _, _ ->
+                presenter.disposables.add(subscribeWithAction(presenter.futurePlanDayRemoveInteractor.removeActivities(activities), RemovedFuturePlanDaysMessage<Int>(presenter)))
+            }
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
+    }
 
-    override fun showPlanDaysAddedMessage(count: Int) {}
+    /** The plan day has later days: adding the count new activities to them too is offered (PlanDaysAddedHandler). */
+    override fun showPlanDaysAddedMessage(count: Int) {
+        AlertDialog.Builder(this)
+            .setMessage(resources.getQuantityString(R.plurals.media_diary_add_to_plan_days, count, count))
+            .setPositiveButton(android.R.string.ok) { _, _ ->
+                val ids = getBribeRioIds()
+                presenter.disposables.subscribeAndAdd(
+                    presenter.diaryDayInteractor.findLaterPlanDays(getDiaryDayId(), presenter.userDetails.userId, ids.first!!, ids.second!!, day),
+                    PlanDaysAddedHandler(presenter)
+                )
+            }
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
+    }
+
+    /** Activities picked in the activity browser (openActivityBrowser) are stored for the day; on a plan day their copy to the later plan days is offered. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 31) {
+            val handler = ComponentFactory.createActivityComponent<AccessComponentImpl>(this).createActivityBrowserResultHandler()
+            presenter.disposables.subscribeAndAdd(handler.handleBrowserResult(resultCode, data, day)) { result ->
+                if (result != null) {
+                    presenter.scheduleDelayedReload(result.count)
+                    if (presenter.hasSelectedBribeRio()) {
+                        presenter.setItemsAndLoadActivities(result.activities)
+                    }
+                }
+            }
+        }
+    }
 
     /** The activity editor on the stored activity, opened on the part to edit (and the set at position, -1 for none). */
     override fun openActivityEditor(item: ActivityEditorItem.Type, position: Int, editableData: ActivityEditableData) {
@@ -418,19 +559,40 @@ class TrainingDetailsActivity : AppCompatActivity(), DiaryDayPresenter.DiaryDayV
         startActivity(ActivityEditorActivity.createIntent(this, field, position, editableData))
     }
 
-    override fun showLinkError() {}
+    override fun showLinkError() {
+        showMessage(getString(R.string.media_diary_link_error))
+    }
 
     override fun showSyncError() {
         showMessage(getString(R.string.media_diary_sync_failed))
     }
 
-    override fun showZallaFenButton() {}
+    override fun showZallaFenButton() {
+        zalla_fen_button.visibility = View.VISIBLE
+    }
 
-    override fun hideZallaFenButton() {}
+    override fun hideZallaFenButton() {
+        zalla_fen_button.visibility = View.GONE
+    }
 
-    override fun showZallaFenCard() {}
+    override fun showZallaFenCard() {
+        zalla_fen_card.visibility = View.VISIBLE
+    }
 
-    override fun hideZallaFenCard() {}
+    override fun hideZallaFenCard() {
+        zalla_fen_card.visibility = View.GONE
+    }
+
+    /** A tap on a set or a data field of a row (advanced density) opens the activity editor on it (the presenter's openActivityEditor). */
+    private inner class SetClickListener : ViewHolderBuilder.DetailsCallback {
+        override fun onCardioDistanceChanged(item: PlayerItem) = presenter.openActivityEditor(ActivityEditorItem.Type.DISTANCE, -1, item.activityEditableData)
+        override fun onCardioDurationChanged(item: PlayerItem) = presenter.openActivityEditor(ActivityEditorItem.Type.DURATION, -1, item.activityEditableData)
+        override fun onCardioHeartRateChanged(item: PlayerItem) = presenter.openActivityEditor(ActivityEditorItem.Type.CALORIES, -1, item.activityEditableData)
+        override fun onCardioIntervalChanged(item: PlayerItem) = presenter.openActivityEditor(ActivityEditorItem.Type.SPEED, -1, item.activityEditableData)
+        override fun onStrengthSetAdded(item: PlayerItem) = presenter.openActivityEditor(ActivityEditorItem.Type.SETS, -1, item.activityEditableData)
+        override fun onStrengthSetRepsChanged(item: PlayerItem, index: Int) = presenter.openActivityEditor(ActivityEditorItem.Type.SETS, index, item.activityEditableData)
+        override fun onStrengthSetWeightChanged(item: PlayerItem, index: Int) = presenter.openActivityEditor(ActivityEditorItem.Type.SETS, index, item.activityEditableData)
+    }
 
     companion object {
         const val EXTRA_TIMESTAMP = "extra_timestamp"
