@@ -7,7 +7,9 @@
  * the stored event of that guid. GET .../club/search answers the stored clubs (.../club/<id>, with a
  * "club_id") whose gps_location lies between north/south_latitude and east/west_longitude and that
  * offer each of the services[] asked for (service_id). GET .../club/<id>/member/<id>/credit/<service>/history
- * answers the credit changes stored under it whose "timestamp" is at or after timestamp_from. Only what the app or a test stored is answered.
+ * answers the credit changes stored under it whose "timestamp" is at or after timestamp_from. PUT .../club/<id>/credit
+ * adds the body's credit_amount to the stored credit (.../club/<id>/credit/<n>) of its member_id and service_type and
+ * stores the change with its notes in that credit's history. Only what the app or a test stored is answered.
  */
 package server;
 
@@ -37,6 +39,29 @@ final class ClubEndpoints {
         server.route("GET", "*/*/club/*/event/*/details", ClubEndpoints::eventDetails);
         server.route("GET", "*/*/club/search", ClubEndpoints::searchClubs);
         server.route("GET", "*/*/club/*/member/*/credit/*/history", ClubEndpoints::creditHistory);
+        server.route("PUT", "*/*/club/*/credit", ClubEndpoints::addCredit);
+    }
+
+    /** PUT .../club/<id>/credit: the body's credit_amount added to the stored credit of its member and service, the change kept in its history. */
+    private static JsonElement addCredit(ApiStubServer.Call call, ApiStubServer store) throws ApiStubServer.ApiError {
+        JsonObject body = call.body.getAsJsonObject();
+        for (JsonElement element : store.children(call.path)) {
+            JsonObject credit = element.getAsJsonObject();
+            if (credit.get("member_id").equals(body.get("member_id")) && credit.get("service_type").equals(body.get("service_type"))) {
+                credit.addProperty("credit_amount", credit.get("credit_amount").getAsInt() + body.get("credit_amount").getAsInt());
+                JsonObject change = new JsonObject();
+                change.addProperty("id", store.nextId());
+                change.add("change", body.get("credit_amount"));
+                change.add("balance", credit.get("credit_amount"));
+                change.add("note", body.get("notes"));
+                change.addProperty("unlimited", false);
+                change.addProperty("timestamp", System.currentTimeMillis() / 1000);
+                store.put(call.path.replace("/credit", "/member/" + body.get("member_id") + "/credit/" + body.get("service_type").getAsString()
+                        + "/history/" + change.get("id")), change);
+                return credit;
+            }
+        }
+        throw new ApiStubServer.ApiError(404, "No such credit");
     }
 
     /** GET .../club/<id>/member/<id>/credit/<service>/history: the stored changes at or after timestamp_from (seconds). */
@@ -49,13 +74,11 @@ final class ClubEndpoints {
         return result;
     }
 
-    /** GET .../club/<id>/event/<guid>/details: the stored event of that guid, as a list of one. */
+    /** GET .../club/<id>/event/<guid>/details: the stored event of that guid. */
     private static JsonElement eventDetails(ApiStubServer.Call call, ApiStubServer store) throws ApiStubServer.ApiError {
         JsonElement event = store.get(call.path.substring(0, call.path.length() - "/details".length()));
         if (event == null) throw new ApiStubServer.ApiError(404, "No such event");
-        JsonArray result = new JsonArray();
-        result.add(event);
-        return result;
+        return event;
     }
 
     /** GET .../club/search: the stored clubs in the box that offer the services asked for. */

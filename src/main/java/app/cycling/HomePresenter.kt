@@ -124,11 +124,13 @@ class HomePresenter : LifecycleScopeHolder() {
     fun onViewResumed() {
         isVisible = true
         // The interactor's add* steps each append one tab when it is available; the chain
-        // follows the HomeTab order.
-        val tabs = with(navigationFabInteractor) {
-            addHeartRateTab(addQrScannerTab(addProgressTab(addActivitiesTab(addWorkoutsTab(ArrayList<HomeTab>())))))
+        // follows the HomeTab order. The QR scanner's tab waits for the device's eligibility.
+        navigationFabInteractor.checkQrEligibility().subscribe {
+            val tabs = with(navigationFabInteractor) {
+                addHeartRateTab(addQrScannerTab(addProgressTab(addActivitiesTab(addWorkoutsTab(ArrayList<HomeTab>())))))
+            }
+            view.showNavigationFabItems(tabs)
         }
-        view.showNavigationFabItems(tabs)
     }
 
     /**

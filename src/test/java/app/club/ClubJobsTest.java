@@ -98,7 +98,6 @@ public class ClubJobsTest extends StubServerTest {
         assertEquals(ClubDetailActivity.class, detail.getClass());
         List<String> texts = StartApp.texts(detail.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("Harbour Gym"));
-        assertTrue(texts.toString(), texts.contains("desk@harbour.example"));
         assertTrue(texts.toString(), texts.contains("Quay 5, Leiden"));
         // The location card's map (ClubMapPresenter) is on the club, with the club's marker.
         ClubLocationCard location = detail.findViewById(R.id.location_card);
@@ -161,14 +160,48 @@ public class ClubJobsTest extends StubServerTest {
         return null;
     }
 
+    /** Taps the club detail contact card's item of that text. */
+    private static void tapItem(Activity detail, String text) {
+        View item = withText(detail.findViewById(R.id.contact_card), text);
+        while (!item.hasOnClickListeners()) item = (View) item.getParent();
+        item.performClick();
+    }
+
+    @Test
+    public void clubDetailContactItemOffersTheClubsEmail() throws Exception {
+        Activity detail = openClubDetail();
+        tapItem(detail, "Contact");
+        androidx.appcompat.app.AlertDialog choice = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("Email", choice.getListView().getAdapter().getItem(0).toString());
+        choice.getListView().performItemClick(null, 0, 0);
+        android.content.Intent mail = shadowOf(detail.getApplication()).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_SEND, mail.getAction());
+        assertEquals("desk@harbour.example", mail.getStringArrayExtra(android.content.Intent.EXTRA_EMAIL)[0]);
+    }
+
     @Test
     public void clubDetailScheduleItemOpensTheCoachsStaffSchedule() throws Exception {
         Activity detail = openClubDetail();
-        View item = withText(detail.findViewById(R.id.contact_card), "Schedule");
-        while (!item.hasOnClickListeners()) item = (View) item.getParent();
-        item.performClick();
+        tapItem(detail, "Schedule");
         Activity schedule = StartApp.next(detail);
         // This app's user is a coach: the item opens the staff schedule, the club's web schedule.
         assertEquals(velrato.android.virtuagym.presentation.screen.schedule.webview.ScheduleWebviewActivity.class, schedule.getClass());
+    }
+
+    @Test
+    public void aClubCodeScannedFromTheHomesQrCardOpensItsScreen() throws Exception {
+        Activity home = memberHomeOnTab(0);
+        home.findViewById(R.id.fab_button).performClick();
+        settle();
+        View card = withText(home.getWindow().getDecorView(), "Scan QR code");
+        while (!card.hasOnClickListeners()) card = (View) card.getParent();
+        card.performClick();
+        android.content.Intent scan = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(velrato.android.virtuagym.presentation.screen.scanner.QrCaptureActivity.class.getName(), scan.getComponent().getClassName());
+        // The scanner hands back the club's QR check-in link (result 4: a link, QrScannerResultHandler's deep link).
+        shadowOf(home).receiveResult(scan, 4, new android.content.Intent()
+                .putExtra(velrato.android.virtuagym.presentation.screen.scanner.QrCaptureActivity.EXTRA_QR_CONTENT, "/fitness/club/qrcheckin"));
+        StartApp.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals(velrato.android.virtuagym.presentation.screen.qrcodegenerator.view.QrCodeGeneratorActivity.class, StartApp.next(home).getClass());
     }
 }

@@ -19,8 +19,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonParser;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -32,7 +35,8 @@ import velrato.android.virtuagym.pro.pft.R;
  * The credit history of a client's credit, from the app's start: the coach (7 of club 5) opens the
  * client's detail, the account tab's product card lists the client's credits, tapping one opens its
  * history (each change with the balance after it), the + button previews the adjusted credit and
- * picking a date lists only the changes since then.
+ * picking a date lists only the changes since then; an adjustment saved with its note reaches the server
+ * and the product card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreditHistoryJobsTest extends StubServerTest {
@@ -58,19 +62,33 @@ public class CreditHistoryJobsTest extends StubServerTest {
         view.layout(0, 0, 1000, 2000);
     }
 
-    @Test
-    public void coachOpensAClientsCreditHistoryAndFiltersItByDate() throws Exception {
+    /** The client's (31) Spinning credit of 4, changed twice, on the account tab of the client's detail. */
+    private Activity openClientAccount() throws Exception {
         server.put("/api/v1/club/5/credit/1", JsonParser.parseString("{\"club_id\":5,\"member_id\":31,\"service_type\":\"class\","
                 + "\"service_name\":\"Spinning\",\"credit_amount\":4,\"credit_unlimited\":false}"));
         putChange(1, 5, 5, "Ten-ride card", 1768003200L);   // 10 January 2026
         putChange(2, -1, 4, "Monday class", 1772409600L);   // 2 March 2026
-        Activity detail = openClientDetail(coachHomeWithClient(server));
+        return accountTab(openClientDetail(coachHomeWithClient(server)));
+    }
+
+    private static Activity accountTab(Activity detail) {
         ((TabLayout) detail.findViewById(R.id.tab_layout)).getTabAt(4).select();
         shadowOf(Looper.getMainLooper()).idle();
+        return detail;
+    }
+
+    /** The product card's credits once loaded, laid out. */
+    private static RecyclerView credits(Activity detail) throws Exception {
         RecyclerView credits = firstList(detail.findViewById(R.id.product_card));
         StartApp.waitFor(() -> credits.getAdapter().getItemCount() > 0);
         layout(credits);
-        credits.getChildAt(0).performClick();
+        return credits;
+    }
+
+    @Test
+    public void coachOpensAClientsCreditHistoryAndFiltersItByDate() throws Exception {
+        Activity detail = openClientAccount();
+        credits(detail).getChildAt(0).performClick();
         Activity history = StartApp.next(detail);
 
         RecyclerView list = history.findViewById(R.id.credit_history_list);
@@ -91,5 +109,24 @@ public class CreditHistoryJobsTest extends StubServerTest {
         layout(list);
         rows = StartApp.texts(list).toString();
         assertTrue(rows, rows.contains("Monday class") && !rows.contains("Ten-ride card"));
+    }
+
+    @Test
+    public void anAdjustmentWithItsNoteIsSentAndTheProductCardShowsTheNewBalance() throws Exception {
+        Activity detail = openClientAccount();
+        credits(detail).getChildAt(0).performClick();
+        Activity history = StartApp.next(detail);
+        history.findViewById(R.id.credit_history_increment).performClick();
+        history.findViewById(R.id.credit_history_increment).performClick();
+        ((TextView) history.findViewById(R.id.credit_history_note)).setText("Two free rides");
+        history.findViewById(R.id.credit_history_save).performClick();
+        StartApp.waitFor(history::isFinishing);
+
+        assertTrue(history.isFinishing());
+        String sent = server.children("/api/v1/club/5/member/31/credit/class/history").toString();
+        assertTrue(sent, sent.contains("\"change\":2") && sent.contains("Two free rides"));
+        Activity reopened = accountTab(Robolectric.buildActivity(detail.getClass(), detail.getIntent()).setup().get());
+        List<String> shown = StartApp.texts(credits(reopened));
+        assertTrue(shown.toString(), shown.contains("6x"));
     }
 }

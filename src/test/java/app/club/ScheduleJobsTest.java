@@ -112,16 +112,32 @@ public class ScheduleJobsTest extends StubServerTest {
         NOON = noon.getTimeInMillis() / 1000;
     }
 
-    @Test
-    public void scheduleTileListsTodaysClassesAndOpensOne() throws Exception {
-        Activity schedule = openSchedule();
-
-        View instructor = scrollTo(schedule, "Maya Stone");
+    /** Opens the detail of the schedule's class of that instructor. */
+    private static Activity openEvent(Activity schedule, String instructorName) throws Exception {
+        View instructor = scrollTo(schedule, instructorName);
         while (instructor.getId() != R.id.root_view) instructor = (View) instructor.getParent();
         instructor.performClick();
         Activity detail = StartApp.next(schedule);
         assertEquals(ScheduleEventDetailActivity.class, detail.getClass());
+        return detail;
+    }
+
+    @Test
+    public void scheduleTileListsTodaysClassesAndOpensOne() throws Exception {
+        Activity detail = openEvent(openSchedule(), "Maya Stone");
         for (String shown : new String[]{"4 of 10 spots left", "Maya Stone", "Harbour Gym"}) await(detail, shown);
+    }
+
+    @Test
+    public void aCancelledClassShowsAsCancelledWithItsInstructor() throws Exception {
+        // The class's activity marks it cancelled (EventDetailPresenter.showEventHeader: its definition's YouTube id).
+        server.put("/api/v0/club/5/event/e5", JsonParser.parseString(event("e5", NOON + 1800, 1, "Leo Park").replace("\"activity_id\":0", "\"activity_id\":301")));
+        Activity schedule = openSchedule();
+        app.activity.browser.ActivityJobsTest.storeDefinitions(app.activity.browser.ActivityJobsTest.DEFINITIONS.replace("\"youtube_id\":\"\"", "\"youtube_id\":\"yt1\""));
+        Activity detail = openEvent(schedule, "Leo Park");
+        await(detail, "Leo Park");
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.event_cancelled).getVisibility());
+        assertEquals("Push up", ((TextView) detail.findViewById(R.id.event_title)).getText().toString());
     }
 
     @Test

@@ -21,7 +21,7 @@ public final class BuiltQueryOperation extends DatabaseOperation<Cursor> {
   }
 
   @Override public Cursor runOperation() {
-    Cursor cursor = database.rawQuery(query.sql, null);
+    Cursor cursor = database.rawQuery(query.sql, query.selectionArgs);
     Intrinsics.d(cursor, "database.rawQuery(sqlQuery.query, null)");
     return cursor;
   }

@@ -203,6 +203,8 @@ public class SqlBuilder {
 
   public class BuiltQuery {
     public String sql;
+    /** The values of the query's "?" placeholders, or null for none. */
+    public String[] selectionArgs;
 
     public BuiltQuery(String sql) {
       this.sql = sql;

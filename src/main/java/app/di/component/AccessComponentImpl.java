@@ -1426,6 +1426,14 @@ public final class AccessComponentImpl implements CoachComponent {
         return prompt;
     }
 
+    /** Handles the QR scanner's code for this activity: a link opened as a deep link, an activity's code opening its detail. */
+    public final app.scanner.qr.QrScannerResultHandler createQrScannerResultHandler() {
+        app.scanner.qr.QrScannerResultHandler handler = new app.scanner.qr.QrScannerResultHandler();
+        handler.deeplinkHandler = createDeepLinkHandler();
+        handler.navigator = createNavigator();
+        return handler;
+    }
+
     /** Opens the app's deep links (tiles, banners, notifications) from this activity. */
     public final app.deeplink.DeepLinkHandler createDeepLinkHandler() {
         app.deeplink.DeepLinkHandler handler = new app.deeplink.DeepLinkHandler();

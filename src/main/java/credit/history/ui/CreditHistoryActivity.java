@@ -27,6 +27,8 @@ import credit.history.model.CreditHistoryItem;
 import credit.history.model.CreditHistoryItemMapper;
 import credit.history.model.CreditHolder;
 import credit.history.presenter.CreditHistoryPresenter;
+import credit.history.presenter.FinishOnResultAction;
+import credit.history.presenter.ShowErrorAction;
 import credit.history.presenter.FunctionAction;
 import credit.history.presenter.LoadErrorAction;
 import credit.history.presenter.ShowItemsAction;
@@ -42,7 +44,8 @@ import java.util.List;
  * The credit history screen of one member credit (the intent's {@link #EXTRA_CREDIT}): the
  * member's credit changes since the chosen date, each with the balance after it
  * ({@link CreditHistoryAdapter}), and the credit with the adjustment the increment/decrement
- * buttons make ({@link CreditHistoryPresenter#updateView()}). Tapping the date field
+ * buttons make ({@link CreditHistoryPresenter#updateView()}), which the save button sends with its note
+ * (ClubMilaLinRepository.addCredit). Tapping the date field
  * ({@link DateClickListener}, {@link DateFocusListener}) shows a date picker on the presenter's
  * date; the date picked becomes the history's timestamp_from.
  */
@@ -86,6 +89,7 @@ public final class CreditHistoryActivity extends AppCompatActivity implements Cr
         list.addOnScrollListener(new CreditHistoryScrollListener(this));
         findViewById(R.id.credit_history_increment).setOnClickListener(new IncrementClickListener(this));
         findViewById(R.id.credit_history_decrement).setOnClickListener(new DecrementClickListener(this));
+        findViewById(R.id.credit_history_save).setOnClickListener(v -> save());
         View date = findViewById(R.id.credit_history_date);
         date.setOnClickListener(new DateClickListener(this));
         date.setOnFocusChangeListener(new DateFocusListener(this));
@@ -112,6 +116,13 @@ public final class CreditHistoryActivity extends AppCompatActivity implements Cr
                 .map(models -> new CreditHistoryItemMapper().mapList((List) models));
         presenter.subscriptions.add(ViewUtils.applySchedulers(items)
                 .subscribe((Action1) new ShowItemsAction<>(presenter), new FunctionAction(new LoadErrorAction(presenter))));
+    }
+
+    /** Sends the adjustment with its note; the screen closes once it is stored. */
+    private void save() {
+        showLoading();
+        presenter.subscriptions.add(ViewUtils.applySchedulers(presenter.creditHolder.credit.addCredit(presenter.credit, presenter.adjustment, getNoteText(), null))
+                .subscribe(new FunctionAction(new FinishOnResultAction(presenter)), new FunctionAction(new ShowErrorAction(presenter))));
     }
 
     @Override

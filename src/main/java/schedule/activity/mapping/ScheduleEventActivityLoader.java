@@ -4,7 +4,7 @@ import rx.Single;
 import rx.functions.Func1;
 import rx.internal.util.ScalarSynchronousSingle;
 
-import velrato.android.common.domain.api.schedule.jsonmodel.SchedeleEventJsonModelRetroFit;
+import velrato.android.virtuagym.domain.model.schedule.ScheduleEventJsonModel;
 
 import app.schedule.ScheduleEventMapper;
 import app.schedule.ScheduleEventResultMapper;
@@ -32,14 +32,14 @@ public final class ScheduleEventActivityLoader<T, R> implements Func1 {
 
     @Override
     public Object call(Object obj) {
-        SchedeleEventJsonModelRetroFit scheduleEventJsonModel = (SchedeleEventJsonModelRetroFit) obj;
+        ScheduleEventJsonModel scheduleEventJsonModel = (ScheduleEventJsonModel) obj;
         ScheduleEventMapper scheduleEventMapper = this.dependencies.scheduleEventMapper;
         if (scheduleEventMapper == null) {
             Intrinsics.throwUninitializedPropertyAccessException("scheduleEventMapper");
             throw null;
         }
         // Wraps the single model in a one-element list, so the mapper's list path is reused.
-        List jsonModels = c.v2(new SchedeleEventJsonModelRetroFit[]{scheduleEventJsonModel});
+        List jsonModels = c.v2(new ScheduleEventJsonModel[]{scheduleEventJsonModel});
         Intrinsics.checkNotNullParameter(jsonModels, "jsonModels");
         Single result;
         // An empty list yields a Single of an empty mutable list with no repository lookup; with
@@ -54,7 +54,7 @@ public final class ScheduleEventActivityLoader<T, R> implements Func1 {
             ArrayList<Long> activityIds = new ArrayList<>(c.H(jsonModels, 10));
             Iterator iterator = jsonModels.iterator();
             while (iterator.hasNext()) {
-                activityIds.add(Long.valueOf(((SchedeleEventJsonModelRetroFit) iterator.next()).activityDefinitionId));
+                activityIds.add(Long.valueOf(((ScheduleEventJsonModel) iterator.next()).activityId));
             }
             ActivityDefinitionQuery activityDefinitionRepository = scheduleEventMapper.activityDefinitionRepository;
             if (activityDefinitionRepository == null) {

@@ -2,6 +2,7 @@ package schedule.activity.mapping;
 
 import app.activity.store.ActivityDefinitionQuery;
 import app.schedule.ScheduleEventMapper;
+import app.api.ApiResponseMapper;
 import app.api.client.ApiService;
 import app.api.response.ResponseData;
 import app.core.view.ViewUtils;
@@ -10,11 +11,8 @@ import app.event.api.EventUriRequest;
 import app.event.api.JoinEventRequest;
 import app.event.api.LeaveEventRequest;
 import app.schedule.ScheduleEvent;
-import com.squareup.moshi.Moshi;
-import java.io.IOException;
+import app.schedule.parse.ScheduleEventDetailResponseParser;
 import rx.Single;
-import rx.exceptions.Exceptions;
-import velrato.android.common.domain.api.schedule.response.ScheduleEventRangeGetResponse;
 
 /**
  * Injected dependencies for schedule sync; both fields are public and must be set before use.
@@ -24,15 +22,11 @@ public final class ScheduleSyncDependencies {
     public ScheduleEventMapper scheduleEventMapper;
     public ApiService scheduleRequester;
 
-    /** The club's event with the guid (its details: the one event under "result"), with its activity. */
+    /** The club's event with the guid (its details: the one event under "result", ScheduleEventDetailApiResponse), with its activity. */
     public Single<ScheduleEvent> getEventFromGuid(String eventGuid, long clubId) {
-        return scheduleRequester.httpClient.execute(new EventUriRequest(clubId, null, null, eventGuid)).map(response -> {
-            try {
-                return new Moshi.Builder().build().adapter(ScheduleEventRangeGetResponse.class).fromJson(response.body).events.get(0);
-            } catch (IOException e) {
-                throw Exceptions.propagate(e);
-            }
-        }).flatMap(new ScheduleEventActivityLoader<>(this)).map(FirstItemMapper.INSTANCE);
+        return scheduleRequester.httpClient.execute(new EventUriRequest(clubId, null, null, eventGuid))
+                .map(new ApiResponseMapper<>(new ScheduleEventDetailResponseParser())).map(app.schedule.mapper.ScheduleEventMapper.INSTANCE)
+                .flatMap(new ScheduleEventActivityLoader<>(this)).map(FirstItemMapper.INSTANCE);
     }
 
     public Single<ResponseData> joinEvent(String eventGuid, long clubId) {

@@ -8,6 +8,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,7 +52,7 @@ public class ScheduleWorkoutJobsTest extends StubServerTest {
     @Test
     public void scheduleATwoDayWorkoutOnTwoWeekdays() throws Exception {
         server.put("/api/v0/plan/definition/9001", JsonParser.parseString("{\"planid\":9001,\"name\":\"Split\",\"descr\":\"\",\"goal\":1,"
-                + "\"clubid\":5,\"duration\":1200,\"timestamp_edit\":100,\"days\":[[{\"actdef_id\":301,\"plan_day_index\":0,\"reps\":[12],\"weights\":[0]}],"
+                + "\"clubid\":5,\"duration\":1200,\"repeat\":4,\"timestamp_edit\":100,\"days\":[[{\"actdef_id\":301,\"plan_day_index\":0,\"reps\":[12],\"weights\":[0]}],"
                 + "[{\"actdef_id\":302,\"plan_day_index\":1,\"reps\":[10],\"weights\":[0]}]]}"));
         CoachHomeActivity home = (CoachHomeActivity) StartApp.signIn(server);
         ActivityJobsTest.storeDefinitions(ActivityJobsTest.DEFINITIONS);
@@ -73,6 +74,10 @@ public class ScheduleWorkoutJobsTest extends StubServerTest {
 
         detail.findViewById(R.id.workout_detail_add).performClick();
         ScheduleWorkoutActivity schedule = (ScheduleWorkoutActivity) StartApp.next(detail);
+        // The workout scheduled, as ElraLorLoadedAction shows it: its name and its duration (the plan's repeat).
+        StartApp.waitFor(() -> "Split".contentEquals(schedule.getTitle()));
+        assertEquals("Split", schedule.getTitle().toString());
+        assertEquals("4 weeks", ((TextView) schedule.findViewById(R.id.schedule_workout_duration)).getText().toString());
         DaySelectorWidget weekdays = schedule.findViewById(R.id.workout_days_widget);
         for (int i = 0; i < weekdays.getChildCount(); i++) {
             ToggleButton day = (ToggleButton) weekdays.getChildAt(i);

@@ -33,15 +33,18 @@ public final class LorvaTraPresenter extends LifecycleScopeHolder {
 	public final CompositeSubscription subscriptions = new CompositeSubscription();
 
 	/**
-	 * Loads the stored food plan that ends last into the view through LorvaTraLoadAction (no plan:
+	 * Loads the client's (the active user's) stored food plan that ends last into the view through LorvaTraLoadAction (no plan:
 	 * the prompt or the empty state); the host clears the subscription when it pauses.
 	 */
 	public final void loadFoodPlan() {
 		view.showLoading();
 		SqlBuilder builder = CommonUtilsKt.createDefaultBuilder();
 		builder.addClauses("FROM", LorvaTraMigration.TABLE_NAME);
+		builder.addClause("WHERE", LorvaTraMigration.USER_ID + " = ?");
 		builder.addClauses("ORDER BY", LorvaTraMigration.END_DATE + " DESC");
-		Single<LorvaTraEntry> plan = CommonUtilsKt.buildWithBuilder(builder, 1, lorvaTraRepository);
+		SqlBuilder.BuiltQuery query = builder.limit(1).build();
+		query.selectionArgs = new String[]{String.valueOf(userDetails.getActiveUserId())};
+		Single<LorvaTraEntry> plan = lorvaTraRepository.observeFirst(query).toSingle();
 		LorvaTraLoadAction load = new LorvaTraLoadAction(this);
 		subscriptions.add(ViewUtils.applySchedulers(plan).subscribe(entry -> load.invoke(entry), (Action1<Throwable>) error -> view.showEmptyState()));
 	}

@@ -35,13 +35,13 @@ public final class InstructorJsonModel$$JsonObjectMapper extends JsonMapper<Inst
     if ("id".equals(fieldName)) {
       instance.id = jsonParser.getValueAsLong();
     }
-    else if ("name".equals(fieldName)) {
-      instance.name = jsonParser.getValueAsString(null);
+    else if ("instructor_id".equals(fieldName)) {
+      instance.name = jsonParser.getValueAsLong();
     }
-    else if ("image".equals(fieldName)) {
+    else if ("name".equals(fieldName)) {
       instance.image = jsonParser.getValueAsString(null);
     }
-    else if ("about".equals(fieldName)) {
+    else if ("picture".equals(fieldName)) {
       instance.about = jsonParser.getValueAsString(null);
     }
   }
@@ -52,14 +52,12 @@ public final class InstructorJsonModel$$JsonObjectMapper extends JsonMapper<Inst
       jsonGenerator.writeStartObject();
     }
     jsonGenerator.writeNumberField("id", object.id);
-    if (object.name != null) {
-      jsonGenerator.writeStringField("name", object.name);
-    }
+    jsonGenerator.writeNumberField("instructor_id", object.name);
     if (object.image != null) {
-      jsonGenerator.writeStringField("image", object.image);
+      jsonGenerator.writeStringField("name", object.image);
     }
     if (object.about != null) {
-      jsonGenerator.writeStringField("about", object.about);
+      jsonGenerator.writeStringField("picture", object.about);
     }
     if (writeStartAndEnd) {
       jsonGenerator.writeEndObject();

@@ -38,85 +38,85 @@ public final class ScheduleEventJsonModel$$JsonObjectMapper extends JsonMapper<S
     if ("event_id".equals(fieldName)) {
       instance.eventId = jsonParser.getValueAsString(null);
     }
-    else if ("club_id".equals(fieldName)) {
-      instance.clubId = jsonParser.getValueAsLong();
-    }
     else if ("activity_id".equals(fieldName)) {
       instance.activityId = jsonParser.getValueAsInt();
     }
-    else if ("name".equals(fieldName)) {
+    else if ("max_attendees".equals(fieldName)) {
+      instance.clubId = jsonParser.getValueAsInt();
+    }
+    else if ("booking_opens_at".equals(fieldName)) {
+      instance.start = jsonParser.getValueAsLong();
+    }
+    else if ("late_cancel_window".equals(fieldName)) {
+      instance.duration = jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? null : Integer.valueOf(jsonParser.getValueAsInt());
+    }
+    else if ("location".equals(fieldName)) {
       instance.name = jsonParser.getValueAsString(null);
     }
-    else if ("color".equals(fieldName)) {
+    else if ("instructor_name".equals(fieldName)) {
       instance.color = jsonParser.getValueAsString(null);
     }
-    else if ("start".equals(fieldName)) {
-      instance.start = jsonParser.getValueAsInt();
-    }
-    else if ("duration".equals(fieldName)) {
-      instance.duration = jsonParser.getValueAsInt();
-    }
-    else if ("cancelled".equals(fieldName)) {
+    else if ("has_credits".equals(fieldName)) {
       instance.cancelled = jsonParser.getValueAsBoolean();
     }
-    else if ("booking_opens".equals(fieldName)) {
-      instance.bookingOpens = jsonParser.getValueAsInt();
+    else if ("start".equals(fieldName)) {
+      instance.bookingOpens = jsonParser.getValueAsLong();
     }
-    else if ("booking_closes".equals(fieldName)) {
-      instance.bookingCloses = jsonParser.getValueAsInt();
+    else if ("end".equals(fieldName)) {
+      instance.bookingCloses = jsonParser.getValueAsLong();
     }
-    else if ("bookable".equals(fieldName)) {
+    else if ("cancelled".equals(fieldName)) {
       instance.bookable = jsonParser.getValueAsInt();
     }
-    else if ("booked".equals(fieldName)) {
-      instance.booked = jsonParser.getValueAsBoolean();
-    }
     else if ("full".equals(fieldName)) {
+      instance.booked = jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? null : Boolean.valueOf(jsonParser.getValueAsBoolean());
+    }
+    else if ("public".equals(fieldName)) {
       instance.full = jsonParser.getValueAsBoolean();
     }
-    else if ("max_participants".equals(fieldName)) {
-      instance.maxParticipants = jsonParser.getValueAsInt();
+    else if ("spots_left".equals(fieldName)) {
+      instance.maxParticipants = jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? null : Integer.valueOf(jsonParser.getValueAsInt());
     }
-    else if ("waiting_list_enabled".equals(fieldName)) {
+    else if ("reserved".equals(fieldName)) {
       instance.waitingListEnabled = jsonParser.getValueAsInt();
     }
-    else if ("participant_count".equals(fieldName)) {
-      instance.participantCount = jsonParser.getValueAsInt();
+    else if ("waitlist_size".equals(fieldName)) {
+      instance.participantCount = jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? null : Integer.valueOf(jsonParser.getValueAsInt());
     }
-    else if ("status".equals(fieldName)) {
+    else if ("cancel_note".equals(fieldName)) {
       instance.status = jsonParser.getValueAsString(null);
     }
-    else if ("on_waiting_list".equals(fieldName)) {
-      instance.onWaitingList = jsonParser.getValueAsBoolean();
+    else if ("bookable".equals(fieldName)) {
+      instance.onWaitingList = jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? null : Boolean.valueOf(jsonParser.getValueAsBoolean());
     }
-    else if ("requires_credits".equals(fieldName)) {
+    else if ("booked".equals(fieldName)) {
       instance.requiresCredits = jsonParser.getValueAsInt();
     }
-    else if ("enough_credits".equals(fieldName)) {
-      instance.enoughCredits = jsonParser.getValueAsBoolean();
+    else if ("can_join_waitlist".equals(fieldName)) {
+      instance.enoughCredits = jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? null : Boolean.valueOf(jsonParser.getValueAsBoolean());
     }
-    else if ("cancelable".equals(fieldName)) {
+    else if ("booking_enabled".equals(fieldName)) {
       instance.cancelable = jsonParser.getValueAsInt();
     }
-    else if ("virtual".equals(fieldName)) {
+    else if ("studio_only".equals(fieldName)) {
       instance.virtual = jsonParser.getValueAsInt();
     }
-    else if ("pro".equals(fieldName)) {
+    else if ("bookable_online_only".equals(fieldName)) {
       instance.pro = jsonParser.getValueAsInt();
     }
-    else if ("cancel_deadline".equals(fieldName)) {
-      instance.cancelDeadline = jsonParser.getValueAsInt();
+    else if ("created_at".equals(fieldName)) {
+      instance.cancelDeadline = jsonParser.getValueAsLong();
     }
-    else if ("external_url".equals(fieldName)) {
+    else if ("booking_note".equals(fieldName)) {
       instance.externalUrl = jsonParser.getValueAsString(null);
     }
-    else if ("checked_in".equals(fieldName)) {
-      instance.checkedIn = jsonParser.getValueAsBoolean();
+    else if ("allows_late_cancel".equals(fieldName)) {
+      instance.checkedIn = jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? null : Boolean.valueOf(jsonParser.getValueAsBoolean());
     }
-    else if ("credits".equals(fieldName)) {
+    else if ("sort_order".equals(fieldName)) {
       instance.credits = jsonParser.getValueAsInt();
     }
-    else if ("external".equals(fieldName)) {
+    else if ("online".equals(fieldName)) {
       instance.external = jsonParser.getValueAsBoolean();
     }
     else if ("instructors".equals(fieldName)) {
@@ -143,41 +143,55 @@ public final class ScheduleEventJsonModel$$JsonObjectMapper extends JsonMapper<S
     if (object.eventId != null) {
       jsonGenerator.writeStringField("event_id", object.eventId);
     }
-    jsonGenerator.writeNumberField("club_id", object.clubId);
     jsonGenerator.writeNumberField("activity_id", object.activityId);
+    jsonGenerator.writeNumberField("max_attendees", object.clubId);
+    jsonGenerator.writeNumberField("booking_opens_at", object.start);
+    if (object.duration != null) {
+      jsonGenerator.writeNumberField("late_cancel_window", object.duration);
+    }
     if (object.name != null) {
-      jsonGenerator.writeStringField("name", object.name);
+      jsonGenerator.writeStringField("location", object.name);
     }
     if (object.color != null) {
-      jsonGenerator.writeStringField("color", object.color);
+      jsonGenerator.writeStringField("instructor_name", object.color);
     }
-    jsonGenerator.writeNumberField("start", object.start);
-    jsonGenerator.writeNumberField("duration", object.duration);
-    jsonGenerator.writeBooleanField("cancelled", object.cancelled);
-    jsonGenerator.writeNumberField("booking_opens", object.bookingOpens);
-    jsonGenerator.writeNumberField("booking_closes", object.bookingCloses);
-    jsonGenerator.writeNumberField("bookable", object.bookable);
-    jsonGenerator.writeBooleanField("booked", object.booked);
-    jsonGenerator.writeBooleanField("full", object.full);
-    jsonGenerator.writeNumberField("max_participants", object.maxParticipants);
-    jsonGenerator.writeNumberField("waiting_list_enabled", object.waitingListEnabled);
-    jsonGenerator.writeNumberField("participant_count", object.participantCount);
+    jsonGenerator.writeBooleanField("has_credits", object.cancelled);
+    jsonGenerator.writeNumberField("start", object.bookingOpens);
+    jsonGenerator.writeNumberField("end", object.bookingCloses);
+    jsonGenerator.writeNumberField("cancelled", object.bookable);
+    if (object.booked != null) {
+      jsonGenerator.writeBooleanField("full", object.booked);
+    }
+    jsonGenerator.writeBooleanField("public", object.full);
+    if (object.maxParticipants != null) {
+      jsonGenerator.writeNumberField("spots_left", object.maxParticipants);
+    }
+    jsonGenerator.writeNumberField("reserved", object.waitingListEnabled);
+    if (object.participantCount != null) {
+      jsonGenerator.writeNumberField("waitlist_size", object.participantCount);
+    }
     if (object.status != null) {
-      jsonGenerator.writeStringField("status", object.status);
+      jsonGenerator.writeStringField("cancel_note", object.status);
     }
-    jsonGenerator.writeBooleanField("on_waiting_list", object.onWaitingList);
-    jsonGenerator.writeNumberField("requires_credits", object.requiresCredits);
-    jsonGenerator.writeBooleanField("enough_credits", object.enoughCredits);
-    jsonGenerator.writeNumberField("cancelable", object.cancelable);
-    jsonGenerator.writeNumberField("virtual", object.virtual);
-    jsonGenerator.writeNumberField("pro", object.pro);
-    jsonGenerator.writeNumberField("cancel_deadline", object.cancelDeadline);
+    if (object.onWaitingList != null) {
+      jsonGenerator.writeBooleanField("bookable", object.onWaitingList);
+    }
+    jsonGenerator.writeNumberField("booked", object.requiresCredits);
+    if (object.enoughCredits != null) {
+      jsonGenerator.writeBooleanField("can_join_waitlist", object.enoughCredits);
+    }
+    jsonGenerator.writeNumberField("booking_enabled", object.cancelable);
+    jsonGenerator.writeNumberField("studio_only", object.virtual);
+    jsonGenerator.writeNumberField("bookable_online_only", object.pro);
+    jsonGenerator.writeNumberField("created_at", object.cancelDeadline);
     if (object.externalUrl != null) {
-      jsonGenerator.writeStringField("external_url", object.externalUrl);
+      jsonGenerator.writeStringField("booking_note", object.externalUrl);
     }
-    jsonGenerator.writeBooleanField("checked_in", object.checkedIn);
-    jsonGenerator.writeNumberField("credits", object.credits);
-    jsonGenerator.writeBooleanField("external", object.external);
+    if (object.checkedIn != null) {
+      jsonGenerator.writeBooleanField("allows_late_cancel", object.checkedIn);
+    }
+    jsonGenerator.writeNumberField("sort_order", object.credits);
+    jsonGenerator.writeBooleanField("online", object.external);
     if (object.instructors != null) {
       jsonGenerator.writeFieldName("instructors");
       jsonGenerator.writeStartArray();

@@ -32,14 +32,14 @@ public final class ScheduleEventLinkJsonModel$$JsonObjectMapper extends JsonMapp
 
   @Override
   public void parseField(ScheduleEventLinkJsonModel instance, String fieldName, JsonParser jsonParser) throws IOException {
-    if ("url".equals(fieldName)) {
+    if ("title".equals(fieldName)) {
       instance.url = jsonParser.getValueAsString(null);
     }
-    else if ("label".equals(fieldName)) {
+    else if ("url".equals(fieldName)) {
       instance.label = jsonParser.getValueAsString(null);
     }
-    else if ("target".equals(fieldName)) {
-      instance.target = jsonParser.getValueAsString(null);
+    else if ("external".equals(fieldName)) {
+      instance.target = jsonParser.getValueAsBoolean();
     }
   }
 
@@ -49,14 +49,12 @@ public final class ScheduleEventLinkJsonModel$$JsonObjectMapper extends JsonMapp
       jsonGenerator.writeStartObject();
     }
     if (object.url != null) {
-      jsonGenerator.writeStringField("url", object.url);
+      jsonGenerator.writeStringField("title", object.url);
     }
     if (object.label != null) {
-      jsonGenerator.writeStringField("label", object.label);
+      jsonGenerator.writeStringField("url", object.label);
     }
-    if (object.target != null) {
-      jsonGenerator.writeStringField("target", object.target);
-    }
+    jsonGenerator.writeBooleanField("external", object.target);
     if (writeStartAndEnd) {
       jsonGenerator.writeEndObject();
     }

@@ -4,12 +4,13 @@ import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 
 /**
- * A link attached to a schedule event: its address, label and where it opens.
+ * A link attached to a schedule event, each field named as ScheduleEventResultMapper reads it, in
+ * the order of ScheduleEvent.EventLink's constructor (title, url, external).
  */
 @JsonObject
 public class ScheduleEventLinkJsonModel {
 
-    @JsonField(name = "url") public String url;
-    @JsonField(name = "label") public String label;
-    @JsonField(name = "target") public String target;
+    @JsonField(name = "title") public String url;
+    @JsonField(name = "url") public String label;
+    @JsonField(name = "external") public boolean target;
 }

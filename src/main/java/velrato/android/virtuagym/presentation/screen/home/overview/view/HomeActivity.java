@@ -254,6 +254,10 @@ public class HomeActivity extends BaseUserActivity implements HomePresenter.Home
             }));
         } else if (requestCode == 22 && resultCode == Activity.RESULT_OK && data != null) {
             presenter.showCalendarEvent((DiaryModifiedActivitiesData) data.getSerializableExtra("extra_diary_modified_data"), false);
+        } else if (requestCode == 5) {
+            // The QR scanner's code (Navigator.openQrScanner), handled by its kind (its result code).
+            AccessComponentImpl component = ComponentFactory.createActivityComponent(this);
+            tabsPresenter.subscriptions.add(ViewUtils.subscribeDisposable(component.createQrScannerResultHandler().handleActivityResult(requestCode, resultCode, data)));
         }
     }
 

@@ -4,10 +4,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.material.tabs.TabLayout;
 
 import java.text.DateFormat;
 import java.util.ArrayList;
@@ -15,6 +18,7 @@ import java.util.Date;
 import java.util.List;
 
 import app.activity.history.result.BookingEvent;
+import app.common.image.loader.ThumbnailLoader;
 import app.core.di.support.ComponentFactory;
 import app.di.component.AccessComponentImpl;
 import app.schedule.ScheduleEvent;
@@ -28,8 +32,8 @@ import velrato.android.virtuagym.pro.pft.R;
 /**
  * The detail screen of one schedule event (class), opened from the schedule (request code 24) and
  * from a class reminder notification with the event's guid and its club. It hosts the first
- * commit's EventDetailPresenter, which loads the event and fills the screen; the views this layout
- * has no place for (tabs, level badge, calories, description) show nothing.
+ * commit's EventDetailPresenter, which loads the event and fills the screen: its header (the cancelled
+ * mark, the image), the class tab and, for a fitness club, the details tab (level, calories).
  */
 public class ScheduleEventDetailActivity extends AppCompatActivity implements EventDetailPresenter.EventDetailView {
 
@@ -75,6 +79,23 @@ public class ScheduleEventDetailActivity extends AppCompatActivity implements Ev
         setContentView(R.layout.activity_schedule_event_detail);
         ((TextView) findViewById(R.id.schedule_event_guid)).setText(getEventGuid());
         ((AccessComponentImpl) ComponentFactory.createActivityComponent(this)).inject(this);
+        TabLayout tabs = findViewById(R.id.event_tabs);
+        tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                findViewById(R.id.event_class).setVisibility(tab.getPosition() == 0 ? View.VISIBLE : View.GONE);
+                findViewById(R.id.event_details).setVisibility(tab.getPosition() == 1 ? View.VISIBLE : View.GONE);
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+            }
+        });
+        tabs.addTab(tabs.newTab().setText(R.string.schedule_event_tab_class));
         presenter.loadEvent();
     }
 
@@ -90,13 +111,19 @@ public class ScheduleEventDetailActivity extends AppCompatActivity implements Ev
         view.setVisibility(View.VISIBLE);
     }
 
+    /** The tab shown (the class, or its details where the club has them). */
     @Override
     public String getCurrentTabName() {
-        return null;
+        TabLayout tabs = findViewById(R.id.event_tabs);
+        return tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString();
     }
 
     @Override
     public void setSelectedTab(String tabName) {
+        TabLayout tabs = findViewById(R.id.event_tabs);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (tabName.contentEquals(tabs.getTabAt(i).getText())) tabs.getTabAt(i).select();
+        }
     }
 
     @Override
@@ -116,10 +143,12 @@ public class ScheduleEventDetailActivity extends AppCompatActivity implements Ev
 
     @Override
     public void showContent() {
+        findViewById(R.id.event_content).setVisibility(View.VISIBLE);
     }
 
     @Override
     public void hideContent() {
+        findViewById(R.id.event_content).setVisibility(View.GONE);
     }
 
     @Override
@@ -142,16 +171,24 @@ public class ScheduleEventDetailActivity extends AppCompatActivity implements Ev
         Toast.makeText(this, errorMessage, Toast.LENGTH_LONG).show();
     }
 
+    /** The header's image (the event's activity image). */
     @Override
     public void showInstructor(String instructor) {
+        ImageView image = findViewById(R.id.event_instructor_image);
+        image.setVisibility(View.VISIBLE);
+        new ThumbnailLoader(this).loadUrl(instructor).into(image);
     }
 
+    /** A fitness club's class has its details (level, calories) on a tab of their own. */
     @Override
     public void showDetails() {
+        TabLayout tabs = findViewById(R.id.event_tabs);
+        if (tabs.getTabCount() == 1) tabs.addTab(tabs.newTab().setText(R.string.schedule_event_tab_details));
     }
 
     @Override
     public void showCalories(int calories) {
+        show(R.id.event_calories, getString(R.string.schedule_event_calories, calories));
     }
 
     @Override
@@ -163,6 +200,7 @@ public class ScheduleEventDetailActivity extends AppCompatActivity implements Ev
 
     @Override
     public void showBadge(TrainingLevel trainingLevel) {
+        show(R.id.event_badge, getString(trainingLevel.getTitleResId()));
     }
 
     @Override
@@ -198,6 +236,7 @@ public class ScheduleEventDetailActivity extends AppCompatActivity implements Ev
 
     @Override
     public void showCancelled() {
+        findViewById(R.id.event_cancelled).setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -226,6 +265,7 @@ public class ScheduleEventDetailActivity extends AppCompatActivity implements Ev
 
     @Override
     public void hideDescription() {
+        findViewById(R.id.event_instructor_image).setVisibility(View.GONE);
     }
 
     @Override
@@ -248,12 +288,15 @@ public class ScheduleEventDetailActivity extends AppCompatActivity implements Ev
         button.setOnClickListener(v -> presenter.runEventAction(BookingEvent.EVENT_CANCELLED, new JoinWithReasonFunction(presenter, null)));
     }
 
+    /** A bookable class's booking note. */
     @Override
     public void showEventDetails(ScheduleEvent event) {
+        if (event.getBookingNote() != null && !event.getBookingNote().isEmpty()) show(R.id.event_booking_note, event.getBookingNote());
     }
 
     @Override
     public void onContentShown() {
+        showContent();
     }
 
     @Override

@@ -24,6 +24,7 @@ import app.schedule.workout.plan.ShowStartDatePickerClickListener;
 import app.training.level.TrainingLevel;
 import app.ui.monthcalendar.MonthCalendarDialogFragment;
 import app.units.Timestamp;
+import app.workout.schedule.presenter.ElraLorLoadedAction;
 import app.workout.schedule.presenter.ScheduleWorkoutPresenter;
 import kotlin.Unit;
 import velrato.android.virtuagym.pro.pft.R;
@@ -31,7 +32,7 @@ import velrato.android.virtuagym.pro.pft.R;
 /**
  * The screen that schedules a workout over a date range, opened by WorkoutDetailPresenter for result
  * (request 22) with extra_plan_definition_local_id, extra_workout_start_date and
- * extra_workout_user_weights. It hosts ScheduleWorkoutPresenter: the start date (its picker,
+ * extra_workout_user_weights. It hosts ScheduleWorkoutPresenter: the workout shown (ElraLorLoadedAction), the start date (its picker,
  * ShowStartDatePickerClickListener and StartDateSelectedListener), the end date, the weekdays
  * (workout_days_widget) and the generate button (GenerateScheduleClickListener), which stores the
  * workout's days on the chosen weekdays in the plan; the last scheduled date is handed back as the result.
@@ -63,6 +64,7 @@ public class ScheduleWorkoutActivity extends AppCompatActivity implements Schedu
         scheduler.elraLorRepository = presenter.workoutRepository;
         scheduler.bribeRioDataMapper = new BribeRioLocalStore();
         presenter.scheduleWorkout = scheduler;
+        presenter.subscriptions.add(ViewUtils.subscribe(ViewUtils.applySchedulers(presenter.workoutRepository.getById(getPlanId())), new ElraLorLoadedAction(presenter)));
 
         // The range starts on the day the detail was opened for and runs four weeks by default.
         startDate = new Timestamp(getIntent().getLongExtra("extra_workout_start_date", System.currentTimeMillis()), TimeUnit.MILLISECONDS).getStartOfDay();
@@ -147,17 +149,22 @@ public class ScheduleWorkoutActivity extends AppCompatActivity implements Schedu
 
     @Override
     public void showDescription(String description) {
+        ((TextView) findViewById(R.id.schedule_workout_description)).setText(description);
     }
 
     @Override
     public void showDuration(int duration) {
+        ((TextView) findViewById(R.id.schedule_workout_duration)).setText(getString(R.string.schedule_workout_duration, duration));
     }
 
     @Override
     public void showImage(TrainingLevel level) {
+        findViewById(R.id.schedule_workout_image).setContentDescription(getString(level.getTitleResId()));
+        findViewById(R.id.schedule_workout_image).setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showPosition(int position) {
+        ((TextView) findViewById(R.id.schedule_workout_position)).setText(getString(R.string.schedule_workout_position, position));
     }
 }

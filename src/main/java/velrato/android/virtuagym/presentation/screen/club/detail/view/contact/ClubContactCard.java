@@ -1,7 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.club.detail.view.contact;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,6 +9,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,13 +22,14 @@ import app.core.di.support.ComponentFactory;
 import app.di.component.WelriNexHeaderComponent;
 import app.club.detail.contact.ContactCardData;
 import app.club.detail.contact.ContactType;
+import app.intent.IntentLauncher;
 import app.widget.card.navigation.item.NavigationCardItem;
 import velrato.android.virtuagym.pro.pft.R;
 
 /**
- * Card of the club detail screen with the club's address and the ways to contact it; its
- * ClubServiceState holds the shown data and reports changes back to this card. Below them, the
- * club's items (its schedule, contacting it, the member's account there) go through
+ * Card of the club detail screen with the club's address; its ClubServiceState holds the shown data
+ * and reports changes back to this card. Below it, the club's items (its schedule, contacting it:
+ * a choice of its ways of contact, the member's account there) go through
  * ClubContactCardClickHandler.
  */
 public final class ClubContactCard extends LinearLayout implements ClubServiceState.Listener {
@@ -59,13 +60,11 @@ public final class ClubContactCard extends LinearLayout implements ClubServiceSt
     }
 
     /**
-     * Shows the address and the contact options of the given club.
+     * Shows the address and the items of the given club.
      */
     public final void setData(ContactCardData data) {
         presenter.serviceState = data;
         ((TextView) findViewById(R.id.contact_street)).setText(data.name);
-        
-        onClubServicesChanged(data.contactTypes);
         List<NavigationCardItem> services = new ArrayList<>();
         if (presenter.clubFeatureFlags.isScheduleEnabled()) {
             services.add(new NavigationCardItem(R.drawable.ic_calendar, R.string.schedule, null, null, null, "schedule_type"));
@@ -83,17 +82,19 @@ public final class ClubContactCard extends LinearLayout implements ClubServiceSt
         items.setCards(service);
     }
 
+    /** The contact item's choice: the club's ways of contact, the one picked dialled, written to or opened. */
     @Override
     public void onClubServicesChanged(List<? extends ContactType> contactTypes) {
         ContactCardData data = presenter.serviceState;
-        showContact(R.id.contact_phone, contactTypes.contains(ContactType.CALL) && data != null ? data.phone : null);
-        showContact(R.id.contact_email, contactTypes.contains(ContactType.EMAIL) && data != null ? data.email : null);
-        showContact(R.id.contact_website, contactTypes.contains(ContactType.WEBSITE) && data != null ? data.website : null);
-    }
-
-    private void showContact(int viewId, String text) {
-        TextView view = findViewById(viewId);
-        view.setText(text);
-        view.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
+        CharSequence[] names = new CharSequence[contactTypes.size()];
+        for (int i = 0; i < names.length; i++) names[i] = getContext().getString(contactTypes.get(i).getNameResId());
+        new AlertDialog.Builder(getContext()).setTitle(R.string.club_contact).setItems(names, (dialog, which) -> {
+            switch (contactTypes.get(which)) {
+                case CALL: presenter.intentLauncher.dial(data.phone); break;
+                case EMAIL: presenter.intentLauncher.sendEmail(data.email, null, null); break;
+                case WEBSITE: IntentLauncher.openWebPage(getContext(), data.website); break;
+                case FACEBOOK: IntentLauncher.openWebPage(getContext(), data.facebook); break;
+            }
+        }).show();
     }
 }
