@@ -2,7 +2,9 @@
  * Part of the stand-in for the app's server (see ApiStubServer): the account endpoints of the
  * access screens. Registering stores the account (e-mail, password, user) under /accounts/<e-mail>;
  * user/current answers (GET) or updates (PUT) the user of the basic-auth credentials sent, or
- * 401; a club's custom-ID sign-up (activate_user) registers or connects an account the same way.
+ * 401. A sign-in that names its install (install_guid) adds it to the account's "installs"; once these reach the
+ * account's stored "device_limit", a new install is refused (450) with the installs available for swap, unless the
+ * sign-in names one of them to sign out (deactivate_install_guid), which it then replaces. A club's custom-ID sign-up (activate_user) registers or connects an account the same way.
  * Nothing is canned: an account exists only once the app registered it (or a test stored it).
  */
 package server;
@@ -175,6 +177,33 @@ final class AccountEndpoints {
         if (account == null || !account.get("password").getAsString().equals(password)) {
             throw new ApiStubServer.ApiError(401, "Wrong e-mail or password");
         }
+        if (call.param("install_guid") != null) signInInstall(call, account);
         return account.get("user");
+    }
+
+    private static void signInInstall(ApiStubServer.Call call, JsonObject account) throws ApiStubServer.ApiError {
+        String install = java.net.URLDecoder.decode(call.param("install_guid"), StandardCharsets.UTF_8);
+        String swapped = call.param("deactivate_install_guid") == null ? null : java.net.URLDecoder.decode(call.param("deactivate_install_guid"), StandardCharsets.UTF_8);
+        synchronized (account) {
+            if (!account.has("installs")) account.add("installs", new JsonArray());
+            JsonArray installs = account.getAsJsonArray("installs");
+            for (int i = installs.size() - 1; i >= 0; i--) {
+                String id = installs.get(i).getAsJsonObject().get("install_id").getAsString();
+                if (id.equals(install)) return;
+                if (id.equals(swapped)) installs.remove(i);
+            }
+            if (account.has("device_limit") && installs.size() >= account.get("device_limit").getAsInt()) {
+                ApiStubServer.ApiError refused = new ApiStubServer.ApiError(450, "Device limit reached");
+                JsonObject limited = new JsonObject();
+                limited.add("installs_available_for_swap", installs);
+                refused.fields = new JsonObject();
+                refused.fields.add("limited_device", limited);
+                throw refused;
+            }
+            JsonObject added = new JsonObject();
+            added.addProperty("install_id", install);
+            added.addProperty("device_name", call.param("device_name") == null ? "" : java.net.URLDecoder.decode(call.param("device_name"), StandardCharsets.UTF_8));
+            installs.add(added);
+        }
     }
 }

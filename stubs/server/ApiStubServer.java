@@ -84,6 +84,8 @@ public final class ApiStubServer {
     /** Thrown by an endpoint to answer with an error status. */
     public static final class ApiError extends Exception {
         public final int status;
+        /** Fields that the answer carries beside the envelope's (e.g. a refused sign-in's device list), or null. */
+        public JsonObject fields;
 
         public ApiError(int status, String message) {
             super(message);
@@ -293,6 +295,7 @@ public final class ApiStubServer {
         int status = 200;
         String message = "OK";
         JsonElement result;
+        JsonObject fields = null;
         try {
             String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
             JsonElement body;
@@ -317,6 +320,7 @@ public final class ApiStubServer {
             status = e.status;
             message = e.getMessage();
             result = JsonNull.INSTANCE;
+            fields = e.fields;
         } catch (RuntimeException e) {
             status = 400;
             message = String.valueOf(e.getMessage());
@@ -328,6 +332,7 @@ public final class ApiStubServer {
         envelope.addProperty("timestamp", System.currentTimeMillis() / 1000);
         envelope.add("result", result);
         if (result.isJsonArray()) envelope.addProperty("result_count", result.getAsJsonArray().size());
+        if (fields != null) for (Map.Entry<String, JsonElement> field : fields.entrySet()) envelope.add(field.getKey(), field.getValue());
         byte[] bytes = gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);

@@ -1252,6 +1252,13 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
     }
 
     /** The loading screen that ends the onboarding (its last step's close) and hands on to the next intake or home. */
+    /** After the onboarding's loading, when the habit step follows: the habit intake, as the task's only screen. */
+    public final void openRegisterSuccessScreen() {
+        Intent intent = new Intent(this.activity, velrato.android.virtuagym.presentation.screen.onboarding.habit.view.HabitIntakeActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        launch(intent);
+    }
+
     public final void startFinalLoading() {
         launch(new Intent(this.activity, velrato.android.virtuagym.presentation.screen.onboarding.loading.view.LoadingIntakeActivity.class));
     }
@@ -1418,9 +1425,9 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
         openWebPage(this.activity.getString(R.string.cma_access_info_url), this.activity.getString(R.string.access_info));
     }
 
-    /** The access screen's sign-in entry: the member access screen (sign-in form), nothing logged. */
+    /** The access screen's log-in entry: the member access screen (its log-in and sign-up form). */
     public final void openCmaLogin() {
-        openAccess(null, false);
+        launch(new Intent(this.activity, velrato.android.virtuagym.presentation.screen.access.virtuagym.view.AccessActivity.class), PageTransition.PUSH_IN_FROM_RIGHT);
     }
 
     /** The access screen's sign-up button: the club's custom-ID registration. */

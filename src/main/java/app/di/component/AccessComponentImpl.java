@@ -1593,4 +1593,16 @@ public final class AccessComponentImpl implements CoachComponent {
         habitInteractor.habitFactory = habitDefaults;
         return habitInteractor;
     }
+
+    /** The member's habits by week (the habit intake's week overview), built as the home's my-plan builds it. */
+    public final app.habit.goals.HabitWeekInteractor createHabitWeekProvider() {
+        app.habit.goals.HabitWeekInteractor interactor = new app.habit.goals.HabitWeekInteractor();
+        interactor.habitInteractor = createHabitInteractor();
+        app.habit.activity.HabitActivityRepository repository = new app.habit.activity.HabitActivityRepository();
+        repository.userDetails = userDetails();
+        repository.mapper = new app.habit.activity.HabitActivityCursorMapper();
+        repository.mapper.activityMapper = createActivityMapper();
+        interactor.habitActivityRepository = repository;
+        return interactor;
+    }
 }

@@ -106,6 +106,11 @@ public interface AppGraph extends app.di2.Component {
         return getDatabaseSettings();
     }
 
+    /** The context the graph is built from; the same as getAppContext. */
+    default Context baseDependency() {
+        return getAppContext();
+    }
+
     /** The accent colour (the club's, else the app's); the same as getAppSettings. */
     default ColorItem accentColor() {
         return getAppSettings();

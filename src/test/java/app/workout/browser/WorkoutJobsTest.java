@@ -205,13 +205,16 @@ public class WorkoutJobsTest extends StubServerTest {
     }
 
     /**
-     * The onboarding's end: with habits on (as the club's settings turn them on) and none set yet, the loading
-     * screen hands on to the habit intake, whose get-started opens the pro intake (the member of a club).
+     * The onboarding's end: with habits on (the club's settings on the server turn them on) and none set yet, the loading
+     * screen hands on to the habit intake, whose get-started opens the pro intake: it shows the store's quarterly price
+     * and what that comes to a month.
      */
     @Test
     public void theOnboardingEndsInTheHabitAndProIntakes() throws Exception {
+        com.google.gson.JsonObject club = app.club.ClubJobsTest.club(5, "Harbour Gym", "desk@harbour.example").getAsJsonObject();
+        club.getAsJsonObject("features").addProperty("enable_habits", true);
+        server.put("/api/v0/club/5", club);
         Activity onboarding = throughTheOnboarding();
-        BaseApplication.appPrefs.prefs.edit().putBoolean("feature.enable_habits", true).commit();
         // The loading screen's loaders turn for ever: frames come with the clock, as on a device.
         ShadowChoreographer.setPaused(true);
         Activity loading = StartApp.next(onboarding);
@@ -221,20 +224,20 @@ public class WorkoutJobsTest extends StubServerTest {
         habits.findViewById(R.id.get_started_button).performClick();
         assertEquals(ProIntakeActivity.class.getName(), shadowOf(habits).peekNextStartedActivity().getComponent().getClassName());
         assertTrue(habits.isFinishing());
-        // A user whose purchase history (this test's own store) holds the free trial: the intake matches it (ListUpdateListener).
-        com.android.billingclient.api.BillingClient.testStore = new StoreWithTheTrialBought();
+        com.android.billingclient.api.BillingClient.testStore = new StoreOfferingTheQuarter();
         try {
             ProIntakeActivity pro = (ProIntakeActivity) StartApp.next(habits);
-            StartApp.waitFor(() -> pro.presenter.isProcessing);
-            assertTrue(pro.presenter.isProcessing);
+            View banner = pro.findViewById(R.id.pro_banner);
+            StartApp.waitFor(() -> StartApp.texts(banner).contains("29.99"));
+            assertTrue(StartApp.texts(banner).toString(), StartApp.texts(banner).containsAll(List.of("29.99", "10.00 per month")));
         } finally {
             com.android.billingclient.api.BillingClient.testStore = null;
         }
         StartApp.awaitSyncs();
     }
 
-    /** A store offering the quarterly membership and its free trial, with the trial in the user's purchase history; it sells nothing. */
-    static final class StoreWithTheTrialBought extends com.android.billingclient.api.BillingClient {
+    /** A store offering the quarterly membership and its free trial, with nothing in the user's purchase history; it sells nothing. */
+    static final class StoreOfferingTheQuarter extends com.android.billingclient.api.BillingClient {
         public boolean isReady() { return true; }
         public void startConnection(com.android.billingclient.api.BillingClientStateListener listener) { listener.onBillingSetupFinished(BillingResponse.OK); }
         public void endConnection() { }
@@ -252,12 +255,7 @@ public class WorkoutJobsTest extends StubServerTest {
         }
 
         public void queryPurchaseHistoryAsync(String skuType, com.android.billingclient.api.PurchaseHistoryResponseListener listener) {
-            try {
-                listener.onPurchaseHistoryResponse(BillingResponse.OK, List.of(
-                        new com.android.billingclient.api.Purchase("{\"productId\":\"virtuagym.fitness.subscription.quarter.freetrial\"}", "")));
-            } catch (org.json.JSONException e) {
-                throw new AssertionError(e);
-            }
+            listener.onPurchaseHistoryResponse(BillingResponse.OK, List.of());
         }
     }
 

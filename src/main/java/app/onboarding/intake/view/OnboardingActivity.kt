@@ -109,6 +109,7 @@ open class OnboardingActivity : SystemUiActivity(), ScreenStatePresenter.View, B
     open fun injectDependencies() {
         val component = ComponentFactory.createActivityComponent(this) as AccessComponentImpl
         presenter = component.createDataSyncManager()
+        component.parentComponent.baseDependency()
         accentColor = component.parentComponent.accentColor()
         dialogFactory = component.createAuthInterceptor()
     }

@@ -23,9 +23,9 @@ class ProIntakePresenter() : LifecycleScopeActivity(), BecomeProInteractorListen
     @Inject
     lateinit var analyticsTracker: AnalyticsTracker
 
-    @JvmField var freeTrialResult: ProIabInteractor.ProMembershipPrices? = null
+    var freeTrialResult: ProIabInteractor.ProMembershipPrices? = null
     var purchase: BillingClient? = null
-    @JvmField var isProcessing = false
+    private var isProcessing = false
 
 
     interface View2 {
@@ -46,7 +46,9 @@ class ProIntakePresenter() : LifecycleScopeActivity(), BecomeProInteractorListen
             purchase?.let { billingClient ->
                 freeTrialResult = proIabInteractor.querySubscriptionPrices(billingClient).awaitResult()
                 freeTrialResult?.let { membership ->
-                    purchase?.queryPurchaseHistoryAsync("subs", ListUpdateListener(this@ProIntakePresenter))
+                    purchase?.queryPurchaseHistoryAsync("subs") { _, _ ->
+                        isProcessing = false
+                    }
                     if (membership.skuDetails.isNotEmpty()) {
                         view.showRemainingTime(membership.getQuarterly()!!.priceAmountMicros)
                     }

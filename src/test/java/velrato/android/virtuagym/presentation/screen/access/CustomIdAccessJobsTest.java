@@ -38,17 +38,7 @@ public class CustomIdAccessJobsTest extends StubServerTest {
      */
     @Test
     public void signUpWithAnAccountsEmailConnectsTheMemberNumberToIt() throws Exception {
-        Activity home = StreamJobsTest.openHome(server);
-        ((TabLayout) home.findViewById(R.id.tabs)).getTabAt(3).select();
-        shadowOf(Looper.getMainLooper()).idle();
-        BaseApplication.appPrefs.prefs.edit().putBoolean("acount_error", true).commit();
-        shadowOf(home).clickMenuItem(R.id.search);
-        shadowOf(Looper.getMainLooper()).idle();
-        Activity search = StartApp.next(home);
-        StartApp.waitFor(() -> shadowOf(search).peekNextStartedActivity() != null);
-        Activity access = StartApp.next(search);
-        assertEquals(CmaAccessActivity.class, access.getClass());
-
+        Activity access = openMemberAccess(server);
         access.findViewById(R.id.sign_up_button).performClick();
         Activity registration = StartApp.next(access);
         assertEquals(CmaCustomRegistrationActivity.class, registration.getClass());
@@ -74,6 +64,21 @@ public class CustomIdAccessJobsTest extends StubServerTest {
         assertEquals(coach.home.CoachHomeActivity.class.getName(),
                 shadowOf(login).peekNextStartedActivity().getComponent().getClassName());
         StartApp.awaitSyncs();
+    }
+
+    /** After the server answered an account error (RequestLogger stores it), the next member screen signs out to the member's access screen; returns it. */
+    static Activity openMemberAccess(server.ApiStubServer server) throws Exception {
+        Activity home = StreamJobsTest.openHome(server);
+        ((TabLayout) home.findViewById(R.id.tabs)).getTabAt(3).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        BaseApplication.appPrefs.prefs.edit().putBoolean("acount_error", true).commit();
+        shadowOf(home).clickMenuItem(R.id.search);
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity search = StartApp.next(home);
+        StartApp.waitFor(() -> shadowOf(search).peekNextStartedActivity() != null);
+        Activity access = StartApp.next(search);
+        assertEquals(CmaAccessActivity.class, access.getClass());
+        return access;
     }
 
     private static void fill(Activity registration, String memberNumber, String email, String password, String repeated) {

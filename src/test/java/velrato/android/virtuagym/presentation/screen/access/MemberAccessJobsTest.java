@@ -8,48 +8,115 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.base2.BaseApplication;
+import app.prefs.InstallIdProvider;
 import velrato.android.virtuagym.StartApp;
 import velrato.android.virtuagym.StubServerTest;
 import velrato.android.virtuagym.presentation.screen.access.virtuagym.view.AccessActivity;
 import velrato.android.virtuagym.pro.pft.R;
 
 /**
- * The member access screen (AccessActivity hosting AccessFragment; no first-commit line opens it, this build
- * opening the coaching access screen, so the test opens it after the app's start): back from the log-in form
- * returns to the front page, and the form's credentials sign in through the member's AccessPresenter.
+ * The member access screen (AccessActivity hosting AccessFragment), opened by the log-in of the member's access
+ * screen (CmaAccessActivity, where a signed-out member lands): back from the log-in form returns to the front page,
+ * and the form's credentials sign in through the member's AccessPresenter.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MemberAccessJobsTest extends StubServerTest {
     @Test
     public void signsInWithEmailAndPasswordOnTheMemberAccessScreen() throws Exception {
-        server.put("/accounts/bo@example.com", com.google.gson.JsonParser.parseString("{\"email\":\"bo@example.com\",\"password\":\"secret2\","
-                + "\"user\":{\"user_id\":8,\"email\":\"bo@example.com\",\"username\":\"bo\",\"activated\":1,\"clubs\":[5],\"selected_metrics\":[]}}"));
-        StartApp.openLauncher();
-        StartApp.awaitSyncs();
-        Activity access = Robolectric.buildActivity(AccessActivity.class).setup().get();
-
+        storeBo("");
+        Activity access = openMemberLogin();
         access.findViewById(R.id.login_button).performClick();
         assertEquals(View.VISIBLE, access.findViewById(R.id.access_form).getVisibility());
         access.onBackPressed();
         assertEquals(View.VISIBLE, access.findViewById(R.id.access_buttons).getVisibility());
         assertFalse(access.isFinishing());
 
-        access.findViewById(R.id.login_button).performClick();
-        ((TextView) access.findViewById(R.id.email)).setText("bo@example.com");
-        ((TextView) access.findViewById(R.id.password)).setText("secret2");
-        access.findViewById(R.id.submit_button).performClick();
+        signInAsBo(access);
+        assertTrue(access.isFinishing());
+        assertEquals("bo@example.com", BaseApplication.appPrefs.getEmail());
+    }
+
+    /**
+     * Bo's account is at its device limit (one install, his old phone): the sign-in is refused with the account's
+     * installs; the old phone picked and its sign-out confirmed, the sign-in goes on with this install in its place.
+     */
+    @Test
+    public void atTheDeviceLimitTheChosenDeviceIsSwappedOut() throws Exception {
+        storeBo(",\"device_limit\":1,\"installs\":[{\"install_id\":\"old-phone\",\"device_name\":\"Old phone\"}]");
+        AccessActivity access = (AccessActivity) openMemberLogin();
+        signInAsBo(access);
+        assertFalse(access.isFinishing());
+
+        RecyclerView devices = access.accessView.deviceSwapDialog.findViewById(R.id.device_scanner_list);
+        assertEquals(List.of("Old phone"), StartApp.shown(devices));
+        devices.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_ok).performClick();
         StartApp.waitFor(() -> shadowOf(access).peekNextStartedActivity() != null);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(access.isFinishing());
+        JsonArray installs = server.get("/accounts/bo@example.com").getAsJsonObject().getAsJsonArray("installs");
+        assertEquals(1, installs.size());
+        assertEquals(new InstallIdProvider().getInstallId(), installs.get(0).getAsJsonObject().get("install_id").getAsString());
+    }
+
+    /**
+     * On the member's access screen, the keyboard's done on the password while the sign-in tapped before still runs
+     * sends no second sign-in: one reaches the server, and the app opens.
+     */
+    @Test
+    public void aSecondSignInWhileOneRunsSendsNothing() throws Exception {
+        storeBo("");
+        Activity cma = CustomIdAccessJobsTest.openMemberAccess(server);
+        ((TextView) cma.findViewById(R.id.email_edit_text)).setText("bo@example.com");
+        TextView password = cma.findViewById(R.id.password_edit_text);
+        password.setText("secret2");
+        long before = server.requests().stream().filter(r -> r.contains("install_guid")).count();
+        cma.findViewById(R.id.sign_in_button).performClick();
+        password.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        StartApp.waitFor(() -> shadowOf(cma).peekNextStartedActivity() != null);
+
+        assertEquals(1, server.requests().stream().filter(r -> r.contains("install_guid")).count() - before);
         assertEquals("bo@example.com", BaseApplication.appPrefs.getEmail());
+    }
+
+    /** Bo, a member of club 5, with the given further account fields. */
+    private void storeBo(String fields) {
+        server.put("/accounts/bo@example.com", com.google.gson.JsonParser.parseString("{\"email\":\"bo@example.com\",\"password\":\"secret2\","
+                + "\"user\":{\"user_id\":8,\"email\":\"bo@example.com\",\"username\":\"bo\",\"activated\":1,\"clubs\":[5],\"selected_metrics\":[]}" + fields + "}"));
+    }
+
+    /** From the start to the member's access screen, whose log-in opens the member access screen; returns that. */
+    private Activity openMemberLogin() throws Exception {
+        Activity cma = CustomIdAccessJobsTest.openMemberAccess(server);
+        cma.findViewById(R.id.login_button).performClick();
+        Activity access = StartApp.next(cma);
+        assertEquals(AccessActivity.class, access.getClass());
+        return access;
+    }
+
+    private static void signInAsBo(Activity access) throws InterruptedException {
+        access.findViewById(R.id.login_button).performClick();
+        ((TextView) access.findViewById(R.id.email)).setText("bo@example.com");
+        ((TextView) access.findViewById(R.id.password)).setText("secret2");
+        access.findViewById(R.id.submit_button).performClick();
+        StartApp.waitFor(() -> shadowOf(access).peekNextStartedActivity() != null
+                || ((AccessActivity) access).accessView.deviceSwapDialog != null);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -78,6 +78,7 @@ public class CmaAccessActivity extends SystemUiActivity implements LoginControll
         passwordField.setOnActionDoneListener(new CmaPasswordSubmitListener(this));
         findViewById(R.id.sign_in_button).setOnClickListener(v -> loginController.startLogin());
         findViewById(R.id.forgot_password_button).setOnClickListener(v -> presenter.navigator.openPasswordReset());
+        findViewById(R.id.login_button).setOnClickListener(v -> new CmaAccessNavigationAction(1, this).invoke());
         findViewById(R.id.sign_up_button).setOnClickListener(v -> new CmaAccessNavigationAction(2, this).invoke());
         findViewById(R.id.info_button).setOnClickListener(v -> new CmaAccessNavigationAction(0, this).invoke());
     }
@@ -117,10 +118,10 @@ public class CmaAccessActivity extends SystemUiActivity implements LoginControll
         accessView.dismissLoading();
     }
 
-    /** The OAuth browser flow is not used on this screen. */
+    /** A sign-in is underway: its loading dialog is shown. */
     @Override
     public boolean isLoginPending() {
-        return false;
+        return accessView.loadingDialog != null && accessView.loadingDialog.isShowing();
     }
 
     @Override

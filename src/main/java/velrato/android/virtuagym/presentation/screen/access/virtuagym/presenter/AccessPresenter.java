@@ -70,7 +70,7 @@ public final class AccessPresenter extends LifecycleScopeHolder implements Crede
             return;
         }
         view.showLoggingIn();
-        Single<AuthenticationResult> request = accessModel.getAccessRepository().loginWithEmail(email, password, null);
+        Single<AuthenticationResult> request = accessModel.getAccessRepository().loginWithEmail(email, password, installId);
         subscriptions.add(request.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleLoginResult, error -> {

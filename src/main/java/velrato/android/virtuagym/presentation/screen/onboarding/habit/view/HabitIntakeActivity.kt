@@ -29,6 +29,7 @@ class HabitIntakeActivity : SystemUiActivity(), HabitIntakePresenter.HabitIntake
 
         presenter = HabitIntakePresenter().apply {
             lifecycle = accessComponent.lifecycleProvider.get()
+            accessComponent.createHabitWeekProvider()
             habitInteractor = accessComponent.createHabitInteractor()
             navigator = accessComponent.createHttpClientProvider()
             userDetails = accessComponent.createConfigProvider()

@@ -17,7 +17,7 @@ import app.userprofile.UserProfileManager as UserDetails
 import velrato.android.common.presentation.widget.image.BrandAwareImageView
 import velrato.android.virtuagym.pro.pft.R
 import app.onboarding.loading.presenter.onViewCreatedCoroutine
-import app.onboarding.loading.view.startSubtitleAnimation
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class LoadingIntakeActivity : SystemUiActivity(), WeightInputPresenter.View {
@@ -96,7 +96,29 @@ class LoadingIntakeActivity : SystemUiActivity(), WeightInputPresenter.View {
         )
         // The first subtitle appears without animation, and later texts slide in.
         findViewById<TextSwitcher>(ViewIds.subtitle).setAnimateFirstView(false)
-        lifecycleScope.launch { startSubtitleAnimation() }
+        lifecycleScope.launch {
+            var index = 0
+            // The loop stops once either flag is set, so a single completion signal ends the
+            // loading screen.
+            while (!loadingCycleDone && !syncDone) {
+                // The first subtitle change comes after three seconds, and each flag is checked
+                // only after a delay, so finishing can lag a signal by up to three seconds.
+                delay(3000)
+                findViewById<TextSwitcher>(ViewIds.subtitle).setText(
+                    getString(index + R.string.intake_habits_progress_default0)
+                )
+                index = (index + 1) % 3
+            }
+
+            // The activity is finished before the next screen opens, so back from that screen does
+            // not return here.
+            finish()
+            // habitStepNext is read only after the loop ends, so the latest showKeyboard value
+            // decides whether the register-success screen opens.
+            if (habitStepNext) {
+                navigator.openRegisterSuccessScreen()
+            }
+        }
 
         setSystemUI(SystemUiDisplayOption.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV)
 
