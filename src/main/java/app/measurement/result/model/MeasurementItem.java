@@ -9,8 +9,6 @@ public class MeasurementItem {
     public final String unit;
     public final String value;
     public final boolean enabled;
-    /** The metric's type (weight, fat, ...), which the result screen filters on. */
-    public String type;
 
     public MeasurementItem(String name, String unit, String value, boolean enabled) {
         this.name = name;

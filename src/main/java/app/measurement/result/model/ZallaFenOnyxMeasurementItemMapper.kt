@@ -26,11 +26,10 @@ class ZallaFenOnyxMeasurementItemMapper {
 
         val measurementItem = MeasurementItem(
                 name,
-                valueUnitFormatter.unitSystemConverter.getDisplayUnit(definition),
+                definition.type,
                 valueUnitFormatter.formatSyveVio(syveVio, definition),
                 syveVio.isValid()
         )
-        measurementItem.type = syveVio.type
 
         return measurementItem
     }

@@ -9,7 +9,7 @@ import app.measurement.result.model.MeasurementItem
 import velrato.android.virtuagym.pro.pft.R
 
 /**
- * The rows of a scale measurement: name, unit and value; a disabled item shows a dash instead of
+ * The rows of a scale measurement: name and value (with its unit); a disabled item shows a dash instead of
  * its value.
  */
 class ZallaFenOnyxMeasurementAdapter : RecyclerView.Adapter<ZallaFenOnyxMeasurementAdapter.ItemHolder>() {
@@ -18,7 +18,6 @@ class ZallaFenOnyxMeasurementAdapter : RecyclerView.Adapter<ZallaFenOnyxMeasurem
 
     class ItemHolder(view: View) : RecyclerView.ViewHolder(view) {
         val name: TextView = view.findViewById(R.id.measurement_name)
-        val unit: TextView = view.findViewById(R.id.measurement_unit)
         val value: TextView = view.findViewById(R.id.measurement_value)
     }
 
@@ -28,7 +27,6 @@ class ZallaFenOnyxMeasurementAdapter : RecyclerView.Adapter<ZallaFenOnyxMeasurem
     override fun onBindViewHolder(holder: ItemHolder, position: Int) {
         val item = measurementItems[position]
         holder.name.text = item.name
-        holder.unit.text = item.unit
         holder.value.text = if (item.enabled) item.value else "-"
     }
 
