@@ -23,6 +23,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bluelinelabs.logansquare.LoganSquare;
+import com.github.mikephil.charting.data.Entry;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.JsonElement;
 
@@ -48,6 +49,7 @@ import velrato.android.activity_core.domain.api.activitydefinition.jsonmodel.Act
 import velrato.android.virtuagym.StartApp;
 import velrato.android.virtuagym.StubServerTest;
 import velrato.android.virtuagym.presentation.screen.activity.player.view.ActivityPlayerActivity;
+import velrato.android.virtuagym.presentation.screen.heartrate.measure.view.HeartRateGraphView;
 import velrato.android.virtuagym.presentation.screen.heartrate.measurement.view.HeartRateMeasurementActivity;
 import velrato.android.virtuagym.pro.pft.R;
 
@@ -260,7 +262,7 @@ public class ActivityPlayerJobsTest extends StubServerTest {
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, player.sheetBehavior.getState());
     }
 
-    /** A heart-rate activity (measured with the pulse sensor) shows the heart-rate image on its page, which opens its measurement. */
+    /** A heart-rate activity (measured with the pulse sensor) shows the heart-rate image on its page, which opens its measurement: its stored samples' graph. */
     @Test
     public void theHeartRateImageOfAPageOpensItsMeasurement() throws Exception {
         Activity details = openTodaysDetails(ActivityJobsTest.DEFINITIONS.replace("}]", "}," + RUN + "]"), List.of("Run"), "Run");
@@ -268,6 +270,8 @@ public class ActivityPlayerJobsTest extends StubServerTest {
         long run = DatabaseUtils.longForQuery(db, "SELECT _id FROM actinst WHERE actdefid = 303", null);
         // As a measurement with the pulse sensor stores it (HeartRateModel's ActivityTypeSetter; ActivityMapper keeps its id in external_activity_type).
         db.execSQL("UPDATE actinst SET external_origin = ?, external_activity_type = ? WHERE _id = ?", new Object[] {"neo_health_pulse", "heart_rate", run});
+        db.execSQL("INSERT INTO activity_heart_rate_session (activity_local_id, heart_rate_values, dirty) VALUES (?, ?, 0)", new Object[] {run,
+                "[{\"value\":72,\"timestamp\":1000},{\"value\":80,\"timestamp\":2000},{\"value\":90,\"timestamp\":3000}]"});
         details.findViewById(R.id.play_fab).performClick();
         ActivityPlayerActivity player = (ActivityPlayerActivity) StartApp.next(details);
         StartApp.waitFor(() -> player.getPlayerFragment() != null && player.getPlayerFragment().getView() != null
@@ -276,6 +280,11 @@ public class ActivityPlayerJobsTest extends StubServerTest {
         Activity measurement = StartApp.next(player);
         assertEquals(HeartRateMeasurementActivity.class, measurement.getClass());
         assertEquals(run, measurement.getIntent().getLongExtra("extra_activity_local_id", -1));
+        // The stored samples (GraphEntriesLoader): minimum 72, average 81, maximum 90 bpm, and their graph.
+        HeartRateGraphView graph = measurement.findViewById(R.id.graph);
+        StartApp.waitFor(() -> graph.mHeartRateDataSet.getValues().size() == 3);
+        assertEquals(List.of(72f, 80f, 90f), graph.mHeartRateDataSet.getValues().stream().map(Entry::getY).collect(java.util.stream.Collectors.toList()));
+        assertTrue(StartApp.texts(measurement.getWindow().getDecorView()).containsAll(List.of("72", "81", "90")));
     }
 
     /** The player shows the Run's cardio values; its duration, picked in the duration picker, is shown and stored. */
