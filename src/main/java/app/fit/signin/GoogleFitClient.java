@@ -52,14 +52,14 @@ public final class GoogleFitClient {
     }
 
     /**
-     * Nothing is read until the returned Single is subscribed, and the read then runs on the
-     * subscribing thread.
+     * Nothing is read until the returned Single is subscribed, and the read then runs on an I/O
+     * thread (the read blocks, which the main thread may not).
      */
     public final Single<FitReadResult> readData(HistoryClient client, DataReadRequest readRequest) {
         Intrinsics.checkNotNullParameter(client, "client");
         Intrinsics.checkNotNullParameter(readRequest, "readRequest");
         ReadDataOnSubscribe onSubscribe = new ReadDataOnSubscribe<>(client, readRequest);
-        Single single = Single.create(onSubscribe);
+        Single single = Single.create(onSubscribe).subscribeOn(rx.schedulers.Schedulers.io());
         Intrinsics.checkNotNullExpressionValue(single, "Single.create<GoogleFitR…uccess(result)\n\n        }");
         return single;
     }

@@ -261,8 +261,8 @@ public class WorkoutJobsTest extends StubServerTest {
         }
     }
 
-    /** From the workout detail's add through the onboarding's steps to its last step closed; returns the onboarding. */
-    private Activity throughTheOnboarding() throws Exception {
+    /** From the workout detail's add through the onboarding's first steps to its Google Fit step; returns the onboarding. */
+    static Activity toTheGoogleFitStep(server.ApiStubServer server) throws Exception {
         Activity detail = openDetail(server);
         detail.findViewById(R.id.workout_detail_add).performClick();
         Activity onboarding = StartApp.next(detail);
@@ -292,6 +292,14 @@ public class WorkoutJobsTest extends StubServerTest {
         onPage(pager, 4, () -> onboarding.findViewById(R.id.level_slider) != null);
         next.performClick();
         onPage(pager, 5, () -> onboarding.findViewById(R.id.google_fit_switch) != null);
+        return onboarding;
+    }
+
+    /** From the workout detail's add through the onboarding's steps to its last step closed; returns the onboarding. */
+    private Activity throughTheOnboarding() throws Exception {
+        Activity onboarding = toTheGoogleFitStep(server);
+        ViewPager2 pager = onboarding.findViewById(R.id.view_pager);
+        View next = onboarding.findViewById(R.id.primary_button);
         next.performClick();
         onPage(pager, 6, () -> onboarding.findViewById(R.id.cm_input) != null);
         ((EditText) onboarding.findViewById(R.id.cm_input)).setText("180");
@@ -315,7 +323,7 @@ public class WorkoutJobsTest extends StubServerTest {
      * Waits until the pager has settled on the step (as a user waits for the page to slide in): a step takes its
      * input from onResume on, which comes only once the pager is idle.
      */
-    private static void onPage(ViewPager2 pager, int step, java.util.function.BooleanSupplier shown) throws InterruptedException {
+    static void onPage(ViewPager2 pager, int step, java.util.function.BooleanSupplier shown) throws InterruptedException {
         StartApp.waitFor(() -> pager.getCurrentItem() == step && pager.getScrollState() == ViewPager2.SCROLL_STATE_IDLE && shown.getAsBoolean());
     }
 

@@ -9,6 +9,7 @@ import android.content.Context;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.fitness.data.Bucket;
+import com.google.android.gms.fitness.data.DataPoint;
 import com.google.android.gms.fitness.data.DataSet;
 import com.google.android.gms.fitness.data.DataType;
 import com.google.android.gms.fitness.request.DataReadRequest;
@@ -23,9 +24,13 @@ import java.util.List;
 /**
  * Reads the account's fitness history. There is no Fit store here, so a read succeeds with what an
  * account without recorded data gets: no buckets for a bucketed (aggregated) read, otherwise one
- * empty data set per requested type.
+ * data set per requested type, holding the points of that type in the test store (empty unless a
+ * test wrote it).
  */
 public class HistoryClient {
+    /** A history a test wrote itself (its data points); only a test's own call fills it. */
+    public static final List<DataPoint> testStore = new ArrayList<>();
+
     private final Context context;
     private final GoogleSignInAccount account;
 
@@ -37,7 +42,13 @@ public class HistoryClient {
     public Task<DataReadResponse> readData(DataReadRequest request) {
         List<DataSet> dataSets = new ArrayList<>();
         for (DataType dataType : request.isBucketed() ? Collections.<DataType>emptyList() : request.getDataTypes()) {
-            dataSets.add(new DataSet(dataType, Collections.emptyList()));
+            List<DataPoint> points = new ArrayList<>();
+            for (DataPoint point : testStore) {
+                if (point.getDataType().equals(dataType)) {
+                    points.add(point);
+                }
+            }
+            dataSets.add(new DataSet(dataType, points));
         }
         return Tasks.forResult(new DataReadResponse(Status.RESULT_SUCCESS, Collections.<Bucket>emptyList(), dataSets));
     }
