@@ -136,6 +136,8 @@ public class ActivityJobsTest extends StubServerTest {
         // The active user's (the coach with no client selected: UserProfileManager.getActiveUserId).
         done.put("user_id", ((AppComponentImpl) ViewUtils.getAppGraph()).createApplicationContextModule().getActiveUserId());
         done.put("done", 1);
+        done.put("set_exercise_type", 0);
+        done.put("reps_in_sets", ViewUtils.intArrayToBytes(new int[]{10}));
         done.put("deleted", 0);
         done.put("timestamp", System.currentTimeMillis() - 86_400_000L);
         ((AppComponentImpl) ViewUtils.getAppGraph()).getDatabase().insert("actinst", null, done);

@@ -128,6 +128,8 @@ public class WorkoutEditorJobsTest extends StubServerTest {
         pickDay(2);
         StartApp.waitFor(() -> DatabaseUtils.longForQuery(db, onDay, new String[]{plan, "2"}) == 2);
         editor.finish();
+        // As the finished editor's onDestroy does: its subscriptions to the editor's day subjects end.
+        editor.getPresenter().compositeSubscription.clear();
 
         WorkoutEditorActivity reopened = edit(detail);
         RecyclerView days = reopened.findViewById(R.id.workout_editor_days);
