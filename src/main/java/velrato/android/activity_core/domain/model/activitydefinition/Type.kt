@@ -4,8 +4,8 @@ package velrato.android.activity_core.domain.model.activitydefinition
  * The kind of an activity definition, stored by its id.
  */
 enum class Type(val id: Int) {
-    STRENGTH(1),
-    CARDIO(2);
+    CARDIO(2),
+    STRENGTH(1);
 
     /** Thrown for a stored or received type id that no type has. */
     class UnknownActivityDefinitionType(val typeId: Int) : RuntimeException("Unknown activity definition type $typeId")
