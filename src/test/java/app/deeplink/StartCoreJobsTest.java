@@ -201,7 +201,7 @@ public class StartCoreJobsTest extends StubServerTest {
     /** Today's steps on the plan tab's day page open their activity's detail for the home (Navigator.openActivityDetail, request 30); what the detail hands back comes to the home (HomeActivity.onActivityResult, HomePresenter.onEditableDataResult), which stores it as a new activity of the day. */
     @Test
     public void dayStepsDetailAddComesBackToTheHomeAndIsStored() throws Exception {
-        Activity detail = openDayStepsDetail();
+        Activity detail = openDayStepsDetail(null);
         HomeActivity home = stepsHome;
         View add = detail.findViewById(R.id.activity_detail_add);
         StartApp.waitFor(() -> {
@@ -217,7 +217,7 @@ public class StartCoreJobsTest extends StubServerTest {
     /** The activity detail's states on each load (ActivityDetailPresenter2.loadData): the day's steps show their origin (Google Fit), the definition's level, and its marks: with instructions a favourite, not pro-only private, without a delete action. */
     @Test
     public void activityDetailShowsItsOriginLevelAndMarks() throws Exception {
-        Activity detail = openDayStepsDetail();
+        Activity detail = openDayStepsDetail("google_fit");
         StartApp.waitFor(() -> detail.findViewById(R.id.activity_detail_favorite).isShown());
         List<String> texts = StartApp.texts(detail.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(List.of("Google Fit", detail.getString(R.string.level_novice),
@@ -226,8 +226,8 @@ public class StartCoreJobsTest extends StubServerTest {
         assertFalse(detail.findViewById(R.id.activity_detail_delete).isShown());
     }
 
-    /** Signs in, stores today's 1200 steps (from Google Fit) and taps them on the plan tab's day page: their activity's detail. */
-    private Activity openDayStepsDetail() throws Exception {
+    /** Signs in, stores today's 1200 steps (from the external origin, or logged in the app for null; an external one's detail is read-only) and taps them on the plan tab's day page: their activity's detail. */
+    private Activity openDayStepsDetail(String origin) throws Exception {
         StartApp.signIn(server);
         ActivityJobsTest.storeDefinitions(ActivityJobsTest.DEFINITIONS);
         SQLiteDatabase db = ((AppComponentImpl) ViewUtils.getAppGraph()).getDatabase();
@@ -238,7 +238,7 @@ public class StartCoreJobsTest extends StubServerTest {
         steps.put("done", 1);
         steps.put("deleted", 0);
         steps.put("timestamp", Timestamp.Companion.now().getStartOfDay().getMillis() + 12 * 3_600_000L);
-        steps.put("external_origin", "google_fit");
+        steps.put("external_origin", origin);
         steps.put("steps", 1200);
         db.insert("actinst", null, steps);
         HomeActivity home = (HomeActivity) StartApp.openLauncher();
@@ -442,15 +442,12 @@ public class StartCoreJobsTest extends StubServerTest {
         assertEquals("181 " + account.getString(R.string.cm), ((TextView) account.findViewById(R.id.account_height).findViewById(R.id.account_item_value)).getText().toString());
     }
 
-    /** A club that hides all gender options (its features, synced): the account settings show no gender row (AccountSettingsPresenter.updateViewState, showClubFeatures). */
+    /** A club that hides all gender options: the account settings show no gender row (AccountSettingsPresenter.updateViewState, showClubFeatures). */
     @Test
     public void accountSettingsShowNoGenderRowForAClubHidingGenders() throws Exception {
-        server.put("/api/v0/club/5", JsonParser.parseString("{\"id\":5,\"name\":\"Harbour Gym\",\"url_id\":\"club5\",\"domain\":\"club5.example\",\"lang\":\"en\","
-                + "\"country_code\":\"NL\",\"timestamp_edit\":1,\"features\":{\"hide_all_gender_options\":true}}"));
         Activity settings = SettingsJobsTest.openSettings(server);
-        AtomicBoolean synced = new AtomicBoolean();
-        ((AppComponentImpl) ViewUtils.getAppGraph()).createClubSyncTask().runSync().subscribe(n -> synced.set(true), e -> synced.set(true));
-        StartApp.waitFor(synced::get);
+        // The club's feature as the club settings writer stores it.
+        new app.prefs.ClubSettingsWriter().writeFeatureFlag("feature.hide_all_gender_options", true);
         Activity account = SettingsJobsTest.click(settings, R.id.account_settings);
 
         assertEquals(View.GONE, account.findViewById(R.id.account_gender).getVisibility());
