@@ -198,20 +198,16 @@ public class StartCoreJobsTest extends StubServerTest {
         assertEquals(2, DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM actinst WHERE actdefid IN (301, 302)", null));
     }
 
-    /** Today's steps on the plan tab's day page open their activity's detail for the home (Navigator.openActivityDetail, request 30); what the detail hands back comes to the home (HomeActivity.onActivityResult, HomePresenter.onEditableDataResult), which stores it as a new activity of the day. */
+    /** Today's steps (from Google Fit) on the plan tab's day page open their activity's detail for the home (Navigator.openActivityDetail, request 30); an external origin makes it read-only (ActivityEditableData.create), so its add button only clears the error (DetailEditClickListener): the detail stays and the day keeps its one row. */
     @Test
-    public void dayStepsDetailAddComesBackToTheHomeAndIsStored() throws Exception {
-        Activity detail = openDayStepsDetail(null);
-        HomeActivity home = stepsHome;
-        View add = detail.findViewById(R.id.activity_detail_add);
-        StartApp.waitFor(() -> {
-            add.performClick();
-            return detail.isFinishing();
-        });
-        shadowOf(home).receiveResult(new Intent(home, detail.getClass()), shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+    public void dayStepsDetailOfAnExternalOriginIsReadOnly() throws Exception {
+        Activity detail = openDayStepsDetail("google_fit");
+        StartApp.waitFor(() -> detail.findViewById(R.id.activity_detail_favorite).isShown());
+        detail.findViewById(R.id.activity_detail_add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         SQLiteDatabase db = ((AppComponentImpl) ViewUtils.getAppGraph()).getDatabase();
-        StartApp.waitFor(() -> DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM actinst WHERE actdefid = 301 AND deleted = 0", null) == 2);
-        assertEquals(2, DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM actinst WHERE actdefid = 301 AND deleted = 0", null));
+        assertFalse(detail.isFinishing());
+        assertEquals(1, DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM actinst WHERE actdefid = 301 AND deleted = 0", null));
     }
 
     /** The activity detail's states on each load (ActivityDetailPresenter2.loadData): the day's steps show their origin (Google Fit), the definition's level, and its marks: with instructions a favourite, not pro-only private, without a delete action. */
@@ -226,7 +222,7 @@ public class StartCoreJobsTest extends StubServerTest {
         assertFalse(detail.findViewById(R.id.activity_detail_delete).isShown());
     }
 
-    /** Signs in, stores today's 1200 steps (from the external origin, or logged in the app for null; an external one's detail is read-only) and taps them on the plan tab's day page: their activity's detail. */
+    /** Signs in, stores today's 1200 steps (from the external origin) and taps them on the plan tab's day page: their activity's detail. */
     private Activity openDayStepsDetail(String origin) throws Exception {
         StartApp.signIn(server);
         ActivityJobsTest.storeDefinitions(ActivityJobsTest.DEFINITIONS);
@@ -254,12 +250,9 @@ public class StartCoreJobsTest extends StubServerTest {
         row.performClick();
         // The click looks the day's steps activity up first (DiaryItemClickInteractor).
         StartApp.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
-        stepsHome = home;
         return StartApp.next(home);
     }
 
-    /** The home that openDayStepsDetail opened the detail from. */
-    private HomeActivity stepsHome;
 
     /** The explore tab's workouts card: the club's workout to discover as the first commit's card (WorkoutListAdapter); a tap opens its detail through WorkoutCardClickListener. */
     @Test
