@@ -46,6 +46,8 @@ public class ChallengeJobsTest extends StubServerTest {
         View screen = detail.getWindow().getDecorView();
         List<String> texts = StartApp.texts(screen);
         assertTrue(texts.toString(), texts.containsAll(List.of("Plank month", "Hold a plank every day", "3 days left", "Participants: 3")));
+        View info = detail.getSupportFragmentManager().findFragmentById(R.id.challenge_info).requireView();
+        assertTrue(StartApp.texts(info).toString(), StartApp.texts(info).containsAll(List.of("3", "Participants", "Ends", "Description")));
         RecyclerView leaderboard = detail.getSupportFragmentManager().findFragmentById(R.id.challenge_leaderboard).requireView().findViewById(R.id.list);
         StartApp.waitFor(() -> StartApp.shown(leaderboard).contains("Ann"));
         assertEquals(List.of("In progress", "1.", "Ann", "12 km"), StartApp.shown(leaderboard));
@@ -74,13 +76,31 @@ public class ChallengeJobsTest extends StubServerTest {
 
     @Test
     public void joinedChallengesActivityTabShowsItsUpdates() throws Exception {
-        server.put("/api/v0/challenge/6", JsonParser.parseString("{\"challenge_id\":6,\"name\":\"Stair climb\",\"thumbnail_url\":\"\",\"image_url\":\"\",\"joined\":1}"));
+        server.put("/api/v0/challenge/6", JsonParser.parseString("{\"challenge_id\":6,\"name\":\"Stair climb\",\"thumbnail_url\":\"\",\"image_url\":\"\",\"description\":\"\",\"joined\":1}"));
         server.put("/api/v0/challenge/6/updates/1", JsonParser.parseString("{\"update_id\":1,\"user_id\":8,\"user_displayname\":\"Bob\",\"user_avatar\":\"\","
                 + "\"message\":\"Climbed 20 floors\",\"timestamp\":1700000000,\"nr_likes\":0,\"user_liked\":0,\"nr_comments\":0,\"comments_allowed\":true}"));
         ChallengeDetailActivity detail = openFound(server, "stair", "Stair climb");
         RecyclerView updates = detail.getSupportFragmentManager().findFragmentById(R.id.challenge_activity).requireView().findViewById(R.id.list);
         StartApp.waitFor(() -> StartApp.shown(updates).contains("Climbed 20 floors"));
         assertTrue(StartApp.shown(updates).toString(), StartApp.shown(updates).containsAll(List.of("Bob", "Climbed 20 floors")));
+    }
+
+    @Test
+    public void planTabCardListsTheJoinedChallengeAndOpensIt() throws Exception {
+        server.put("/api/v0/challenge/6", JsonParser.parseString("{\"challenge_id\":6,\"name\":\"Stair climb\",\"thumbnail_url\":\"\",\"image_url\":\"\",\"description\":\"\",\"joined\":1}"));
+        server.put("/api/v0/challenge/7", JsonParser.parseString("{\"challenge_id\":7,\"name\":\"Plank month\",\"thumbnail_url\":\"\",\"image_url\":\"\",\"description\":\"\",\"joined\":0}"));
+        HomeActivity home = StreamJobsTest.openHome(server);
+        ((TabLayout) home.findViewById(R.id.tabs)).getTabAt(0).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        View card = home.homeAdapter.getItem(0).requireView().findViewById(R.id.challenge_card);
+        StartApp.waitFor(() -> StartApp.texts(card).contains("Stair climb"));
+        assertEquals(List.of("Challenges (1)", "Stair climb"), StartApp.texts(card));
+
+        java.util.ArrayList<View> rows = new java.util.ArrayList<>();
+        card.findViewsWithText(rows, "Stair climb", View.FIND_VIEWS_WITH_TEXT);
+        rows.get(0).performClick();
+        StartApp.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals(6L, ((ChallengeDetailActivity) StartApp.next(home)).getChallengeId());
     }
 
     /** Signs in, searches the explore tab for the query and opens the found challenge of that name. */

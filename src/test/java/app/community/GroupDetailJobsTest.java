@@ -50,6 +50,8 @@ public class GroupDetailJobsTest extends StubServerTest {
         RecyclerView list = detail.findViewById(R.id.list);
         StartApp.waitFor(() -> StartApp.shown(list).contains("Stretching on Sundays"));
         assertEquals("Yoga friends", detail.getTitle().toString());
+        assertEquals("Stretching on Sundays", ((android.widget.TextView) detail.findViewById(R.id.group_about)).getText().toString());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.group_about).getVisibility());
 
         join.performClick();
         StartApp.waitFor(() -> server.get("/api/v0/group/12").getAsJsonObject().get("joined").getAsJsonPrimitive().isBoolean());

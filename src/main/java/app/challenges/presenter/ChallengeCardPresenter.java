@@ -3,9 +3,12 @@ package app.challenges.presenter;
 import app.deeplink.Navigator;
 import app.base3.LifecycleScopeHolder;
 import app.challenge.mapper.Challenge;
+import app.challenge.repository.ChallengeRepository;
+import app.challenge.request.JoinedChallengesRequest;
 import app.challenges.model.ChallengeComponents;
 import app.club.mapper.ClubFeatureFlags;
 import app.common.di.ResourceResolver;
+import app.core.view.ViewUtils;
 import app.userprofile.UserProfileManager;
 import java.util.List;
 
@@ -38,6 +41,13 @@ public final class ChallengeCardPresenter extends LifecycleScopeHolder {
         void showEmptyState();
 
         void showError();
+    }
+
+    /** Loads the user's joined challenges (ChallengesLoadedAction), else resets the card (ChallengesErrorAction). */
+    public final void loadChallenges() {
+        ChallengeRepository repository = components.presenter;
+        rx.Single<List<Challenge>> joined = repository.mapChallenges(repository.httpClient.execute(new JoinedChallengesRequest(components.appComponent.getActiveUserId())));
+        subscriptions.add(ViewUtils.applySchedulers(joined).subscribe(new ChallengesLoadedAction(this), new ChallengesErrorAction(this)));
     }
 
     /**

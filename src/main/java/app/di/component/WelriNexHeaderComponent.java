@@ -851,6 +851,19 @@ public final class WelriNexHeaderComponent implements CoachComponent {
         presenter.navigator = provideCoachDetailsPresenter();
     }
 
+    /** The plan tabs' challenges card: the user's joined challenges. */
+    public void inject(velrato.android.virtuagym.presentation.widget.card.challenge.view.ChallengeCard card) {
+        app.challenges.presenter.ChallengeCardPresenter presenter = card.getPresenter();
+        app.challenges.model.ChallengeComponents components = new app.challenges.model.ChallengeComponents();
+        components.presenter = provideCoachSearch();
+        components.appComponent = provideCoachContextFacade();
+        presenter.components = components;
+        presenter.clubFeatureFlags = provideCoachDataSource();
+        presenter.navigator = provideCoachDetailsPresenter();
+        presenter.preferences = provideCoachContextFacade();
+        presenter.resourceRetriever = appComponent.getDatabaseSettings();
+    }
+
     public void inject(velrato.android.virtuagym.presentation.widget.fenbefen.view.WorkoutsCard card) {
         app.fenbefen.presenter.FenbeFenPresenter presenter = card.getCardPresenter();
         ResourceResolver resourceResolver = appComponent.getDatabaseSettings();

@@ -3,6 +3,7 @@ package velrato.android.virtuagym.presentation.screen.challenge.detail.view;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -17,15 +18,18 @@ import app.challenge.detail.presenter.ChallengeDetailPresenter;
 import app.challenge.join.ChallengeJoinRequester;
 import app.challenge.mapper.Challenge;
 import app.challenge.ranking.adapter.ChallengeRankingFragment;
+import app.common.image.loader.ImageQuality;
+import app.common.image.loader.ThumbnailLoader;
 import app.core.di.support.ComponentFactory;
 import app.di.component.AccessComponentImpl;
+import challenge.detail.tabs.info.ChallengeInfoFragment;
 import velrato.android.virtuagym.pro.pft.R;
 
 /**
  * The detail screen of one challenge, opened by Navigator.openChallengeDetail with the challenge id
  * (extra_challenge_id) and, when the caller has it, the whole challenge (extra_challenge). Hosts
  * ChallengeDetailPresenter: it loads the challenge, shows it, and joins or leaves it on the buttons.
- * Below, the challenge's leaderboard tab (ChallengeRankingFragment, given the challenge) and its
+ * Its info (ChallengeInfoFragment, given the challenge) shows under the description. Below, the challenge's leaderboard tab (ChallengeRankingFragment, given the challenge) and its
  * activity tab (ChallengeActivityFragment, given the challenge each time it is shown, as its joined
  * state decides what the tab shows).
  */
@@ -40,6 +44,7 @@ public class ChallengeDetailActivity extends AppCompatActivity implements Challe
     }
 
     public final ChallengeDetailPresenter presenter = new ChallengeDetailPresenter();
+    private ThumbnailLoader imageLoader;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,6 +63,7 @@ public class ChallengeDetailActivity extends AppCompatActivity implements Challe
         presenter.session = component.createDurationFormatter();
         presenter.userDetails2 = component.userDetails();
         presenter.navigator = component.createNavigator();
+        imageLoader = component.createFileStorage();
 
         findViewById(R.id.join_button).setOnClickListener(new ChallengeJoinClickListener(this));
         findViewById(R.id.leave_button).setOnClickListener(v -> presenter.leaveChallenge());
@@ -122,6 +128,11 @@ public class ChallengeDetailActivity extends AppCompatActivity implements Challe
 
     @Override
     public void showChallengeInfo() {
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("extra_challenge", getChallenge());
+        ChallengeInfoFragment info = new ChallengeInfoFragment();
+        info.setArguments(arguments);
+        getSupportFragmentManager().beginTransaction().replace(R.id.challenge_info, info).commit();
     }
 
     @Override
@@ -141,6 +152,7 @@ public class ChallengeDetailActivity extends AppCompatActivity implements Challe
 
     @Override
     public void setChallengeImage(String url) {
+        imageLoader.loadThumbnail(url, ImageQuality.CHALLENGE_THUMB_600_600).into((ImageView) findViewById(R.id.challenge_image));
     }
 
     @Override
@@ -233,6 +245,7 @@ public class ChallengeDetailActivity extends AppCompatActivity implements Challe
 
     @Override
     public void showChallengeBadge() {
+        findViewById(R.id.challenge_badge).setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -240,7 +253,10 @@ public class ChallengeDetailActivity extends AppCompatActivity implements Challe
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
+    /** The leaderboard in place of the join button. */
     @Override
     public void showRankings() {
+        setJoinButtonVisible(false);
+        findViewById(R.id.challenge_leaderboard).setVisibility(View.VISIBLE);
     }
 }

@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.account.data.ServiceLocator;
@@ -135,10 +136,13 @@ public class GroupDetailActivity extends AppCompatActivity implements GroupDetai
 
     @Override
     public void showDescription(String description) {
+        ((TextView) findViewById(R.id.group_about)).setText(description);
+        visible(R.id.group_about, true);
     }
 
     @Override
     public void showNoDescription() {
+        visible(R.id.group_about, false);
     }
 
     @Override
@@ -178,10 +182,12 @@ public class GroupDetailActivity extends AppCompatActivity implements GroupDetai
 
     @Override
     public void showMemberActions() {
+        showLeaveAction();
     }
 
     @Override
     public void showNotMemberActions() {
+        visible(R.id.leave_button, false);
     }
 
     @Override
@@ -196,6 +202,7 @@ public class GroupDetailActivity extends AppCompatActivity implements GroupDetai
 
     @Override
     public void clearMessages() {
+        adapter.setItems(new ArrayList<>());
     }
 
     @Override

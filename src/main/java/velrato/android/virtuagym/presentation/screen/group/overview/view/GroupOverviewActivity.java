@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,6 +18,7 @@ import app.core.list.ListItem;
 import app.di.component.AccessComponentImpl;
 import app.group.cache.GroupMapper;
 import app.group.overview.adapter.GroupOverviewAdapter;
+import app.group.overview.adapter.GroupOverviewRefreshListener;
 import app.group.overview.model.GroupCursorMapper;
 import app.group.overview.model.GroupOverviewItemRepository;
 import app.group.overview.presenter.GroupClickAction;
@@ -31,7 +33,7 @@ import velrato.android.virtuagym.pro.pft.R;
  * The community groups overview, opened by Navigator.openGroupOverview (no extras): hosts
  * GroupsPresenter (joined groups from the local store after the joined-groups sync, then the
  * club's other groups from the server) with the overview's own adapter; a tapped group opens its
- * detail (GroupClickAction).
+ * detail (GroupClickAction); a pull to refresh (GroupOverviewRefreshListener) syncs and loads both again.
  */
 public class GroupOverviewActivity extends AppCompatActivity implements GroupsPresenter.GroupsView {
 
@@ -70,6 +72,7 @@ public class GroupOverviewActivity extends AppCompatActivity implements GroupsPr
         RecyclerView list = findViewById(R.id.list);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
+        ((SwipeRefreshLayout) findViewById(R.id.swipe_refresh)).setOnRefreshListener(new GroupOverviewRefreshListener(this));
 
         presenter.syncJoinedGroups();
         presenter.refreshOtherGroups();
@@ -126,6 +129,7 @@ public class GroupOverviewActivity extends AppCompatActivity implements GroupsPr
 
     @Override
     public void hideRefreshing() {
+        ((SwipeRefreshLayout) findViewById(R.id.swipe_refresh)).setRefreshing(false);
     }
 
     @Override
