@@ -47,7 +47,7 @@ public class ChallengeJobsTest extends StubServerTest {
         List<String> texts = StartApp.texts(screen);
         assertTrue(texts.toString(), texts.containsAll(List.of("Plank month", "Hold a plank every day", "3 days left", "Participants: 3")));
         View info = detail.getSupportFragmentManager().findFragmentById(R.id.challenge_info).requireView();
-        assertTrue(StartApp.texts(info).toString(), StartApp.texts(info).containsAll(List.of("3", "Participants", "Ends", "Description")));
+        assertTrue(StartApp.texts(info).toString(), StartApp.texts(info).containsAll(List.of("Ends", "Description", "Hold a plank every day")));
         RecyclerView leaderboard = detail.getSupportFragmentManager().findFragmentById(R.id.challenge_leaderboard).requireView().findViewById(R.id.list);
         StartApp.waitFor(() -> StartApp.shown(leaderboard).contains("Ann"));
         assertEquals(List.of("In progress", "1.", "Ann", "12 km"), StartApp.shown(leaderboard));
