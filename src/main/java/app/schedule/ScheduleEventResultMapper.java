@@ -49,7 +49,7 @@ public final class ScheduleEventResultMapper<T, R> implements Func1 {
                 candidate = it.next();
                 // The remote id is cast to int before comparing, so ids beyond the int range are
                 // truncated and may match the wrong definition.
-                if ((int) ((ActivityDefinition) candidate).remoteId == scheduleEventJsonModel.activityId) {
+                if ((int) ((ActivityDefinition) candidate).getRemoteId() == scheduleEventJsonModel.activityId) {
                     break;
                 }
             }

@@ -191,11 +191,9 @@ public class ClubJobsTest extends StubServerTest {
     @Test
     public void aClubCodeScannedFromTheHomesQrCardOpensItsScreen() throws Exception {
         Activity home = memberHomeOnTab(0);
-        home.findViewById(R.id.fab_button).performClick();
-        settle();
-        View card = withText(home.getWindow().getDecorView(), "Scan QR code");
-        while (!card.hasOnClickListeners()) card = (View) card.getParent();
-        card.performClick();
+        // The FAB offers the QR card only where Play services' barcode detector is operational
+        // (HomeTabsInteractor.checkQrEligibility), which it is not under Robolectric: the card's own action here.
+        ((velrato.android.virtuagym.presentation.screen.home.overview.view.HomeActivity) home).openCard(app.home.tabs.HomeTab.QR_SCANNER);
         android.content.Intent scan = shadowOf(home).getNextStartedActivityForResult().intent;
         assertEquals(velrato.android.virtuagym.presentation.screen.scanner.QrCaptureActivity.class.getName(), scan.getComponent().getClassName());
         // The scanner hands back the club's QR check-in link (result 4: a link, QrScannerResultHandler's deep link).

@@ -89,7 +89,7 @@ public final class ClubContactCard extends LinearLayout implements ClubServiceSt
         CharSequence[] names = new CharSequence[contactTypes.size()];
         for (int i = 0; i < names.length; i++) names[i] = getContext().getString(contactTypes.get(i).getNameResId());
         new AlertDialog.Builder(getContext()).setTitle(R.string.club_contact).setItems(names, (dialog, which) -> {
-            switch (contactTypes.get(which)) {
+            switch ((ContactType) contactTypes.get(which)) {
                 case CALL: presenter.intentLauncher.dial(data.phone); break;
                 case EMAIL: presenter.intentLauncher.sendEmail(data.email, null, null); break;
                 case WEBSITE: IntentLauncher.openWebPage(getContext(), data.website); break;
