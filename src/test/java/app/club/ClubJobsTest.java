@@ -194,7 +194,7 @@ public class ClubJobsTest extends StubServerTest {
         // The FAB offers the QR card only where Play services' barcode detector is operational
         // (HomeTabsInteractor.checkQrEligibility), which it is not under Robolectric: the card's own action here.
         ((velrato.android.virtuagym.presentation.screen.home.overview.view.HomeActivity) home).openCard(app.home.tabs.HomeTab.QR_SCANNER);
-        android.content.Intent scan = shadowOf(home).getNextStartedActivityForResult().intent;
+        android.content.Intent scan = shadowOf(home).getNextStartedActivity();
         assertEquals(velrato.android.virtuagym.presentation.screen.scanner.QrCaptureActivity.class.getName(), scan.getComponent().getClassName());
         // The scanner hands back the club's QR check-in link (result 4: a link, QrScannerResultHandler's deep link).
         shadowOf(home).receiveResult(scan, 4, new android.content.Intent()
