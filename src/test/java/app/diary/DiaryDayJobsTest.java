@@ -211,7 +211,7 @@ public class DiaryDayJobsTest extends StubServerTest {
     private static final String LINKED = "SELECT COUNT(*) FROM actinst WHERE linked_to_next_in_order = 1";
 
     /** The training details' rows, once count of them show. */
-    private static RecyclerView rows(Activity details, int count) {
+    private static RecyclerView rows(Activity details, int count) throws Exception {
         RecyclerView rows = details.findViewById(R.id.list);
         StartApp.waitFor(() -> rows.getAdapter().getItemCount() == count);
         StartApp.shown(rows);

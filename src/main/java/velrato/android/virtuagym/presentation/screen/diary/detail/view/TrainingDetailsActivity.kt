@@ -404,7 +404,7 @@ class TrainingDetailsActivity : AppCompatActivity(), DiaryDayPresenter.DiaryDayV
     /** The week's habits by name; a goal reached among them is told (ShowCompletedHabitDialogCoroutine). */
     override fun showHabits(habits: List<HabitWithDays>) {
         this.habits.removeAllViews()
-        habits.forEach { habit -> this.habits.addView(TextView(this).apply { setText(habit.habit.habitType.nameResId) }) }
+        habits.forEach { habit -> this.habits.addView(TextView(this).apply { setText(habit.habit.getHabitType().nameResId) }) }
         this.habits.visibility = if (habits.isEmpty()) View.GONE else View.VISIBLE
         presenter.scope.launch { ShowCompletedHabitDialogCoroutine(presenter)() }
     }
