@@ -1244,11 +1244,12 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
     }
 
     /**
-     * The onboarding steps, which ask for the user's weight: opened before a workout is added to the plan
-     * when none is known (WorkoutDetailClickHandler, WorkoutDetailAddHandler).
+     * The coach's client picker, for its result: opened before a workout is added to the plan when no
+     * client is selected (WorkoutDetailClickHandler, WorkoutDetailAddHandler); the workout detail hands
+     * the picked clients' weights to its presenter's onWeightEntered.
      */
     public final void openOnboardingStep() {
-        launch(new Intent(this.activity, app.onboarding.intake.view.IntakeOnboardingActivity.class));
+        openCoachSelect();
     }
 
     /** The loading screen that ends the onboarding (its last step's close) and hands on to the next intake or home. */

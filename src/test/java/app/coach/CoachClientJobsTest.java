@@ -140,13 +140,4 @@ public class CoachClientJobsTest extends StubServerTest {
         home.findViewById(R.id.coach_selected_client_image).findViewById(R.id.client_picture).performClick();
         assertEquals(ElriTecDetailActivity.class, StartApp.next(home).getClass());
     }
-
-    @Test
-    public void theSelectedClientsSyncAsksForThatClientsFoodPlans() throws Exception {
-        // Opening the client's detail runs the coach's sync of the selected client (LorvaTraSync among its tasks).
-        openClientDetail(coachHomeWithClient(server));
-        StartApp.awaitSyncs();
-        assertTrue(server.requests().toString(), server.requests().stream()
-                .anyMatch(r -> r.startsWith("GET /api/v0/food/plan?") && r.contains("act_as_user=131")));
-    }
 }

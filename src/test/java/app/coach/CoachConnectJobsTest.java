@@ -37,13 +37,15 @@ import velrato.android.virtuagym.pro.pft.R;
 public class CoachConnectJobsTest extends StubServerTest {
 
     private static final String LINK = "/api/v1/club/5/member/41/coaches/90";
+    /** Ann (user 7) is member 41 of club 5, where she coaches. */
+    private static final String ANN = "{\"email\":\"ann@example.com\",\"password\":\"secret1\",\"user\":{\"user_id\":7,"
+            + "\"email\":\"ann@example.com\",\"username\":\"ann\",\"activated\":1,\"coach_clubs\":[5],\"clubs\":[5],\"selected_metrics\":[],"
+            + "\"club_members\":[{\"club_id\":5,\"member_id\":41}]}}";
 
     @Test
     public void memberConnectsToACoachDisconnectsAndTheIdsGoBack() throws Exception {
         // Ann is member 41 of club 5; Carl (member 90) coaches there.
-        server.put("/accounts/ann@example.com", JsonParser.parseString("{\"email\":\"ann@example.com\",\"password\":\"secret1\",\"user\":{\"user_id\":7,"
-                + "\"email\":\"ann@example.com\",\"username\":\"ann\",\"activated\":1,\"coach_clubs\":[5],\"clubs\":[5],\"selected_metrics\":[],"
-                + "\"club_members\":[{\"club_id\":5,\"member_id\":41}]}}"));
+        server.put("/accounts/ann@example.com", JsonParser.parseString(ANN));
         String carl = "{\"user_id\":190,\"member_id\":90,\"firstname\":\"Carl\",\"lastname\":\"Fit\",\"job_title\":\"Trainer\",\"gender\":\"m\","
                 + "\"bio\":\"Strength first.\",\"email\":\"carl@example.com\",\"skills\":[],\"products\":[]}";
         server.put("/api/v1/coach_profiles/90", JsonParser.parseString(carl));
@@ -89,6 +91,20 @@ public class CoachConnectJobsTest extends StubServerTest {
         detail.finish();
         Intent result = shadowOf(detail).getResultIntent();
         assertEquals(List.of(90L), (ArrayList<?>) result.getSerializableExtra(CoachDetailActivity.EXTRA_CONNECTED_COACH_IDS));
+    }
+
+    /** Ann's own coach profile, which her member is connected to, opened from her account tab: its card shows the connection. */
+    @Test
+    public void theCoachsProfileCardShowsHerConnection() throws Exception {
+        server.put("/accounts/ann@example.com", JsonParser.parseString(ANN));
+        server.put("/api/v1/coach_profiles/41", JsonParser.parseString("{\"user_id\":7,\"member_id\":41,\"firstname\":\"Ann\",\"lastname\":\"Lee\","
+                + "\"job_title\":\"Coach\",\"skills\":[],\"products\":[]}"));
+        server.put("/api/v1/club/5/member/41/coaches/41", JsonParser.parseString("{\"coach_member_id\":41}"));
+
+        CoachDetailActivity detail = (CoachDetailActivity) CoachProductsJobsTest.openCoachProfile(StartApp.signIn(server));
+        StartApp.waitFor(() -> buttonText(detail.connectCard).equals("Disconnect from Ann"));
+        assertEquals("Disconnect from Ann", buttonText(detail.connectCard));
+        assertEquals(ConnectDisconnectWithCoachCard.CardState.CONNECTED_WITH_COACH, detail.connectCard.getState());
     }
 
     private static String buttonText(ConnectDisconnectWithCoachCard card) {

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -24,26 +26,26 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.di.support.ComponentFactory;
+import app.core.view.ViewUtils;
+import app.di.component.AppComponentImpl;
 import app.di.component.AccessComponentImpl;
 import app.measure.quantity.ClampedMeasure;
 import app.ui.coachselect.listeners.ElriTecSelectActivity;
+import app.workout.browser.WorkoutJobsTest;
 import velrato.android.virtuagym.StartApp;
 import velrato.android.virtuagym.StubServerTest;
 import velrato.android.virtuagym.pro.pft.R;
 
 /**
- * The coach's client picker. No first-commit line calls Navigator.openCoachSelect, so the test
- * opens it through the coach home's navigator, as that method does.
+ * The coach's client picker: opened through the coach home's navigator as Navigator.openCoachSelect
+ * does, and by a workout detail's add when no client is selected.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CoachSelectJobsTest extends StubServerTest {
 
     @Test
     public void coachChoosesTwoClientsOneFoundBySearch() throws Exception {
-        server.put("/api/v1/club/5/coach/7/clients/32", JsonParser.parseString("{\"member_id\":32,\"user_id\":132,\"club_id\":5,"
-                + "\"firstname\":\"Cleo\",\"lastname\":\"Brook\",\"gender\":\"f\",\"length\":165,\"weight\":58}"));
-        server.put("/api/v1/club/5/coach/7/clients/33", JsonParser.parseString("{\"member_id\":33,\"user_id\":133,\"club_id\":5,"
-                + "\"firstname\":\"Dan\",\"lastname\":\"Moss\",\"gender\":\"m\",\"length\":180,\"weight\":80}"));
+        putCleoAndDan();
         Activity home = CoachJobsTest.coachHomeWithClient(server);
         ((AccessComponentImpl) ComponentFactory.createActivityComponent((FragmentActivity) home)).createNavigator().openCoachSelect();
         ElriTecSelectActivity picker = (ElriTecSelectActivity) StartApp.next(home);
@@ -67,6 +69,34 @@ public class CoachSelectJobsTest extends StubServerTest {
         }
         chosen.sort(null);
         assertEquals(List.of(131L, 133L), chosen);
+    }
+
+    /** A coach with no client selected adds a club workout from its detail: the picker opens, and each client picked gets the workout. */
+    @Test
+    public void aWorkoutAddedForTheTwoClientsPicked() throws Exception {
+        putCleoAndDan();
+        Activity detail = WorkoutJobsTest.openDetail(server);
+        CoachJobsTest.syncCoachClients();
+        detail.findViewById(R.id.workout_detail_add).performClick();
+        ElriTecSelectActivity picker = (ElriTecSelectActivity) StartApp.next(detail);
+        RecyclerView clients = picker.findViewById(R.id.client_list);
+        StartApp.waitFor(() -> StartApp.shown(clients).containsAll(List.of("Cleo Brook", "Dan Moss")));
+        clickRow(clients, "Cleo Brook");
+        clickRow(clients, "Dan Moss");
+        picker.findViewById(R.id.done_button).performClick();
+        shadowOf(detail).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+
+        SQLiteDatabase db = ((AppComponentImpl) ViewUtils.getAppGraph()).getDatabase();
+        String planned = "SELECT COUNT(DISTINCT user_id) FROM actinst WHERE actdefid = 301 AND user_id IN (132, 133) AND planinst_local_id IS NOT NULL";
+        StartApp.waitFor(() -> DatabaseUtils.longForQuery(db, planned, null) == 2);
+        assertEquals(2, DatabaseUtils.longForQuery(db, planned, null));
+    }
+
+    private void putCleoAndDan() {
+        server.put("/api/v1/club/5/coach/7/clients/32", JsonParser.parseString("{\"member_id\":32,\"user_id\":132,\"club_id\":5,"
+                + "\"firstname\":\"Cleo\",\"lastname\":\"Brook\",\"gender\":\"f\",\"length\":165,\"weight\":58}"));
+        server.put("/api/v1/club/5/coach/7/clients/33", JsonParser.parseString("{\"member_id\":33,\"user_id\":133,\"club_id\":5,"
+                + "\"firstname\":\"Dan\",\"lastname\":\"Moss\",\"gender\":\"m\",\"length\":180,\"weight\":80}"));
     }
 
     private static void clickRow(RecyclerView list, String name) {

@@ -51,13 +51,19 @@ public class ProStartActivity extends SystemUiActivity implements ProStartPresen
                 .subscribe(new ActionAdapter(new ClientLoadedHandler(presenter)), new ActionAdapter(new ErrorHandler(presenter))));
     }
 
-    /** Sends the client as pro from the chosen start to the chosen end (or none), then stores it. */
+    /**
+     * Sends the client as pro from the chosen start to the chosen end (or none), then stores it and
+     * closes; a failure is the pro start error (BooleanHandler).
+     */
     private void save() {
         findViewById(R.id.loading).setVisibility(View.VISIBLE);
         Timestamp end = presenter.maxDate != null ? Timestamp.Companion.ofMillis(presenter.maxDate.getTimeInMillis()) : null;
         UpdateProStart<Object, Object> update = new UpdateProStart<>(presenter.updater, presenter.elriTec, Timestamp.Companion.ofMillis(presenter.startDate.getTimeInMillis()), end);
         presenter.subscriptions.add(ViewUtils.applySchedulers(update.call(presenter.elriTec).flatMap(client -> ElriTecUpdater.updateElriTecData(presenter.updater, client)))
-                .subscribe(new ActionAdapter(new BooleanHandler(presenter)), new ActionAdapter(new ErrorHandler(presenter))));
+                .subscribe(stored -> {
+                    setResult(RESULT_OK);
+                    finish();
+                }, error -> new BooleanHandler(presenter).invoke(false)));
     }
 
     @Override
@@ -119,8 +125,11 @@ public class ProStartActivity extends SystemUiActivity implements ProStartPresen
         if (maxDate != null) text(R.id.pro_end_date, maxDate);
     }
 
+    /** The end is set: the status names it. */
     @Override
     public void showMaxDateSet() {
+        ((TextView) findViewById(R.id.pro_status)).setText(getString(R.string.club_member_product_until,
+                DateFormat.getDateInstance(DateFormat.MEDIUM).format(presenter.maxDate.getTime())));
     }
 
     @Override
@@ -155,11 +164,10 @@ public class ProStartActivity extends SystemUiActivity implements ProStartPresen
         showLoadError();
     }
 
-    /** The update went through and the client is stored: the screen closes. */
+    /** The pro start and end could not be saved: the screen stays open. */
     @Override
     public void showProStartError() {
-        setResult(RESULT_OK);
-        finish();
+        Toast.makeText(this, R.string.coach_pro_start_error, Toast.LENGTH_LONG).show();
     }
 
     /** The start date's picker, from now up to a day before the end, if any. */

@@ -3,21 +3,17 @@ package app.food.plan;
 import static app.coach.CoachJobsTest.coachHomeWithClient;
 import static app.coach.CoachJobsTest.openClientDetail;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import app.elritec.detail.ElriTecDetailActivity;
 import velrato.android.virtuagym.StartApp;
 import velrato.android.virtuagym.StubServerTest;
 import velrato.android.virtuagym.pro.pft.R;
@@ -33,8 +29,6 @@ public class NutritionPlanCardJobsTest extends StubServerTest {
                 + "\"workdays\":5,\"workhours\":8,\"sleeptime\":8,\"active_type\":1,\"work_type\":1,\"timestamp_created\":1700000000,\"timestamp_edit\":1700000000}"));
         Activity detail = openClientDetail(coachHomeWithClient(server));
         StartApp.awaitSyncs();
-        detail = Robolectric.buildActivity(ElriTecDetailActivity.class, detail.getIntent()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
         android.view.View card = detail.findViewById(R.id.nutrition_plan_card);
         StartApp.waitFor(() -> StartApp.texts(card).contains("Protein 20%"));
         List<String> shown = StartApp.texts(card);

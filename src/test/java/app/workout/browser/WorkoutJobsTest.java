@@ -136,7 +136,7 @@ public class WorkoutJobsTest extends StubServerTest {
     }
 
     /** Signs in (the login sync stores the club's workout: one day, a push up of two sets), opens the workout's detail from the library's overview. */
-    static Activity openDetail(server.ApiStubServer server) throws Exception {
+    public static Activity openDetail(server.ApiStubServer server) throws Exception {
         return openDetail(server, "[[{\"actdef_id\":301,\"plan_day_index\":0,\"reps\":[12,10],\"weights\":[0,0]}]]");
     }
 

@@ -77,7 +77,8 @@ public final class ConnectToCoachPresenter extends LifecycleScopeHolder {
 
     /**
      * Hears the coach detail's bus: the loaded coach (WelriNexLoadHandler, then the coach's name and
-     * the button) and the connected coach ids (ConnectedCoachesUpdateHandler).
+     * the button, then the member's connected coach ids loaded) and the connected coach ids
+     * (ConnectedCoachesUpdateHandler).
      */
     public final void subscribe() {
         subscriptions.add(coachDetailsBus.subscribeWelriNex(loaded -> {
@@ -86,6 +87,7 @@ public final class ConnectToCoachPresenter extends LifecycleScopeHolder {
                 view.showCoachName(welriNex.fullName);
             }
             updateConnectionView();
+            loadConnectedCoaches();
         }));
         subscriptions.add(coachDetailsBus.subscribeConnectedCoaches(new ConnectedCoachesUpdateHandler<>(this)));
     }

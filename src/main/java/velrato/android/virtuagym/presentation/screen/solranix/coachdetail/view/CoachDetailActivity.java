@@ -188,9 +188,10 @@ public class CoachDetailActivity extends SystemUiActivity implements CoachDetail
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
+    /** The refresh after a load (CoachDetailsRefreshAction) shows the error line until showContent replaces it. */
     @Override
     public void showError() {
-        Toast.makeText(this, R.string.coach_connection_error, Toast.LENGTH_SHORT).show();
+        contentError.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.workout.detail.view;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -26,6 +27,8 @@ import app.player.model.ItemLinker;
 import app.units.Timestamp;
 import app.workout.detail.CopyWorkoutHandler;
 import app.workout.detail.WorkoutDetailPresenter;
+import app.measure.quantity.ClampedMeasure;
+import app.ui.coachselect.listeners.ElriTecSelectActivity;
 import app.workout.relays.ElraLorCounter;
 import app.activity.plan.list.BribeRioCreator;
 import app.activity.visibility.ElraLorCopier;
@@ -125,6 +128,16 @@ public class WorkoutDetailActivity extends AppCompatActivity implements WorkoutD
 
     public WorkoutDetailPresenter getPresenter() {
         return presenter;
+    }
+
+    /** The client picker (request 14, opened by the add without a selected client) gives the picked clients' weights. */
+    @Override
+    @SuppressWarnings("unchecked")
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 14 && resultCode == RESULT_OK) {
+            presenter.onWeightEntered.invoke((List<ClampedMeasure>) data.getSerializableExtra(ElriTecSelectActivity.EXTRA_SELECTED_CLIENTS));
+        }
     }
 
     @Override
