@@ -8,8 +8,6 @@
  * PUT .../club/<club id>/member/<member id>/coaches (a member connecting to a coach) stores the link
  * sent under .../coaches/<its coach_member_id>; GET lists the links and DELETE .../coaches/<id>
  * removes one (generic rules).
- * POST .../coach_profiles stores the profile sent as the signed-in caller's (her "user_id" and names), under
- * .../coach_profiles/<its id> (an "id" is given when it has none), and answers it.
  * GET .../coach_profiles/detail?user_id=<id> answers the coach profile stored under .../coach_profiles
  * whose "user_id" is the one asked for.
  */
@@ -28,7 +26,6 @@ final class CoachEndpoints {
         server.route("PUT", "*/*/club/*/notes", CoachEndpoints::updateNote);
         server.route("POST", "*/*/club/*/member", CoachEndpoints::createMember);
         server.route("PUT", "*/*/club/*/member/*/coaches", CoachEndpoints::connectCoach);
-        server.route("POST", "*/*/coach_profiles", CoachEndpoints::createCoachProfile);
         server.route("GET", "*/*/coach_profiles/detail", CoachEndpoints::coachProfile);
     }
 
@@ -65,18 +62,6 @@ final class CoachEndpoints {
         if (!link.has("coach_member_id")) throw new ApiStubServer.ApiError(400, "coach_member_id missing");
         store.put(call.path + "/" + link.get("coach_member_id").getAsString(), link);
         return link;
-    }
-
-    private static JsonElement createCoachProfile(ApiStubServer.Call call, ApiStubServer store) throws ApiStubServer.ApiError {
-        JsonObject profile = objectSent(call).deepCopy();
-        JsonObject caller = SocialEndpoints.caller(call, store);
-        if (caller == null) throw new ApiStubServer.ApiError(401, "Not signed in");
-        for (String field : new String[] {"user_id", "firstname", "lastname"}) {
-            if (caller.has(field)) profile.add(field, caller.get(field));
-        }
-        if (!profile.has("id") || profile.get("id").isJsonNull()) profile.addProperty("id", store.nextId());
-        store.put(call.path + "/" + profile.get("id").getAsString(), profile);
-        return profile;
     }
 
     private static JsonElement coachProfile(ApiStubServer.Call call, ApiStubServer store) throws ApiStubServer.ApiError {

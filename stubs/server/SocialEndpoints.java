@@ -36,7 +36,7 @@ final class SocialEndpoints {
     }
 
     /** The user of the basic-auth credentials sent, or null. */
-    static JsonObject caller(ApiStubServer.Call call, ApiStubServer store) {
+    private static JsonObject caller(ApiStubServer.Call call, ApiStubServer store) {
         String header = call.authorization;
         if (header == null || !header.startsWith("Basic ")) return null;
         String decoded = new String(Base64.getDecoder().decode(header.substring(6).trim()), StandardCharsets.UTF_8);
