@@ -85,4 +85,16 @@ public class CoachProductsJobsTest extends StubServerTest {
         StartApp.waitFor(() -> StartApp.texts(detail.productsCard).contains("Boxing class"));
         assertTrue(StartApp.texts(detail.productsCard).toString(), StartApp.texts(detail.productsCard).contains("Boxing class"));
     }
+
+    /** The account tab's navigation card's "Coach profile": the editor while the server holds no coach profile of the coach, else her detail. */
+    static Activity openCoachProfile(Activity home) throws Exception {
+        BottomNavigationBar bar = home.findViewById(R.id.bottom_navigation);
+        bar.setCurrentItem(bar.getItemsCount() - 1, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = CoachJobsTest.firstList(home.findViewById(R.id.navigation_card));
+        CoachJobsTest.layout(rows);
+        rows.getChildAt(2).performClick();
+        StartApp.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        return StartApp.next(home);
+    }
 }
