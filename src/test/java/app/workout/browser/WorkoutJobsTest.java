@@ -19,6 +19,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import org.junit.Test;
 import com.google.gson.JsonParser;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 
@@ -201,13 +202,12 @@ public class WorkoutJobsTest extends StubServerTest {
     }
 
     /**
-     * The library works for no client in particular: the detail's add button first asks for the weight through the
-     * member onboarding. Its steps: a one-letter name is refused (the step stays, its button off), a name, the gender,
+     * The member onboarding's steps: a one-letter name is refused (the step stays, its button off), a name, the gender,
      * the coach (the female one picked), the birthday, the level, Google Fit (left off), the height, the weight, the goal;
      * the weight is stored and the last step starts the loading screen.
      */
     @Test
-    public void addingAWorkoutWithoutAClientAsksForTheWeight() throws Exception {
+    public void theOnboardingStoresItsAnswers() throws Exception {
         Activity onboarding = throughTheOnboarding();
         assertEquals("Anna", new UserProfileManager().getFirstName());
         assertEquals(Gender.MALE, new UserProfileManager().getGender());
@@ -272,12 +272,13 @@ public class WorkoutJobsTest extends StubServerTest {
         }
     }
 
-    /** From the workout detail's add through the onboarding's first steps to its Google Fit step; returns the onboarding. */
+    /**
+     * Signed in, the member onboarding started as the system would (no first-commit line opens it), through its first
+     * steps to its Google Fit step; returns the onboarding.
+     */
     static Activity toTheGoogleFitStep(server.ApiStubServer server) throws Exception {
-        Activity detail = openDetail(server);
-        detail.findViewById(R.id.workout_detail_add).performClick();
-        Activity onboarding = StartApp.next(detail);
-        assertEquals(IntakeOnboardingActivity.class, onboarding.getClass());
+        StartApp.signIn(server);
+        Activity onboarding = Robolectric.buildActivity(IntakeOnboardingActivity.class).setup().get();
         ViewPager2 pager = onboarding.findViewById(R.id.view_pager);
         View next = onboarding.findViewById(R.id.primary_button);
 
@@ -306,7 +307,7 @@ public class WorkoutJobsTest extends StubServerTest {
         return onboarding;
     }
 
-    /** From the workout detail's add through the onboarding's steps to its last step closed; returns the onboarding. */
+    /** Through the onboarding's steps to its last step closed; returns the onboarding. */
     private Activity throughTheOnboarding() throws Exception {
         Activity onboarding = toTheGoogleFitStep(server);
         ViewPager2 pager = onboarding.findViewById(R.id.view_pager);

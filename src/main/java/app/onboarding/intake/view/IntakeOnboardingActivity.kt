@@ -13,7 +13,7 @@ import app.onboarding.weight.WeightIntakeFragment
 
 /**
  * The member's onboarding: [OnboardingActivity] (not registered itself) with its steps, one page each, in order.
- * Opened by Navigator.openOnboardingStep; the last step's close starts the final loading. The coach comes after the
+ * No file opens it; the last step's close starts the final loading. The coach comes after the
  * gender (the coach selector falls back on it), Google Fit before the height and weight (it fills them in).
  */
 class IntakeOnboardingActivity : OnboardingActivity() {
