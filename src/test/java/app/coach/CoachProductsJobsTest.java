@@ -40,14 +40,7 @@ public class CoachProductsJobsTest extends StubServerTest {
                 + "\"email\":\"ann@example.com\",\"username\":\"ann\",\"activated\":1,\"coach_clubs\":[5],\"clubs\":[5],\"selected_metrics\":[],"
                 + "\"club_members\":[{\"club_id\":5,\"member_id\":41}]}}"));
         Activity home = StartApp.signIn(server);
-        BottomNavigationBar bar = home.findViewById(R.id.bottom_navigation);
-        bar.setCurrentItem(bar.getItemsCount() - 1, true);
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView rows = CoachJobsTest.firstList(home.findViewById(R.id.navigation_card));
-        CoachJobsTest.layout(rows);
-        rows.getChildAt(2).performClick();
-        StartApp.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
-        CoachSignupFocusActivity editor = (CoachSignupFocusActivity) StartApp.next(home);
+        CoachSignupFocusActivity editor = (CoachSignupFocusActivity) openCoachProfile(home);
         ((EditText) editor.findViewById(R.id.job_title)).setText("Personal trainer");
         ((EditText) editor.findViewById(R.id.bio)).setText("Lifting and moving well.");
 
