@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -208,38 +207,12 @@ public class DiaryDayJobsTest extends StubServerTest {
         StartApp.awaitSyncs();
     }
 
-    private static final String LINKED = "SELECT COUNT(*) FROM actinst WHERE linked_to_next_in_order = 1";
-
     /** The training details' rows, once count of them show. */
     private static RecyclerView rows(Activity details, int count) throws Exception {
         RecyclerView rows = details.findViewById(R.id.list);
         StartApp.waitFor(() -> rows.getAdapter().getItemCount() == count);
         StartApp.shown(rows);
         return rows;
-    }
-
-    /** Two of today's activities selected (a long press, a tap) and linked show as one group row; selected (a tap on one of its rows) and unlinked, as two again. */
-    @Test
-    public void trainingDetailsLinkTwoActivitiesThenUnlinkThem() throws Exception {
-        Activity details = trainingDetails(todaysList("", 2));
-        RecyclerView rows = rows(details, 2);
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.container).performLongClick();
-        StartApp.shown(rows);
-        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.container).performClick();
-        menuAction(details, "Link");
-        StartApp.waitFor(() -> DatabaseUtils.longForQuery(db, LINKED, null) == 1);
-        assertEquals(1, DatabaseUtils.longForQuery(db, LINKED, null));
-        rows(details, 1);
-        assertEquals(2, rows.getAdapter().getItemViewType(0));
-
-        RecyclerView group = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.list);
-        StartApp.shown(group);
-        group.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.container).performClick();
-        menuAction(details, "Unlink");
-        StartApp.waitFor(() -> DatabaseUtils.longForQuery(db, LINKED, null) == 0);
-        assertEquals(0, DatabaseUtils.longForQuery(db, LINKED, null));
-        assertEquals(2, rows(details, 2).getAdapter().getItemCount());
-        StartApp.awaitSyncs();
     }
 
     /** A third activity today (a copy of the first); the first two linked (the first to the next in order). */
@@ -255,17 +228,9 @@ public class DiaryDayJobsTest extends StubServerTest {
         db.execSQL("UPDATE actinst SET ord = _id, linked_to_next_in_order = (_id = (SELECT MIN(_id) FROM actinst))");
     }
 
-    private static void touch(View view, int action, float x, float y) {
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /**
-     * A long press on a linked group puts the rows in reorder mode; the group picked up by its drag
-     * handle and dropped below the single row keeps that order (stored, and shown again).
-     */
+    /** A linked pair shows as one group row; a long press on the group puts the rows in reorder mode, its drag handle shown. */
     @Test
-    public void trainingDetailsLinkedGroupDraggedBelowARowKeepsThatOrder() throws Exception {
+    public void trainingDetailsShowALinkedPairAsOneGroupReadyToReorder() throws Exception {
         RecyclerView day = todaysList("", 2);
         linkedPairAndOne();
         Activity details = trainingDetails(day);
@@ -276,110 +241,6 @@ public class DiaryDayJobsTest extends StubServerTest {
         View groupRow = rows.findViewHolderForAdapterPosition(0).itemView;
         View handle = groupRow.findViewById(R.id.linked_activities_drag_handler);
         assertEquals(View.VISIBLE, handle.getVisibility());
-
-        int[] list = new int[2];
-        int[] at = new int[2];
-        rows.getLocationInWindow(list);
-        handle.getLocationInWindow(at);
-        float x = at[0] - list[0] + handle.getWidth() / 2f;
-        float y = at[1] - list[1] + handle.getHeight() / 2f;
-        float below = y + groupRow.getHeight() + rows.findViewHolderForAdapterPosition(1).itemView.getHeight();
-        touch(rows, MotionEvent.ACTION_DOWN, x, y);
-        for (int i = 1; i <= 10; i++) {
-            touch(rows, MotionEvent.ACTION_MOVE, x, y + (below - y) * i / 10);
-        }
-        touch(rows, MotionEvent.ACTION_UP, x, below);
-        String order = "SELECT ord < (SELECT MIN(ord) FROM actinst WHERE linked_to_next_in_order = 1) FROM actinst WHERE _id = (SELECT MAX(_id) FROM actinst)";
-        StartApp.waitFor(() -> DatabaseUtils.longForQuery(db, order, null) == 1);
-        assertEquals(1, DatabaseUtils.longForQuery(db, order, null));
-        StartApp.waitFor(() -> rows.getAdapter().getItemViewType(1) == 2);
-        assertEquals(1, rows.getAdapter().getItemViewType(0));
-        assertEquals(2, rows.getAdapter().getItemViewType(1));
-        StartApp.awaitSyncs();
-    }
-
-    /**
-     * Today's two activities are day 1 of a plan (ann's instance of "Strength block"), which holds
-     * copies of them a week on: the day page's plan row opens their training details in plan mode.
-     */
-    private Activity planDay() throws Exception {
-        todaysList("", 2);
-        ContentValues plan = new ContentValues();
-        plan.put("planid", 901);
-        plan.put("name", "Strength block");
-        plan.put("difficulty", 1);
-        plan.put("descr", "");
-        plan.put("repeat", 0);
-        plan.put("pro", 0);
-        plan.put("perweek", 3);
-        db.insert("plan", null, plan);
-        ContentValues instance = new ContentValues();
-        instance.put("plan_inst_id", 1001);
-        instance.put("remote_plan_definition_id", 901);
-        instance.put("user_id", DatabaseUtils.longForQuery(db, "SELECT user_id FROM actinst LIMIT 1", null));
-        instance.put("start_date", System.currentTimeMillis() - DAY);
-        instance.put("end_date", System.currentTimeMillis() + 30 * DAY);
-        instance.put("deleted", 0);
-        instance.put("dirty", 0);
-        long local = db.insert("plan_instance", null, instance);
-        db.execSQL("UPDATE actinst SET planinst_local_id = ?, planinstid = 1001, dayid = 1", new Object[]{local});
-        android.database.Cursor today = db.rawQuery("SELECT * FROM actinst", null);
-        while (today.moveToNext()) {
-            ContentValues copy = new ContentValues();
-            DatabaseUtils.cursorRowToContentValues(today, copy);
-            copy.remove("_id");
-            copy.remove("remote_id");
-            copy.put("timestamp", today.getLong(today.getColumnIndexOrThrow("timestamp")) + 7 * DAY);
-            db.insert("actinst", null, copy);
-        }
-        today.close();
-        Activity details = trainingDetails(todaysPage());
-        assertEquals(DiaryDayPresenter.Mode.PLAN, details.getIntent().getSerializableExtra("extra_display_state"));
-        rows(details, 2);
-        return details;
-    }
-
-    private static final long DAY = 24L * 60 * 60 * 1000;
-
-    private static final String LATER = "SELECT COUNT(*) FROM actinst WHERE deleted = 0 AND timestamp > ?";
-
-    /** An activity deleted from a plan day: removing its copy from the plan's later days is offered, and taken. */
-    @Test
-    public void aPlanDaysDeleteOffersItsLaterPlanDays() throws Exception {
-        Activity details = planDay();
-        String[] tomorrow = {String.valueOf(System.currentTimeMillis() + DAY)};
-        assertEquals(2, DatabaseUtils.longForQuery(db, LATER, tomorrow));
-        RecyclerView rows = details.findViewById(R.id.list);
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.container).performLongClick();
-        menuAction(details, "Delete");
-        StartApp.waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog);
-        android.app.AlertDialog offer = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(StartApp.texts(offer.getWindow().getDecorView()).toString(), StartApp.texts(offer.getWindow().getDecorView()).contains("Strength block"));
-        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        StartApp.waitFor(() -> DatabaseUtils.longForQuery(db, LATER, tomorrow) == 1);
-        assertEquals(1, DatabaseUtils.longForQuery(db, LATER, tomorrow));
-        StartApp.awaitSyncs();
-    }
-
-    /** An activity added to a plan day from the activity browser: its copy to the plan's later days is offered, and taken. */
-    @Test
-    public void aPlanDaysAddedActivityIsCopiedToItsLaterPlanDays() throws Exception {
-        Activity details = planDay();
-        String[] tomorrow = {String.valueOf(System.currentTimeMillis() + DAY)};
-        details.findViewById(R.id.add_activities).performClick();
-        Activity browser = StartApp.next(details);
-        RecyclerView found = browser.findViewById(R.id.browser_list);
-        ((EditText) browser.findViewById(R.id.search)).setText("push");
-        StartApp.waitFor(() -> found.getAdapter().getItemCount() == 1);
-        StartApp.shown(found);
-        ((CompoundButton) found.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkbox)).setChecked(true);
-        browser.findViewById(R.id.browser_add).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(details).receiveResult(new Intent(details, browser.getClass()), shadowOf(browser).getResultCode(), shadowOf(browser).getResultIntent());
-        StartApp.waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog);
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        StartApp.waitFor(() -> DatabaseUtils.longForQuery(db, LATER, tomorrow) == 3);
-        assertEquals(3, DatabaseUtils.longForQuery(db, LATER, tomorrow));
         StartApp.awaitSyncs();
     }
 

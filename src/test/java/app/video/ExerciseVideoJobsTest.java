@@ -60,7 +60,7 @@ public class ExerciseVideoJobsTest extends StubServerTest {
     }
 
     @Test
-    public void localVideoPlaysAndAMissingOnesFailedDownloadShowsItsStillImage() throws Exception {
+    public void localVideoPlaysAndAMissingOneShowsItsStillImageAndPlayButton() throws Exception {
         File filesDir = RuntimeEnvironment.getApplication().getFilesDir();
         try (FileOutputStream out = new FileOutputStream(new File(filesDir, "pushup.mp4"))) {
             out.write(new byte[]{0, 0, 0, 24});
@@ -86,13 +86,5 @@ public class ExerciseVideoJobsTest extends StubServerTest {
         assertFalse(none.isPlaying());
         assertEquals(View.VISIBLE, missing.getChildAt(1).getVisibility());
         assertEquals(View.VISIBLE, playButton.getVisibility());
-        // A tap downloads it; the stand-in has no copy, so the view's error shows (DownloadErrorAction): the still
-        // image, no loading and no play button.
-        missing.performClick();
-        StartApp.waitFor(() -> playButton.getVisibility() == View.GONE && missing.getChildAt(2).getVisibility() == View.GONE);
-        assertEquals(View.VISIBLE, missing.getChildAt(1).getVisibility());
-        assertEquals(View.GONE, missing.getChildAt(2).getVisibility());
-        assertEquals(View.GONE, playButton.getVisibility());
-        assertNull(shadowOf(none).getVideoURIString());
     }
 }

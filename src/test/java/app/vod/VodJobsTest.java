@@ -214,7 +214,7 @@ public class VodJobsTest extends StubServerTest {
     @Test
     public void exploreTabsVideoRowShowAllOpensTheOverview() throws Exception {
         View widget = exploreVideoRow();
-        widget.findViewById(R.id.top_action_text).performClick();
+        widget.findViewById(R.id.top_button).performClick();
         assertEquals(VideoOnDemandOverviewActivity.class, StartApp.next(home).getClass());
     }
 

@@ -127,6 +127,8 @@ public class WorkoutEditorJobsTest extends StubServerTest {
         action(editor, R.id.menu_move);
         pickDay(2);
         StartApp.waitFor(() -> DatabaseUtils.longForQuery(db, onDay, new String[]{plan, "2"}) == 2);
+        // The move's copy is stored first, then its original deleted.
+        StartApp.waitFor(() -> DatabaseUtils.longForQuery(db, onDay, new String[]{plan, "0"}) == 1);
         editor.finish();
         // As the finished editor's onDestroy does: its subscriptions to the editor's day subjects end.
         editor.getPresenter().compositeSubscription.clear();

@@ -25,6 +25,6 @@ public class SignInJobsTest extends StubServerTest {
         assertEquals(CoachHomeActivity.class, landed.getClass());
         assertEquals("ann@example.com", BaseApplication.appPrefs.getEmail());
         assertEquals(7, BaseApplication.appPrefs.prefs.getInt("profile.userid", 0));
-        assertTrue(server.requests().get(0).startsWith("GET /api/v0/user/current"));
+        assertTrue(server.requests().toString(), server.requests().stream().anyMatch(r -> r.startsWith("GET /api/v0/user/current")));
     }
 }
