@@ -15,10 +15,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 
-import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -40,8 +38,6 @@ import velrato.android.virtuagym.pro.pft.R;
  * The workout editor's selection actions on a workout of three days: day 1 a push up and a goblet squat, day 2 a goblet
  * squat, day 3 a push up.
  */
-// The copy-and-move test runs first: after another test's editor on the same workout its move's delete was not seen (not traced yet).
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)
 public class WorkoutEditorJobsTest extends StubServerTest {
 
@@ -122,10 +118,12 @@ public class WorkoutEditorJobsTest extends StubServerTest {
                 + ActivityColumns.DAY + " = ? AND " + ActivityColumns.DELETED + " = 0";
         String plan = String.valueOf(detail.getElraLorId());
         check(list, 0, 1);
+        List<?> rows = editor.getPresenter().getSelector().items;
         action(editor, R.id.menu_copy);
         pickDay(1);
         StartApp.waitFor(() -> DatabaseUtils.longForQuery(db, onDay, new String[]{plan, "1"}) == 3);
-        // The list is loaded again (RefreshAction): laid out once more before its row is checked.
+        // The list is loaded again (RefreshAction, its rows new): laid out once more before its row is checked.
+        StartApp.waitFor(() -> editor.getPresenter().getSelector().items != rows);
         StartApp.shown(list);
         check(list, 0);
         action(editor, R.id.menu_move);
@@ -140,13 +138,17 @@ public class WorkoutEditorJobsTest extends StubServerTest {
         WorkoutEditorActivity reopened = edit(detail);
         RecyclerView days = reopened.findViewById(R.id.workout_editor_days);
         RecyclerView shown = reopened.findViewById(R.id.workout_editor_list);
-        assertEquals(List.of("Goblet squat"), names(shown));
+        List<String> firstDay = List.of("Goblet squat");
+        StartApp.waitFor(() -> names(shown).equals(firstDay));
+        assertEquals(firstDay, names(shown));
         selectDay(days, 1);
-        StartApp.waitFor(() -> shown.getAdapter().getItemCount() == 3);
-        assertEquals(List.of("Goblet squat", "Push up", "Goblet squat"), names(shown));
+        List<String> secondDay = List.of("Goblet squat", "Push up", "Goblet squat");
+        StartApp.waitFor(() -> names(shown).equals(secondDay));
+        assertEquals(secondDay, names(shown));
         selectDay(days, 2);
-        StartApp.waitFor(() -> shown.getAdapter().getItemCount() == 2);
-        assertEquals(List.of("Push up", "Push up"), names(shown));
+        List<String> thirdDay = List.of("Push up", "Push up");
+        StartApp.waitFor(() -> names(shown).equals(thirdDay));
+        assertEquals(thirdDay, names(shown));
     }
 
     /** Picks the day of the given index in the copy or move dialog. */
@@ -167,7 +169,7 @@ public class WorkoutEditorJobsTest extends StubServerTest {
     }
 
     /** The activity names that the day's rows show, in order. */
-    private static List<String> names(RecyclerView list) throws Exception {
+    private static List<String> names(RecyclerView list) {
         List<String> names = new java.util.ArrayList<>();
         for (String text : StartApp.shown(list)) {
             if (text.equals("Push up") || text.equals("Goblet squat")) names.add(text);
