@@ -164,7 +164,7 @@ final class AccountEndpoints {
         return user;
     }
 
-    private static JsonElement current(ApiStubServer.Call call, ApiStubServer store) throws ApiStubServer.ApiError {
+    static JsonElement current(ApiStubServer.Call call, ApiStubServer store) throws ApiStubServer.ApiError {
         String header = call.authorization;
         if (header == null || !header.startsWith("Basic ")) {
             throw new ApiStubServer.ApiError(401, "Not signed in");

@@ -9,7 +9,9 @@
  * sent under .../coaches/<its coach_member_id>; GET lists the links and DELETE .../coaches/<id>
  * removes one (generic rules).
  * GET .../coach_profiles/detail?user_id=<id> answers the coach profile stored under .../coach_profiles
- * whose "user_id" is the one asked for.
+ * whose "user_id" is the one asked for. POST .../coach_profiles (a coach's new profile, with the
+ * "club_id" sent) stores the profile sent under .../coach_profiles/<id> as the signed-in user's: her
+ * "user_id", "firstname", "lastname" and her "member_id" in that club.
  */
 package server;
 
@@ -27,6 +29,7 @@ final class CoachEndpoints {
         server.route("POST", "*/*/club/*/member", CoachEndpoints::createMember);
         server.route("PUT", "*/*/club/*/member/*/coaches", CoachEndpoints::connectCoach);
         server.route("GET", "*/*/coach_profiles/detail", CoachEndpoints::coachProfile);
+        server.route("POST", "*/*/coach_profiles", CoachEndpoints::createCoachProfile);
     }
 
     private static JsonElement createNote(ApiStubServer.Call call, ApiStubServer store) throws ApiStubServer.ApiError {
@@ -73,6 +76,25 @@ final class CoachEndpoints {
             }
         }
         throw new ApiStubServer.ApiError(404, "Coach not found");
+    }
+
+    private static JsonElement createCoachProfile(ApiStubServer.Call call, ApiStubServer store) throws ApiStubServer.ApiError {
+        JsonObject user = AccountEndpoints.current(call, store).getAsJsonObject();
+        JsonObject profile = objectSent(call).deepCopy();
+        profile.addProperty("id", store.nextId());
+        profile.add("user_id", user.get("user_id"));
+        for (String name : new String[]{"firstname", "lastname"}) {
+            if (user.has(name)) profile.add(name, user.get(name));
+        }
+        if (user.has("club_members")) {
+            for (JsonElement member : user.getAsJsonArray("club_members")) {
+                if (member.getAsJsonObject().get("club_id").getAsString().equals(profile.get("club_id").getAsString())) {
+                    profile.add("member_id", member.getAsJsonObject().get("member_id"));
+                }
+            }
+        }
+        store.put(call.path + "/" + profile.get("id").getAsString(), profile);
+        return profile;
     }
 
     private static JsonObject objectSent(ApiStubServer.Call call) throws ApiStubServer.ApiError {

@@ -44,23 +44,7 @@ public class CoachConnectJobsTest extends StubServerTest {
 
     @Test
     public void memberConnectsToACoachDisconnectsAndTheIdsGoBack() throws Exception {
-        // Ann is member 41 of club 5; Carl (member 90) coaches there.
-        server.put("/accounts/ann@example.com", JsonParser.parseString(ANN));
-        String carl = "{\"user_id\":190,\"member_id\":90,\"firstname\":\"Carl\",\"lastname\":\"Fit\",\"job_title\":\"Trainer\",\"gender\":\"m\","
-                + "\"bio\":\"Strength first.\",\"email\":\"carl@example.com\",\"skills\":[],\"products\":[]}";
-        server.put("/api/v1/coach_profiles/90", JsonParser.parseString(carl));
-
-        Activity overview = StartCoreJobsTest.openNotification(server, StartApp.signIn(server), "Meet the coaches", "app://open/fitness/solranix");
-        assertEquals(CoachOverviewActivity.class, overview.getClass());
-        RecyclerView coaches = overview.findViewById(R.id.coach_list);
-        StartApp.waitFor(() -> StartApp.shown(coaches).contains("Carl Fit"));
-        // On a device the window's decor holds the status bar's background view, which the detail's
-        // transition shares; Robolectric's decor has none, so the test puts it there.
-        View statusBar = new View(overview);
-        statusBar.setId(android.R.id.statusBarBackground);
-        ((ViewGroup) overview.getWindow().getDecorView()).addView(statusBar);
-        coaches.getChildAt(0).performClick();
-        CoachDetailActivity detail = (CoachDetailActivity) StartApp.next(overview);
+        CoachDetailActivity detail = openFirstCoach(overviewListingCarl());
         assertNotNull(detail);
 
         ConnectDisconnectWithCoachCard card = detail.connectCard;
@@ -105,6 +89,41 @@ public class CoachConnectJobsTest extends StubServerTest {
         StartApp.waitFor(() -> buttonText(detail.connectCard).equals("Disconnect from Ann"));
         assertEquals("Disconnect from Ann", buttonText(detail.connectCard));
         assertEquals(ConnectDisconnectWithCoachCard.CardState.CONNECTED_WITH_COACH, detail.connectCard.getState());
+    }
+
+    /** Carl's profile gone from the server when his detail loads it: the detail shows its error line instead. */
+    @Test
+    public void aCoachsDetailThatFailsToLoadShowsTheError() throws Exception {
+        Activity overview = overviewListingCarl();
+        server.remove("/api/v1/coach_profiles/90");
+        CoachDetailActivity detail = openFirstCoach(overview);
+        StartApp.waitFor(() -> StartApp.texts(detail.getWindow().getDecorView()).contains("No network connection"));
+        List<String> shown = StartApp.texts(detail.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("No network connection") && !shown.contains("Strength first."));
+    }
+
+    /** Ann, member 41 of club 5, signed in and on the coach overview, which lists Carl (member 90), a coach there. */
+    private Activity overviewListingCarl() throws Exception {
+        server.put("/accounts/ann@example.com", JsonParser.parseString(ANN));
+        String carl = "{\"user_id\":190,\"member_id\":90,\"firstname\":\"Carl\",\"lastname\":\"Fit\",\"job_title\":\"Trainer\",\"gender\":\"m\","
+                + "\"bio\":\"Strength first.\",\"email\":\"carl@example.com\",\"skills\":[],\"products\":[]}";
+        server.put("/api/v1/coach_profiles/90", JsonParser.parseString(carl));
+        Activity overview = StartCoreJobsTest.openNotification(server, StartApp.signIn(server), "Meet the coaches", "app://open/fitness/solranix");
+        assertEquals(CoachOverviewActivity.class, overview.getClass());
+        RecyclerView coaches = overview.findViewById(R.id.coach_list);
+        StartApp.waitFor(() -> StartApp.shown(coaches).contains("Carl Fit"));
+        return overview;
+    }
+
+    /** Taps the overview's first coach and answers his detail. */
+    static CoachDetailActivity openFirstCoach(Activity overview) throws Exception {
+        // On a device the window's decor holds the status bar's background view, which the detail's
+        // transition shares; Robolectric's decor has none, so the test puts it there.
+        View statusBar = new View(overview);
+        statusBar.setId(android.R.id.statusBarBackground);
+        ((ViewGroup) overview.getWindow().getDecorView()).addView(statusBar);
+        ((RecyclerView) overview.findViewById(R.id.coach_list)).getChildAt(0).performClick();
+        return (CoachDetailActivity) StartApp.next(overview);
     }
 
     private static String buttonText(ConnectDisconnectWithCoachCard card) {

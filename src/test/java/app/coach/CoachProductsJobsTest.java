@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,7 +35,7 @@ public class CoachProductsJobsTest extends StubServerTest {
     @Test
     public void aProductAddedInTheEditorShowsOnTheCoachsProductsCard() throws Exception {
         server.put("/accounts/ann@example.com", JsonParser.parseString("{\"email\":\"ann@example.com\",\"password\":\"secret1\",\"user\":{\"user_id\":7,"
-                + "\"email\":\"ann@example.com\",\"username\":\"ann\",\"activated\":1,\"coach_clubs\":[5],\"clubs\":[5],\"selected_metrics\":[],"
+                + "\"email\":\"ann@example.com\",\"username\":\"ann\",\"firstname\":\"Ann\",\"lastname\":\"Lee\",\"activated\":1,\"coach_clubs\":[5],\"clubs\":[5],\"selected_metrics\":[],"
                 + "\"club_members\":[{\"club_id\":5,\"member_id\":41}]}}"));
         Activity home = StartApp.signIn(server);
         CoachSignupFocusActivity editor = (CoachSignupFocusActivity) openCoachProfile(home);
@@ -59,22 +57,10 @@ public class CoachProductsJobsTest extends StubServerTest {
         assertEquals("Boxing class", sent.getAsJsonArray("products").get(0).getAsJsonObject().get("name").getAsString());
         StartApp.waitFor(editor::isFinishing);
 
-        // The server keeps the profile as the coach's, with her names and membership.
-        sent.addProperty("user_id", 7);
-        sent.addProperty("member_id", 41);
-        sent.addProperty("firstname", "Ann");
-        sent.addProperty("lastname", "Lee");
-        server.put("/api/v1/coach_profiles/" + sent.get("id").getAsString(), sent);
-
         Activity overview = StartCoreJobsTest.openNotification(server, home, "Meet the coaches", "app://open/fitness/solranix");
         RecyclerView coaches = overview.findViewById(R.id.coach_list);
         StartApp.waitFor(() -> StartApp.shown(coaches).contains("Ann Lee"));
-        // Robolectric's decor lacks the status bar's background that the detail's transition shares.
-        View statusBar = new View(overview);
-        statusBar.setId(android.R.id.statusBarBackground);
-        ((ViewGroup) overview.getWindow().getDecorView()).addView(statusBar);
-        coaches.getChildAt(0).performClick();
-        CoachDetailActivity detail = (CoachDetailActivity) StartApp.next(overview);
+        CoachDetailActivity detail = CoachConnectJobsTest.openFirstCoach(overview);
         StartApp.waitFor(() -> StartApp.texts(detail.productsCard).contains("Boxing class"));
         assertTrue(StartApp.texts(detail.productsCard).toString(), StartApp.texts(detail.productsCard).contains("Boxing class"));
     }

@@ -39,6 +39,12 @@ public class IntakeJobsTest extends StubServerTest {
         ((TabLayout) detail.findViewById(R.id.tab_layout)).getTabAt(3).select();
         shadowOf(Looper.getMainLooper()).idle();
         View card = detail.findViewById(R.id.intake_card);
+        // The card offers the goals after "no goal", "no goal" chosen while the client has none.
+        Spinner options = card.findViewById(R.id.main_goal_spinner);
+        StartApp.waitFor(() -> options.getAdapter() != null && options.getAdapter().getCount() > 1);
+        assertEquals("Plan goal no goal", options.getAdapter().getItem(0));
+        assertTrue(options.getAdapter().getCount() > 1);
+        assertEquals(0, options.getSelectedItemPosition());
         card.performClick();
         Activity editor = StartApp.next(detail);
         assertEquals(EditIntakeInfoActivity.class, editor.getClass());

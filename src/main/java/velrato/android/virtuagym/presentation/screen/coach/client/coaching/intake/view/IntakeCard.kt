@@ -3,6 +3,8 @@ package velrato.android.virtuagym.presentation.screen.coach.client.coaching.inta
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import android.widget.ArrayAdapter
+import android.widget.Spinner
 import android.widget.TextView
 import app.core.di.support.ComponentFactory
 import app.core.view.hide
@@ -24,9 +26,6 @@ class IntakeCard(context: Context, attrs: AttributeSet) : BaseCardView(context, 
     @Inject
     lateinit var presenter: GoalPresenter
 
-    /** Position of the chosen goal among the options, 0 being "no goal". */
-    private var selectedGoalPosition = 0
-
     /** Runs from BaseCardView's constructor, before this class's own initialisation. */
     override fun setupChildViews() {
         (ComponentFactory.createViewComponent(this) as WelriNexHeaderComponent).inject(this)
@@ -44,14 +43,22 @@ class IntakeCard(context: Context, attrs: AttributeSet) : BaseCardView(context, 
 
     private fun text(id: Int): TextView = findCachedView(id) as TextView
 
-    // The card shows only the chosen goal (setMainGoalText), not the list to choose from.
-    override fun setGoalOptions(goals: List<Goal>) {}
+    private fun goalSpinner(): Spinner = findCachedView(R.id.main_goal_spinner) as Spinner
 
-    override fun setSelectedMainGoal(idx: Int) {
-        selectedGoalPosition = idx
+    /** The goals offered, after a "no goal" entry at position 0. */
+    override fun setGoalOptions(goals: List<Goal>) {
+        val choices = goals.map { it.name }.toMutableList()
+        choices.add(0, context.getString(R.string.plan_goal_0_no_goal))
+        val adapter = ArrayAdapter<String>(context, android.R.layout.simple_spinner_item, choices)
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+        goalSpinner().adapter = adapter
     }
 
-    override fun getSelectedGoalPosition(): Int = selectedGoalPosition
+    override fun setSelectedMainGoal(idx: Int) {
+        goalSpinner().setSelection(idx)
+    }
+
+    override fun getSelectedGoalPosition(): Int = goalSpinner().selectedItemPosition
 
     override fun setMainGoalText(text: String) {
         text(R.id.main_goal_text).text = text
