@@ -48,7 +48,14 @@ import app.common.util.CommonUtilsKt;
 import app.vod.navigation.VodDetailNavigator;
 import app.workout.editor.days.WorkoutEditorParams;
 import activity.definition.ActivityDefinition;
+import activity.db.ActivityDatabaseQuery;
+import activity.editable.ActivityEditableData;
 import activity.editable.FlowConfig;
+import app.activity.store.ActivityDefinitionQuery;
+import app.core.view.ViewUtils;
+import kotlin.Unit;
+import rx.Single;
+import velrato.android.virtuagym.presentation.screen.activity.editor.view.ActivityEditorActivity;
 import coach.home.CoachHomeActivity;
 import res.StringResources;
 
@@ -123,6 +130,8 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
     public DisplayDensityManager displayDensityInteractor;
     public UserProfileManager userDetails;
     public VodDetailNavigator videoOnDemandNavigator;
+    public ActivityDatabaseQuery activityRepository;
+    public ActivityDefinitionQuery definitionRepository;
 
     /**
      * Default-argument bridge: bit 2 of the mask means the caller left out showInvitationDialog,
@@ -999,6 +1008,17 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
             pageTransition = PageTransition.PUSH_IN_FROM_RIGHT;
         }
         launchForResult(createIntent, 30, pageTransition);
+    }
+
+    /** Opens the activity editor on the stored activity, once it and its definition are loaded. */
+    public final void openActivityEditor(long localId, long definitionId, FlowConfig flowConfig) {
+        i.e(flowConfig, "flowConfig");
+        Single<ActivityEditableData> editableData = Single.zip(activityRepository.getActivityById(localId), definitionRepository.selectById(definitionId),
+                (stored, definition) -> ActivityEditableData.Companion.create(flowConfig, stored, ActivityEditableData.DefinitionInfo.Companion.fromDefinition(definition)));
+        ViewUtils.subscribe(ViewUtils.applySchedulers(editableData), data -> {
+            launch(ActivityEditorActivity.createIntent(this.activity, null, -1, data));
+            return Unit.INSTANCE;
+        });
     }
 
     public final void openTermsAndConditions() {

@@ -221,6 +221,8 @@ public final class AccessComponentImpl implements CoachComponent {
         VodDetailNavigator vodDetailNavigator = new VodDetailNavigator();
         vodDetailNavigator.activity = activity;
         navigator.videoOnDemandNavigator = vodDetailNavigator;
+        navigator.activityRepository = createResponseParser();
+        navigator.definitionRepository = createActivityDefinitionQuery();
         return navigator;
     }
 

@@ -32,6 +32,7 @@ import app.workout.browser.WorkoutJobsTest;
 import app.workout.history.selection.SelectionActionModeCallback;
 import velrato.android.virtuagym.StartApp;
 import velrato.android.virtuagym.StubServerTest;
+import velrato.android.virtuagym.presentation.screen.activity.editor.view.ActivityEditorActivity;
 import velrato.android.virtuagym.presentation.screen.workout.detail.view.WorkoutDetailActivity;
 import velrato.android.virtuagym.presentation.screen.workout.editor.view.WorkoutEditorActivity;
 import velrato.android.virtuagym.pro.pft.R;
@@ -173,6 +174,19 @@ public class WorkoutEditorJobsTest extends StubServerTest {
             if (text.equals("Push up") || text.equals("Goblet squat")) names.add(text);
         }
         return names;
+    }
+
+    /** A tapped row of the day opens the activity editor on its activity: the first day's push up with its two sets. */
+    @Test
+    public void theTappedRowOpensTheActivityEditorOnIt() throws Exception {
+        WorkoutEditorActivity editor = openEditor();
+        RecyclerView list = editor.findViewById(R.id.workout_editor_list);
+        StartApp.shown(list);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        StartApp.waitFor(() -> shadowOf(editor).peekNextStartedActivity() != null);
+        ActivityEditorActivity opened = (ActivityEditorActivity) StartApp.next(editor);
+        assertEquals("Push up", opened.getTitle().toString());
+        assertEquals(2, ((android.view.ViewGroup) opened.findViewById(R.id.activity_editor_sets)).getChildCount());
     }
 
     /** The goal picked in the editor's goal picker is stored with the workout when it is saved. */

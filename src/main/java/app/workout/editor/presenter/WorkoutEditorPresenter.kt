@@ -90,7 +90,7 @@ class WorkoutEditorPresenter : LifecycleScopeActivity(), SelectionActionModeCall
         FlowConfig(false, 0, false, false, true, false, false, null)
 
     fun navigateTo(item: LinkedActivityItem) {
-        navigator.openActivityDetail(item.localId, item.globalId, itemConfig)
+        navigator.openActivityEditor(item.localId, item.globalId, itemConfig)
     }
 
     fun loadPlan() {
