@@ -217,6 +217,31 @@ public class ActivityEditorJobsTest extends StubServerTest {
         }
     }
 
+    /** The editor's add set adds a set like the last one until there are five, when it hides; the added activity is stored with them. */
+    @Test
+    public void setsAddedInTheEditorAreStored() throws Exception {
+        HomeActivity home = StreamJobsTest.openHome(server);
+        ActivityJobsTest.storeDefinitions(ActivityJobsTest.DEFINITIONS);
+        Activity search = openSearch(home);
+        Activity detail = openDetail(search, "squat", "Goblet squat");
+        Activity editor = openFirstSet(detail);
+        View add = editor.findViewById(R.id.activity_editor_add_set);
+        assertEquals(View.VISIBLE, add.getVisibility());
+        for (int i = 0; i < 3; i++) add.performClick();
+        assertEquals(View.GONE, add.getVisibility());
+        editor.findViewById(R.id.activity_editor_done).performClick();
+        giveBack(detail, editor);
+        detail.findViewById(R.id.activity_detail_add).performClick();
+        giveBack(search, detail);
+
+        SQLiteDatabase db = ((AppComponentImpl) ViewUtils.getAppGraph()).getDatabase();
+        StartApp.waitFor(() -> android.database.DatabaseUtils.queryNumEntries(db, "actinst", "actdefid = ?", new String[]{"302"}) == 1);
+        try (Cursor row = db.rawQuery("SELECT reps_in_sets FROM actinst WHERE actdefid = ?", new String[]{"302"})) {
+            assertTrue(row.moveToFirst());
+            assertArrayEquals(new int[]{10, 10, 10, 10, 10}, ViewUtils.toIntArray(row.getBlob(0)));
+        }
+    }
+
     /** The explore search finds the activities that the preloader alone stored (its search names, cleaned of symbols). */
     @Test
     public void exploreSearchFindsPreloadedActivities() throws Exception {
