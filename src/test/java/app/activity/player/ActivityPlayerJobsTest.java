@@ -240,6 +240,25 @@ public class ActivityPlayerJobsTest extends StubServerTest {
         assertEquals(View.VISIBLE, player.findViewById(R.id.pro_only_overlay).getVisibility());
     }
 
+    /** Today's Push up, reps-based (a strength activity with a video), played from the Start shows the previous button; on the next page it moves the pager back to the Push up. */
+    @Test
+    public void thePreviousButtonMovesThePagerBack() throws Exception {
+        Activity details = openTodaysDetails(ActivityJobsTest.DEFINITIONS.replaceFirst("\"video\":\"\"", "\"video\":\"push_up.mp4\""), List.of("Push up", "Goblet squat"), "Goblet squat");
+        details.findViewById(R.id.play_fab).performClick();
+        ActivityPlayerActivity player = (ActivityPlayerActivity) StartApp.next(details);
+        View previous = player.findViewById(R.id.player_previous);
+        StartApp.waitFor(() -> previous.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, previous.getVisibility());
+        androidx.viewpager2.widget.ViewPager2 pager = player.findViewById(R.id.activity_details_pager);
+        pager.setCurrentItem(1);
+        StartApp.waitFor(() -> player.getPlayerFragment() != null && player.getPlayerFragment().presenter.activityDefinition != null
+                && "Goblet squat".equals(player.getPlayerFragment().presenter.activityDefinition.getName()));
+        assertEquals(1, pager.getCurrentItem());
+        previous.performClick();
+        StartApp.waitFor(() -> pager.getCurrentItem() == 0);
+        assertEquals(0, pager.getCurrentItem());
+    }
+
     /** Today's Run, a timed activity, starts after the player's countdown (3, 2, 1, GO), then plays. */
     @Test
     public void aTimedActivityPlaysAfterTheCountdown() throws Exception {
