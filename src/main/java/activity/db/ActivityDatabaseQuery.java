@@ -56,8 +56,8 @@ public final class ActivityDatabaseQuery extends CursorQuery<Activity> {
         SqlBuilder builder = CommonUtilsKt.createDefaultBuilder();
         builder.appendColumns("FROM", ActivityColumns.TABLE_NAME);
         CommonUtilsKt.configureWithLong(builder, "WHERE", ActivityColumns.LOCAL_ID, localId);
-        // Rows with DIRTY set are left out, so a pending local change is not returned.
-        builder.appendCondition("AND", ActivityColumns.DIRTY);
+        // Deleted rows are left out; one with a pending local change is returned.
+        builder.appendCondition("AND", ActivityColumns.DELETED);
         builder.whereEquals(0);
         builder.limit(1);
         SqlBuilder.BuiltQuery build = builder.build();

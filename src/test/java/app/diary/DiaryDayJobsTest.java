@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Calendar;
@@ -241,6 +242,30 @@ public class DiaryDayJobsTest extends StubServerTest {
         View groupRow = rows.findViewHolderForAdapterPosition(0).itemView;
         View handle = groupRow.findViewById(R.id.linked_activities_drag_handler);
         assertEquals(View.VISIBLE, handle.getVisibility());
+        StartApp.awaitSyncs();
+    }
+
+    /** In reorder mode the linked pair dragged below the third row (ItemTouchHelper's move, then its drop) keeps that order. */
+    @Test
+    public void trainingDetailsLinkedPairDraggedBelowARowKeepsThatOrder() throws Exception {
+        RecyclerView day = todaysList("", 2);
+        linkedPairAndOne();
+        Activity details = trainingDetails(day);
+        RecyclerView rows = rows(details, 2);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.header).performLongClick();
+        StartApp.shown(rows);
+        java.lang.reflect.Field helper = TrainingDetailsActivity.class.getDeclaredField("touchHelper");
+        helper.setAccessible(true);
+        java.lang.reflect.Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
+        callback.setAccessible(true);
+        ItemTouchHelper.Callback drag = (ItemTouchHelper.Callback) callback.get(helper.get(details));
+        RecyclerView.ViewHolder group = rows.findViewHolderForAdapterPosition(0);
+        assertTrue(drag.onMove(rows, group, rows.findViewHolderForAdapterPosition(1)));
+        drag.clearView(rows, group);
+        String first = "SELECT _id FROM actinst ORDER BY ord LIMIT 1";
+        long single = DatabaseUtils.longForQuery(db, "SELECT MAX(_id) FROM actinst", null);
+        StartApp.waitFor(() -> DatabaseUtils.longForQuery(db, first, null) == single);
+        assertEquals(single, DatabaseUtils.longForQuery(db, first, null));
         StartApp.awaitSyncs();
     }
 
