@@ -60,7 +60,7 @@ public class ExerciseVideoJobsTest extends StubServerTest {
     }
 
     @Test
-    public void localVideoPlaysAndAMissingOneShowsItsStillImageAndPlayButton() throws Exception {
+    public void localVideoPlaysAndAMissingOnesFailedDownloadShowsItsStillImage() throws Exception {
         File filesDir = RuntimeEnvironment.getApplication().getFilesDir();
         try (FileOutputStream out = new FileOutputStream(new File(filesDir, "pushup.mp4"))) {
             out.write(new byte[]{0, 0, 0, 24});
@@ -86,5 +86,14 @@ public class ExerciseVideoJobsTest extends StubServerTest {
         assertFalse(none.isPlaying());
         assertEquals(View.VISIBLE, missing.getChildAt(1).getVisibility());
         assertEquals(View.VISIBLE, playButton.getVisibility());
+        // A tap downloads it (the still image hides); the stand-in has no copy, so the presenter's initial state and
+        // the view's error show (DownloadErrorAction): the still image again, no loading and no play button.
+        missing.performClick();
+        assertEquals(View.GONE, missing.getChildAt(1).getVisibility());
+        StartApp.waitFor(() -> missing.getChildAt(1).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, missing.getChildAt(1).getVisibility());
+        assertEquals(View.GONE, missing.getChildAt(2).getVisibility());
+        assertEquals(View.GONE, playButton.getVisibility());
+        assertNull(shadowOf(none).getVideoURIString());
     }
 }

@@ -85,6 +85,7 @@ class ActivityVideoView @JvmOverloads constructor(
         errorMessage.visibility = View.GONE
         counter.visibility = View.GONE
         loading.visibility = View.GONE
+        playButton.visibility = View.GONE
         titleView.visibility = View.GONE
 
         videoView.setOnPreparedListener(VideoPreparedListener(this))
