@@ -91,6 +91,18 @@ public final class ActivityDatabaseQuery extends CursorQuery<Activity> {
         return cursorSingle.map(new CursorListMapper<>(activityMapper));
     }
 
+    /**
+     * A plan instance's activities on its days (by the instance's local id; not deleted), by day and id: what its later
+     * plan days hold.
+     */
+    public final Single<List<Activity>> getBribeRioActivities(long bribeRioLocalId) {
+        final String sql = "SELECT * FROM " + ActivityColumns.TABLE_NAME + " WHERE " + ActivityColumns.PLAN_INSTANCE_LOCAL_ID + " = ?"
+                + " AND " + ActivityColumns.TIMESTAMP + " IS NOT NULL AND " + ActivityColumns.DELETED + " = 0"
+                + " ORDER BY " + ActivityColumns.TIMESTAMP + ", " + ActivityColumns.ID;
+        Single cursorSingle = new RawSqlOperation(sql, new String[]{String.valueOf(bribeRioLocalId)}).asSingle();
+        return cursorSingle.map(new CursorListMapper<>(activityMapper));
+    }
+
     public final List<Activity> queryActivitiesForDay(Timestamp timestamp, long bribeRioRemoteId, long bribeRioLocalId, int order) {
         // Either id may match: the remote id or the local id of the plan instance.
         StringBuilder bribeRioFilter = CommonUtilsKt.newBuilderWithString(" AND (")

@@ -244,6 +244,69 @@ public class DiaryDayJobsTest extends StubServerTest {
         StartApp.awaitSyncs();
     }
 
+    /**
+     * Today's two activities are day 1 of a plan (ann's instance of "Strength block"), which holds
+     * copies of them a week on: the day page's plan row opens their training details in plan mode.
+     */
+    private Activity planDay() throws Exception {
+        todaysList("", 2);
+        ContentValues plan = new ContentValues();
+        plan.put("planid", 901);
+        plan.put("name", "Strength block");
+        plan.put("difficulty", 1);
+        plan.put("descr", "");
+        plan.put("repeat", 0);
+        plan.put("pro", 0);
+        plan.put("perweek", 3);
+        db.insert("plan", null, plan);
+        ContentValues instance = new ContentValues();
+        instance.put("plan_inst_id", 1001);
+        instance.put("remote_plan_definition_id", 901);
+        instance.put("user_id", DatabaseUtils.longForQuery(db, "SELECT user_id FROM actinst LIMIT 1", null));
+        instance.put("start_date", System.currentTimeMillis() - DAY);
+        instance.put("end_date", System.currentTimeMillis() + 30 * DAY);
+        instance.put("deleted", 0);
+        instance.put("dirty", 0);
+        long local = db.insert("plan_instance", null, instance);
+        db.execSQL("UPDATE actinst SET planinst_local_id = ?, planinstid = 1001, dayid = 1", new Object[]{local});
+        android.database.Cursor today = db.rawQuery("SELECT * FROM actinst", null);
+        while (today.moveToNext()) {
+            ContentValues copy = new ContentValues();
+            DatabaseUtils.cursorRowToContentValues(today, copy);
+            copy.remove("_id");
+            copy.remove("remote_id");
+            copy.put("timestamp", today.getLong(today.getColumnIndexOrThrow("timestamp")) + 7 * DAY);
+            db.insert("actinst", null, copy);
+        }
+        today.close();
+        Activity details = trainingDetails(todaysPage());
+        assertEquals(DiaryDayPresenter.Mode.PLAN, details.getIntent().getSerializableExtra("extra_display_state"));
+        rows(details, 2);
+        return details;
+    }
+
+    private static final long DAY = 24L * 60 * 60 * 1000;
+
+    private static final String LATER = "SELECT COUNT(*) FROM actinst WHERE deleted = 0 AND timestamp > ?";
+
+    /** An activity deleted from a plan day: removing its copy from the plan's later days is offered, and taken. */
+    @Test
+    public void aPlanDaysDeleteOffersItsLaterPlanDays() throws Exception {
+        Activity details = planDay();
+        String[] tomorrow = {String.valueOf(System.currentTimeMillis() + DAY)};
+        assertEquals(2, DatabaseUtils.longForQuery(db, LATER, tomorrow));
+        RecyclerView rows = details.findViewById(R.id.list);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.container).performLongClick();
+        menuAction(details, "Delete");
+        StartApp.waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog);
+        android.app.AlertDialog offer = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(StartApp.texts(offer.getWindow().getDecorView()).toString(), StartApp.texts(offer.getWindow().getDecorView()).contains("Strength block"));
+        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartApp.waitFor(() -> DatabaseUtils.longForQuery(db, LATER, tomorrow) == 1);
+        assertEquals(1, DatabaseUtils.longForQuery(db, LATER, tomorrow));
+        StartApp.awaitSyncs();
+    }
+
     /** In the advanced density a tap on a row's set opens the activity editor on that set. */
     @Test
     public void aRowsSetOpensTheActivityEditor() throws Exception {

@@ -37,7 +37,7 @@ class ActivityDiaryDayFuturePlanDayRemoveInteractor {
         val deleted = items.mapNotNull { it.activity }.filter { (it.bribeRioLocalId ?: 0L) > 0L }
         val unsupported = deleted.filter { it.linkedToNextInOrder }
         val searches = deleted.groupBy { it.bribeRioLocalId!! }.map { (bribeRioId, deletedOfInstance) ->
-            activityRepository.getActivitiesByGroup(bribeRioId).map { activities ->
+            activityRepository.getBribeRioActivities(bribeRioId).map { activities ->
                 activities.filter { candidate -> deletedOfInstance.any { isLaterCopy(candidate, it) } }
             }
         }

@@ -79,6 +79,7 @@ import activity.diary.day.list.RowActions
 import android.app.AlertDialog
 import android.content.Intent
 import app.common.image.loader.ImageQuality
+import app.core.view.runOnBackground
 import app.core.view.subscribeAndAdd
 import app.core.view.subscribeWithAction
 import app.diary.day.modify.PlanDaysAddedHandler
@@ -509,7 +510,7 @@ class TrainingDetailsActivity : AppCompatActivity(), DiaryDayPresenter.DiaryDayV
             .setTitle(planName)
             .setMessage(resources.getQuantityString(R.plurals.media_diary_remove_future_plan_days, activities.size, activities.size))
             .setPositiveButton(R.string.delete) { _, _ ->
-                presenter.disposables.add(subscribeWithAction(presenter.futurePlanDayRemoveInteractor.removeActivities(activities), RemovedFuturePlanDaysMessage<Int>(presenter)))
+                presenter.disposables.add(subscribeWithAction(presenter.futurePlanDayRemoveInteractor.removeActivities(activities).runOnBackground(), RemovedFuturePlanDaysMessage<Int>(presenter)))
             }
             .setNegativeButton(android.R.string.cancel, null)
             .show()
