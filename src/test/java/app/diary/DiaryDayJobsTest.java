@@ -216,6 +216,30 @@ public class DiaryDayJobsTest extends StubServerTest {
         return rows;
     }
 
+    /** Two of the day's activities selected and linked are stored linked and show as one group row; all selected, it is unlinked. */
+    @Test
+    public void trainingDetailsLinkTwoActivitiesThenUnlinkThem() throws Exception {
+        Activity details = trainingDetails(todaysList("", 2));
+        RecyclerView rows = rows(details, 2);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.container).performLongClick();
+        StartApp.shown(rows);
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.container).performClick();
+        menuAction(details, "Link");
+        String linked = "SELECT COUNT(*) FROM actinst WHERE linked_to_next_in_order = 1";
+        StartApp.waitFor(() -> DatabaseUtils.longForQuery(db, linked, null) == 1);
+        assertEquals(1, DatabaseUtils.longForQuery(db, linked, null));
+        StartApp.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        details.findViewById(R.id.select_all_checkbox).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        menuAction(details, "Unlink");
+        StartApp.waitFor(() -> DatabaseUtils.longForQuery(db, linked, null) == 0);
+        assertEquals(0, DatabaseUtils.longForQuery(db, linked, null));
+        StartApp.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        StartApp.awaitSyncs();
+    }
+
     /** A third activity today (a copy of the first); the first two linked (the first to the next in order). */
     private void linkedPairAndOne() {
         android.database.Cursor first = db.rawQuery("SELECT * FROM actinst ORDER BY _id LIMIT 1", null);
@@ -329,6 +353,27 @@ public class DiaryDayJobsTest extends StubServerTest {
         offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StartApp.waitFor(() -> DatabaseUtils.longForQuery(db, LATER, tomorrow) == 1);
         assertEquals(1, DatabaseUtils.longForQuery(db, LATER, tomorrow));
+        StartApp.awaitSyncs();
+    }
+
+    /** An activity added to a plan day through the header's Add: its copy to the plan's later days is offered, and taken. */
+    @Test
+    public void aPlanDaysAddedActivityIsCopiedToItsLaterPlanDays() throws Exception {
+        Activity details = planDay();
+        String[] tomorrow = {String.valueOf(System.currentTimeMillis() + DAY)};
+        details.findViewById(R.id.add_activities).performClick();
+        Activity browser = StartApp.next(details);
+        RecyclerView found = browser.findViewById(R.id.browser_list);
+        StartApp.waitFor(() -> found.getAdapter() != null && found.getAdapter().getItemCount() > 0);
+        StartApp.shown(found);
+        ((CompoundButton) found.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkbox)).setChecked(true);
+        browser.findViewById(R.id.browser_add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(details).receiveResult(shadowOf(details).getNextStartedActivityForResult().intent, shadowOf(browser).getResultCode(), shadowOf(browser).getResultIntent());
+        StartApp.waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartApp.waitFor(() -> DatabaseUtils.longForQuery(db, LATER, tomorrow) == 3);
+        assertEquals(3, DatabaseUtils.longForQuery(db, LATER, tomorrow));
         StartApp.awaitSyncs();
     }
 
