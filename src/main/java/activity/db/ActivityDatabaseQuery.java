@@ -87,8 +87,7 @@ public final class ActivityDatabaseQuery extends CursorQuery<Activity> {
         final String sql = "SELECT * FROM " + ActivityColumns.TABLE_NAME + " WHERE " + ActivityColumns.PLAN_DEFINITION_LOCAL_ID + " = ?"
                 + " AND " + ActivityColumns.PLAN_INSTANCE_LOCAL_ID + " IS NULL AND " + ActivityColumns.DELETED + " = 0"
                 + " ORDER BY " + ActivityColumns.PLAN_DAY_INDEX + ", " + ActivityColumns.ORDER;
-        Single cursorSingle = new RawSqlOperation(sql, new String[]{String.valueOf(elraLorLocalId)}).asSingle();
-        return cursorSingle.map(new CursorListMapper<>(activityMapper));
+        return selectWithId(sql, elraLorLocalId);
     }
 
     /**
@@ -99,7 +98,12 @@ public final class ActivityDatabaseQuery extends CursorQuery<Activity> {
         final String sql = "SELECT * FROM " + ActivityColumns.TABLE_NAME + " WHERE " + ActivityColumns.PLAN_INSTANCE_LOCAL_ID + " = ?"
                 + " AND " + ActivityColumns.TIMESTAMP + " IS NOT NULL AND " + ActivityColumns.DELETED + " = 0"
                 + " ORDER BY " + ActivityColumns.TIMESTAMP + ", " + ActivityColumns.ID;
-        Single cursorSingle = new RawSqlOperation(sql, new String[]{String.valueOf(bribeRioLocalId)}).asSingle();
+        return selectWithId(sql, bribeRioLocalId);
+    }
+
+    /** The activities that the query selects, its one ? the given id. */
+    private Single<List<Activity>> selectWithId(String sql, long id) {
+        Single cursorSingle = new RawSqlOperation(sql, new String[]{String.valueOf(id)}).asSingle();
         return cursorSingle.map(new CursorListMapper<>(activityMapper));
     }
 

@@ -1272,7 +1272,6 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
         openCoachSelect();
     }
 
-    /** The loading screen that ends the onboarding (its last step's close) and hands on to the next intake or home. */
     /** After the onboarding's loading, when the habit step follows: the habit intake, as the task's only screen. */
     public final void openRegisterSuccessScreen() {
         Intent intent = new Intent(this.activity, velrato.android.virtuagym.presentation.screen.onboarding.habit.view.HabitIntakeActivity.class);
@@ -1280,6 +1279,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
         launch(intent);
     }
 
+    /** The loading screen that ends the onboarding (its last step's close) and hands on to the next intake or home. */
     public final void startFinalLoading() {
         launch(new Intent(this.activity, velrato.android.virtuagym.presentation.screen.onboarding.loading.view.LoadingIntakeActivity.class));
     }

@@ -81,11 +81,11 @@ public final class GroupingDependencies {
     }
 
     /**
-     * Whether the plan instance (by local or remote id) holds activities of the given plan day on
+     * Whether the plan instance (by its local id) holds activities of the given plan day on
      * days after [day] (the instance is the user's own): the days the new activities of this day could be added to.
      */
     public final rx.Single<Boolean> hasActivities(final int planDayIndex, final int userId, final long bribeRioLocalId, final long bribeRioRemoteId, final Timestamp day) {
-        return findLaterPlanDays(planDayIndex, userId, bribeRioLocalId, bribeRioRemoteId, day).map(new Func1<List<Timestamp>, Boolean>() {
+        return findLaterPlanDays(planDayIndex, bribeRioLocalId, day).map(new Func1<List<Timestamp>, Boolean>() {
             @Override
             public Boolean call(List<Timestamp> days) {
                 return !days.isEmpty();
@@ -93,19 +93,17 @@ public final class GroupingDependencies {
         });
     }
 
-    /** Those later days of the plan day (each day's start, once). */
-    public final rx.Single<List<Timestamp>> findLaterPlanDays(final int planDayIndex, final int userId, final long bribeRioLocalId, final long bribeRioRemoteId, final Timestamp day) {
+    /** Those later days of the plan day (each day's start, once), among the plan instance's dated rows. */
+    public final rx.Single<List<Timestamp>> findLaterPlanDays(final int planDayIndex, final long bribeRioLocalId, final Timestamp day) {
         return dataMapper.getBribeRioActivities(bribeRioLocalId).map(new Func1<List<Activity>, List<Timestamp>>() {
             @Override
             public List<Timestamp> call(List<Activity> activities) {
                 List<Timestamp> days = new ArrayList<>();
                 java.util.Set<Long> seen = new java.util.HashSet<>();
                 for (Activity activity : activities) {
-                    boolean sameInstance = (bribeRioLocalId > 0 && activity.bribeRioLocalId != null && activity.bribeRioLocalId == bribeRioLocalId)
-                            || (bribeRioRemoteId > 0 && activity.bribeRioRemoteId != null && activity.bribeRioRemoteId == bribeRioRemoteId);
                     boolean samePlanDay = activity.planDayIndex != null && activity.planDayIndex == planDayIndex;
                     boolean later = activity.plannedFor != null && activity.plannedFor.isAfter(day.getEndOfDay());
-                    if (sameInstance && samePlanDay && later && !activity.deleted && seen.add(activity.plannedFor.getStartOfDay().getMillis())) {
+                    if (samePlanDay && later && seen.add(activity.plannedFor.getStartOfDay().getMillis())) {
                         days.add(activity.plannedFor.getStartOfDay());
                     }
                 }

@@ -521,9 +521,8 @@ class TrainingDetailsActivity : AppCompatActivity(), DiaryDayPresenter.DiaryDayV
         AlertDialog.Builder(this)
             .setMessage(resources.getQuantityString(R.plurals.media_diary_add_to_plan_days, count, count))
             .setPositiveButton(android.R.string.ok) { _, _ ->
-                val ids = getBribeRioIds()
                 presenter.disposables.subscribeAndAdd(
-                    presenter.diaryDayInteractor.findLaterPlanDays(getDiaryDayId(), presenter.userDetails.userId, ids.first!!, ids.second!!, day),
+                    presenter.diaryDayInteractor.findLaterPlanDays(getDiaryDayId(), getBribeRioIds().first!!, day),
                     PlanDaysAddedHandler(presenter)
                 )
             }
