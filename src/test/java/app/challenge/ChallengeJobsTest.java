@@ -31,7 +31,7 @@ import velrato.android.virtuagym.presentation.screen.home.overview.view.HomeActi
 import velrato.android.virtuagym.pro.pft.R;
 
 /** Challenges from the app's start: a found challenge's detail, its leaderboard, joining it, pulling to
- * refresh it, and a joined one's activity. */
+ * refresh it, a joined one's activity and its menu's Leave, and a challenge's badge. */
 @RunWith(RobolectricTestRunner.class)
 public class ChallengeJobsTest extends StubServerTest {
     @Test
@@ -83,6 +83,25 @@ public class ChallengeJobsTest extends StubServerTest {
         RecyclerView updates = detail.getSupportFragmentManager().findFragmentById(R.id.challenge_activity).requireView().findViewById(R.id.list);
         StartApp.waitFor(() -> StartApp.shown(updates).contains("Climbed 20 floors"));
         assertTrue(StartApp.shown(updates).toString(), StartApp.shown(updates).containsAll(List.of("Bob", "Climbed 20 floors")));
+    }
+
+    @Test
+    public void joinedChallengesMenuOffersLeaveAndLeavesIt() throws Exception {
+        server.put("/api/v0/challenge/6", JsonParser.parseString("{\"challenge_id\":6,\"name\":\"Stair climb\",\"thumbnail_url\":\"\",\"image_url\":\"\",\"description\":\"\",\"joined\":1,\"participant_count\":4}"));
+        ChallengeDetailActivity detail = openFound(server, "stair", "Stair climb");
+        StartApp.waitFor(() -> shadowOf(detail).getOptionsMenu() != null);
+        assertTrue(shadowOf(detail).getOptionsMenu().findItem(R.id.menu_leave).isVisible());
+        shadowOf(detail).clickMenuItem(R.id.menu_leave);
+        StartApp.waitFor(() -> server.get("/api/v0/challenge/6").getAsJsonObject().get("joined").getAsInt() == 0);
+        assertEquals(0, server.get("/api/v0/challenge/6").getAsJsonObject().get("joined").getAsInt());
+        assertEquals(3, server.get("/api/v0/challenge/6").getAsJsonObject().get("participant_count").getAsInt());
+    }
+
+    @Test
+    public void aChallengeWithABadgeShowsIt() throws Exception {
+        server.put("/api/v0/challenge/6", JsonParser.parseString("{\"challenge_id\":6,\"name\":\"Stair climb\",\"thumbnail_url\":\"\",\"image_url\":\"\",\"description\":\"\",\"has_badge\":1}"));
+        ChallengeDetailActivity detail = openFound(server, "stair", "Stair climb");
+        assertTrue(detail.findViewById(R.id.challenge_badge).isShown());
     }
 
     @Test

@@ -106,10 +106,7 @@ public final class Challenge implements Serializable {
         return endDate - System.currentTimeMillis() / 1000L;
     }
 
-    /**
-     * Badge and leave-confirmation flags as the detail presenter reads them; the server's challenge
-     * JSON (ChallengeJsonModel) carries neither, so they stay false unless set.
-     */
+    /** Badge and leave-confirmation flags as the detail presenter reads them (ChallengeJsonMapper sets them). */
     public boolean hasBadge;
     public boolean requiresConfirmation;
 
@@ -118,10 +115,10 @@ public final class Challenge implements Serializable {
         return hasEndDate() && getSecondsUntilEnd() < 1;
     }
 
-    /** Whether the detail shows rankings in place of joining; like the flags above, not in the JSON. */
+    /** Whether the detail shows rankings in place of joining (ChallengeJsonMapper sets it). */
     public boolean rankings;
 
-    /** Pro-only challenges show the pro icon in the overview's grid; like the flags above, not in the JSON. */
+    /** Pro-only challenges show the pro icon in the overview's grid; not in the JSON. */
     public boolean isPro;
 
     /**

@@ -52,6 +52,10 @@ public final class ChallengeJsonMapper implements MapperBase.ListMapper<Challeng
         if (featuredFlag != 1) {
             featured = false;
         }
-        return new Challenge(challengeId, clubId, userId, startDate, type, endDate, goal, participantCount, progress, jsonModel.joined == 1, name, description, imageUrl, thumbnailUrl, goalUnit, activityName, rules, privacy, prize, groupName, shareUrl, featured);
+        Challenge challenge = new Challenge(challengeId, clubId, userId, startDate, type, endDate, goal, participantCount, progress, jsonModel.joined == 1, name, description, imageUrl, thumbnailUrl, goalUnit, activityName, rules, privacy, prize, groupName, shareUrl, featured);
+        challenge.hasBadge = jsonModel.hasBadge == 1;
+        challenge.requiresConfirmation = jsonModel.requiresConfirmation == 1;
+        challenge.rankings = jsonModel.hasRankings == 1;
+        return challenge;
     }
 }

@@ -98,6 +98,15 @@ public final class ChallengeJsonModel$$JsonObjectMapper extends JsonMapper<Chall
     else if ("joined".equals(fieldName)) {
       instance.joined = jsonParser.getValueAsInt();
     }
+    else if ("has_badge".equals(fieldName)) {
+      instance.hasBadge = jsonParser.getValueAsInt();
+    }
+    else if ("requires_confirmation".equals(fieldName)) {
+      instance.requiresConfirmation = jsonParser.getValueAsInt();
+    }
+    else if ("has_rankings".equals(fieldName)) {
+      instance.hasRankings = jsonParser.getValueAsInt();
+    }
   }
 
   @Override
@@ -147,6 +156,9 @@ public final class ChallengeJsonModel$$JsonObjectMapper extends JsonMapper<Chall
     }
     jsonGenerator.writeNumberField("featured", object.featured);
     jsonGenerator.writeNumberField("joined", object.joined);
+    jsonGenerator.writeNumberField("has_badge", object.hasBadge);
+    jsonGenerator.writeNumberField("requires_confirmation", object.requiresConfirmation);
+    jsonGenerator.writeNumberField("has_rankings", object.hasRankings);
     if (writeStartAndEnd) {
       jsonGenerator.writeEndObject();
     }

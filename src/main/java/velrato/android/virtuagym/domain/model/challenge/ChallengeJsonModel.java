@@ -35,4 +35,10 @@ public class ChallengeJsonModel implements JsonModel {
     @JsonField(name = "featured") public int featured;
     /** 1 when the signed-in user takes part in the challenge. */
     @JsonField(name = "joined") public int joined;
+    /** 1 when the challenge awards a badge. */
+    @JsonField(name = "has_badge") public int hasBadge;
+    /** 1 when leaving the challenge is confirmed before the challenge is shown again. */
+    @JsonField(name = "requires_confirmation") public int requiresConfirmation;
+    /** 1 when the detail shows the rankings in place of joining. */
+    @JsonField(name = "has_rankings") public int hasRankings;
 }

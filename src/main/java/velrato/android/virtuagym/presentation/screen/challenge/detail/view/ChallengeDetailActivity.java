@@ -1,6 +1,8 @@
 package velrato.android.virtuagym.presentation.screen.challenge.detail.view;
 
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -28,7 +30,8 @@ import velrato.android.virtuagym.pro.pft.R;
 /**
  * The detail screen of one challenge, opened by Navigator.openChallengeDetail with the challenge id
  * (extra_challenge_id) and, when the caller has it, the whole challenge (extra_challenge). Hosts
- * ChallengeDetailPresenter: it loads the challenge, shows it, and joins or leaves it on the buttons.
+ * ChallengeDetailPresenter: it loads the challenge, shows it, joins it on the join button and leaves it
+ * on the options menu's Leave, which a joined challenge's menu offers (updateMenu).
  * Its info (ChallengeInfoFragment, given the challenge) shows under the description. Below, the challenge's leaderboard tab (ChallengeRankingFragment, given the challenge) and its
  * activity tab (ChallengeActivityFragment, given the challenge each time it is shown, as its joined
  * state decides what the tab shows).
@@ -45,11 +48,13 @@ public class ChallengeDetailActivity extends AppCompatActivity implements Challe
 
     public final ChallengeDetailPresenter presenter = new ChallengeDetailPresenter();
     private ThumbnailLoader imageLoader;
+    private Menu menu;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_challenge_detail);
+        setSupportActionBar(findViewById(R.id.toolbar));
 
         AccessComponentImpl component = ComponentFactory.createActivityComponent(this);
         ChallengeJoinRequester requester = new ChallengeJoinRequester();
@@ -75,6 +80,23 @@ public class ChallengeDetailActivity extends AppCompatActivity implements Challe
         } else {
             presenter.loadChallenge();
         }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_challenge_detail, menu);
+        this.menu = menu;
+        updateMenu();
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.menu_leave) {
+            presenter.leaveChallenge();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
@@ -212,6 +234,7 @@ public class ChallengeDetailActivity extends AppCompatActivity implements Challe
 
     @Override
     public void updateMenu() {
+        if (menu != null) menu.findItem(R.id.menu_leave).setVisible(presenter.challenge != null && presenter.challenge.joined);
     }
 
     @Override
