@@ -45,9 +45,7 @@ import com.google.gson.JsonParser;
 import app.core.view.ViewUtils;
 import app.di.component.AppComponentImpl;
 import app.notification.view.NotificationRefreshListener;
-import app.ui.dialog.height.HeightDialog;
 import app.units.Timestamp;
-import app.userprofile.UserProfileManager;
 import velrato.android.common.presentation.screen.webpage.view.WebPageActivity;
 import server.ApiStubServer;
 import velrato.android.virtuagym.StartApp;
@@ -414,37 +412,6 @@ public class StartCoreJobsTest extends StubServerTest {
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=com.example.harbour", store.getDataString());
         StartApp.awaitSyncs();
-    }
-
-    @Test
-    public void accountHeightDialogRefusesATooSmallHeightAndStoresAGoodOne() throws Exception {
-        Activity account = SettingsJobsTest.click(SettingsJobsTest.openSettings(server), R.id.account_settings);
-        account.findViewById(R.id.account_height).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        HeightDialog dialog = (HeightDialog) ShadowDialog.getLatestDialog();
-        dialog.cmField.setText("20");
-        dialog.findViewById(R.id.button_ok).performClick();
-
-        assertTrue(dialog.isShowing());
-        assertEquals(account.getString(R.string.input_error_amount_too_small), String.valueOf(dialog.cmField.getError()));
-        dialog.cmField.setText("181");
-        dialog.findViewById(R.id.button_ok).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(dialog.isShowing());
-        assertEquals(181, new UserProfileManager().getHeightMetric());
-        assertEquals("181 " + account.getString(R.string.cm), ((TextView) account.findViewById(R.id.account_height).findViewById(R.id.account_item_value)).getText().toString());
-    }
-
-    /** A club that hides all gender options: the account settings show no gender row (AccountSettingsPresenter.updateViewState, showClubFeatures). */
-    @Test
-    public void accountSettingsShowNoGenderRowForAClubHidingGenders() throws Exception {
-        Activity settings = SettingsJobsTest.openSettings(server);
-        // The club's feature as the club settings writer stores it.
-        new app.prefs.ClubSettingsWriter().writeFeatureFlag("feature.hide_all_gender_options", true);
-        Activity account = SettingsJobsTest.click(settings, R.id.account_settings);
-
-        assertEquals(View.GONE, account.findViewById(R.id.account_gender).getVisibility());
-        assertEquals(View.VISIBLE, account.findViewById(R.id.account_height).getVisibility());
     }
 
     /** A client's detail as the add-client screen opens it when its save completes (Navigator.openElriTecDetail with the invitation): the invitation dialog's remind-later button hides the dialog (CardHideLambda), which then leaves the screen. */

@@ -1,6 +1,7 @@
 package app.zallafen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +83,9 @@ public class DeviceJobsTest extends StubServerTest {
     @Test
     public void theScaleMeasuresTheSelectedClientFromItsSettings() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        // The club also defines fat mass, which the scale measures but its result doesn't track.
+        server.put("/api/v0/syvevio/definition/fat_mass", JsonParser.parseString("{\"type\":\"fat_mass\",\"name\":\"Fat mass\",\"unit_type\":1,"
+                + "\"unit_metric\":\"kg\",\"unit_imperial\":\"lb\",\"ord\":3,\"max\":500,\"increment\":0.1,\"pro_only\":0,\"read_only\":0}"));
         // The coach selects the client Bea (born 07-03-1990, 170 cm, female): the scale measures the selected client.
         Activity home = CoachJobsTest.coachHomeWithClient(server);
         CoachJobsTest.openClientDetail(home);
@@ -112,6 +116,7 @@ public class DeviceJobsTest extends StubServerTest {
         // The first-commit result coroutines: the scale's values as the tracked metrics that the club defines (weight, body fat).
         StartApp.waitFor(() -> StartApp.shown(items).toString().contains("Body fat"));
         assertTrue(StartApp.shown(items).toString(), StartApp.shown(items).toString().contains("60") && StartApp.shown(items).toString().contains("25"));
+        assertFalse(StartApp.shown(items).toString(), StartApp.shown(items).contains("Fat mass"));
 
         // Saved for the selected client (user 131).
         result.findViewById(R.id.device_measurement_save).performClick();

@@ -70,7 +70,7 @@ public final class GoogleFitActivityInteractor {
         List<Observable<Object>> daySyncs = new ArrayList<>();
         for (int i = days; i >= 0; i--) {
             Timestamp day = Timestamp.Companion.ofDaysFromToday(-i);
-            Single<Object> daySync = googleFitClient.readData(client, createReadRequest(day))
+            Single<Object> daySync = googleFitClient.executeReadRequest(client, createReadRequest(day))
                     .flatMap((Func1) new SyncFitActivities<>(this, day));
             daySyncs.add(daySync.toObservable());
         }

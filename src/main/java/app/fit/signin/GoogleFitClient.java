@@ -52,16 +52,21 @@ public final class GoogleFitClient {
     }
 
     /**
-     * Nothing is read until the returned Single is subscribed, and the read then runs on an I/O
-     * thread (the read blocks, which the main thread may not).
+     * Nothing is read until the returned Single is subscribed, and the read then runs on the
+     * subscribing thread.
      */
     public final Single<FitReadResult> readData(HistoryClient client, DataReadRequest readRequest) {
         Intrinsics.checkNotNullParameter(client, "client");
         Intrinsics.checkNotNullParameter(readRequest, "readRequest");
         ReadDataOnSubscribe onSubscribe = new ReadDataOnSubscribe<>(client, readRequest);
-        Single single = Single.create(onSubscribe).subscribeOn(rx.schedulers.Schedulers.io());
+        Single single = Single.create(onSubscribe);
         Intrinsics.checkNotNullExpressionValue(single, "Single.create<GoogleFitR…uccess(result)\n\n        }");
         return single;
+    }
+
+    /** The read on an I/O thread: it blocks, which Play services refuses on the main thread, where its callers await it. */
+    public final Single<FitReadResult> executeReadRequest(HistoryClient client, DataReadRequest readRequest) {
+        return readData(client, readRequest).subscribeOn(rx.schedulers.Schedulers.io());
     }
 
     /**

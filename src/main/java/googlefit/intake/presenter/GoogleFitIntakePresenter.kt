@@ -47,7 +47,7 @@ class GoogleFitIntakePresenter : LifecycleScopeHolder() {
                         )
                         .build()
 
-                    googleFitBodyInteractor.googleFitClient.readData(fitClient, readRequest)
+                    googleFitBodyInteractor.googleFitClient.executeReadRequest(fitClient, readRequest)
                         .map { googleFitBodyInteractor.mapResultToBodyData(it) }
                 } ?: run {
                     logBreadcrumb("Google Fit Body History client - user account not authorized for scopes")

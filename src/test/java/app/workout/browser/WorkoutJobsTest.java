@@ -210,7 +210,7 @@ public class WorkoutJobsTest extends StubServerTest {
     public void theOnboardingStoresItsAnswers() throws Exception {
         Activity onboarding = throughTheOnboarding();
         assertEquals("Anna", new UserProfileManager().getFirstName());
-        assertEquals(Gender.MALE, new UserProfileManager().getGender());
+        assertEquals(Gender.MALE.getInitial(), BaseApplication.appPrefs.prefs.getString("profile.gender", null));
         assertEquals(180, new UserProfileManager().getHeightMetric());
         assertEquals(82.5f, new UserProfileManager().getUserWeight().getValue(), 0f);
         assertEquals(LoadingIntakeActivity.class.getName(), shadowOf(onboarding).peekNextStartedActivity().getComponent().getClassName());
@@ -234,6 +234,7 @@ public class WorkoutJobsTest extends StubServerTest {
         StartApp.waitFor(() -> shadowOf(loading).peekNextStartedActivity() != null);
         Activity habits = StartApp.next(loading);
         assertEquals(HabitIntakeActivity.class, habits.getClass());
+        assertTrue(StartApp.texts(habits.getWindow().getDecorView()).contains(habits.getString(R.string.get_started)));
         habits.findViewById(R.id.get_started_button).performClick();
         assertEquals(ProIntakeActivity.class.getName(), shadowOf(habits).peekNextStartedActivity().getComponent().getClassName());
         assertTrue(habits.isFinishing());

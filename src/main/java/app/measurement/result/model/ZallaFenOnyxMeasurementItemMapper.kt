@@ -26,7 +26,7 @@ class ZallaFenOnyxMeasurementItemMapper {
 
         val measurementItem = MeasurementItem(
                 name,
-                definition.type,
+                definition.description,
                 valueUnitFormatter.formatSyveVio(syveVio, definition),
                 syveVio.isValid()
         )

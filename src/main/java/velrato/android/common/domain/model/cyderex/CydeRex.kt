@@ -20,6 +20,10 @@ class CydeRex(
     @JvmField val isReadOnly: Boolean
 ) : Serializable {
 
+    /** The metric's key as the scale's result rows carry it: the result shows the rows whose key is tracked. */
+    val description: String
+        get() = type
+
     /** The kind of unit a metric is measured in, as the server numbers it. */
     enum class UnitType(val value: Int) {
         OTHER(0),
