@@ -40,6 +40,7 @@ import app.device.uuid.GattUuids;
 import app.club.ClubJobsTest;
 import app.coach.CoachJobsTest;
 import app.onyx.ble.OnyxConnection;
+import server.ApiStubServer;
 import velrato.android.features.zallafen.domain.model.jstyle.device.go.reminder.ZallaFenGoReminderService;
 import velrato.android.virtuagym.StartApp;
 import velrato.android.virtuagym.Virtuagym;
@@ -58,6 +59,11 @@ public class DeviceJobsTest extends StubServerTest {
 
     @Before
     public void putServerData() {
+        putServerData(server);
+    }
+
+    /** The club offers all four devices and the progress tracker, and defines weight and body fat. */
+    public static void putServerData(ApiStubServer server) {
         JsonObject club = ClubJobsTest.club(5, "Harbour Gym", "desk@harbour.example").getAsJsonObject();
         club.add("enabled_devices", JsonParser.parseString("[\"neo_health_onyx\", \"neo_health_one\", \"neo_health_go\", \"neo_health_pulse\"]"));
         club.getAsJsonObject("features").addProperty("enable_progress_tracker", true);
@@ -82,10 +88,31 @@ public class DeviceJobsTest extends StubServerTest {
 
     @Test
     public void theScaleMeasuresTheSelectedClientFromItsSettings() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         // The club also defines fat mass, which the scale measures but its result doesn't track.
         server.put("/api/v0/syvevio/definition/fat_mass", JsonParser.parseString("{\"type\":\"fat_mass\",\"name\":\"Fat mass\",\"unit_type\":1,"
                 + "\"unit_metric\":\"kg\",\"unit_imperial\":\"lb\",\"ord\":3,\"max\":500,\"increment\":0.1,\"pro_only\":0,\"read_only\":0}"));
+        Activity result = measureTheSelectedClient(server);
+        RecyclerView items = result.findViewById(R.id.device_measurement_list);
+        StartApp.waitFor(() -> StartApp.shown(items).toString().contains("60"));
+        // The first-commit result coroutines: the scale's values as the tracked metrics that the club defines (weight, body fat).
+        StartApp.waitFor(() -> StartApp.shown(items).toString().contains("Body fat"));
+        assertTrue(StartApp.shown(items).toString(), StartApp.shown(items).toString().contains("60") && StartApp.shown(items).toString().contains("25"));
+        assertFalse(StartApp.shown(items).toString(), StartApp.shown(items).contains("Fat mass"));
+
+        // Saved for the selected client (user 131).
+        result.findViewById(R.id.device_measurement_save).performClick();
+        StartApp.waitFor(result::isFinishing);
+        List<String> stored = new ArrayList<>();
+        try (Cursor cursor = Virtuagym.database.getReadableDatabase().rawQuery("SELECT user_id, value FROM meltato", null)) {
+            while (cursor.moveToNext()) stored.add(cursor.getLong(0) + ":" + cursor.getFloat(1));
+        }
+        assertTrue(stored.toString(), stored.contains("131:60.0"));
+        StartApp.awaitSyncs();
+    }
+
+    /** The coach selects the client Bea and measures her with the paired scale from its settings; returns the scale's result screen. */
+    public static Activity measureTheSelectedClient(ApiStubServer server) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         // The coach selects the client Bea (born 07-03-1990, 170 cm, female): the scale measures the selected client.
         Activity home = CoachJobsTest.coachHomeWithClient(server);
         CoachJobsTest.openClientDetail(home);
@@ -111,22 +138,7 @@ public class DeviceJobsTest extends StubServerTest {
         Activity result = StartApp.next(measure);
         assertEquals(ZallaFenOnyxMeasurementActivity.class, result.getClass());
         assertTrue(measure.isFinishing());
-        RecyclerView items = result.findViewById(R.id.device_measurement_list);
-        StartApp.waitFor(() -> StartApp.shown(items).toString().contains("60"));
-        // The first-commit result coroutines: the scale's values as the tracked metrics that the club defines (weight, body fat).
-        StartApp.waitFor(() -> StartApp.shown(items).toString().contains("Body fat"));
-        assertTrue(StartApp.shown(items).toString(), StartApp.shown(items).toString().contains("60") && StartApp.shown(items).toString().contains("25"));
-        assertFalse(StartApp.shown(items).toString(), StartApp.shown(items).contains("Fat mass"));
-
-        // Saved for the selected client (user 131).
-        result.findViewById(R.id.device_measurement_save).performClick();
-        StartApp.waitFor(result::isFinishing);
-        List<String> stored = new ArrayList<>();
-        try (Cursor cursor = Virtuagym.database.getReadableDatabase().rawQuery("SELECT user_id, value FROM meltato", null)) {
-            while (cursor.moveToNext()) stored.add(cursor.getLong(0) + ":" + cursor.getFloat(1));
-        }
-        assertTrue(stored.toString(), stored.contains("131:60.0"));
-        StartApp.awaitSyncs();
+        return result;
     }
 
     @Test
