@@ -11,7 +11,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -19,7 +22,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Calendar;
@@ -269,7 +271,7 @@ public class DiaryDayJobsTest extends StubServerTest {
         StartApp.awaitSyncs();
     }
 
-    /** In reorder mode the linked pair dragged below the third row (ItemTouchHelper's move, then its drop) keeps that order. */
+    /** In reorder mode the linked pair, dragged by its handle below the third row (touch events on the list), keeps that order. */
     @Test
     public void trainingDetailsLinkedPairDraggedBelowARowKeepsThatOrder() throws Exception {
         RecyclerView day = todaysList("", 2);
@@ -278,14 +280,19 @@ public class DiaryDayJobsTest extends StubServerTest {
         RecyclerView rows = rows(details, 2);
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.header).performLongClick();
         StartApp.shown(rows);
-        java.lang.reflect.Field helper = TrainingDetailsActivity.class.getDeclaredField("touchHelper");
-        helper.setAccessible(true);
-        java.lang.reflect.Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
-        callback.setAccessible(true);
-        ItemTouchHelper.Callback drag = (ItemTouchHelper.Callback) callback.get(helper.get(details));
-        RecyclerView.ViewHolder group = rows.findViewHolderForAdapterPosition(0);
-        assertTrue(drag.onMove(rows, group, rows.findViewHolderForAdapterPosition(1)));
-        drag.clearView(rows, group);
+        View handle = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linked_activities_drag_handler);
+        assertTrue(handle.isShown());
+        Rect at = new Rect(0, 0, handle.getWidth(), handle.getHeight());
+        rows.offsetDescendantRectToMyCoords(handle, at);
+        float x = at.exactCenterX(), y = at.exactCenterY();
+        float by = rows.findViewHolderForAdapterPosition(1).itemView.getHeight() + rows.findViewHolderForAdapterPosition(0).itemView.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        rows.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            rows.dispatchTouchEvent(MotionEvent.obtain(now, now + 20 * step, MotionEvent.ACTION_MOVE, x, y + by * step / 10, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
+        rows.dispatchTouchEvent(MotionEvent.obtain(now, now + 300, MotionEvent.ACTION_UP, x, y + by, 0));
         String first = "SELECT _id FROM actinst ORDER BY ord LIMIT 1";
         long single = DatabaseUtils.longForQuery(db, "SELECT MAX(_id) FROM actinst", null);
         StartApp.waitFor(() -> DatabaseUtils.longForQuery(db, first, null) == single);

@@ -43,6 +43,25 @@ public class HeartRateJobsTest extends StubServerTest {
 
     @Test
     public void aMeasurementEndedOpensItsResultAndIsSavedToTheActivity() throws Exception {
+        Activity result = measured(server);
+        StartApp.waitFor(() -> StartApp.texts(result.getWindow().getDecorView()).contains("Heart rate"));
+        // Minimum 72, average 81 (242 / 3), maximum 90 bpm.
+        assertTrue(StartApp.texts(result.getWindow().getDecorView()).toString(),
+                StartApp.texts(result.getWindow().getDecorView()).containsAll(java.util.List.of("Heart rate", "72", "81", "90")));
+
+        result.findViewById(R.id.heart_rate_save).performClick();
+        StartApp.waitFor(result::isFinishing);
+        try (Cursor cursor = Virtuagym.database.getReadableDatabase().rawQuery(
+                "SELECT a.done, s.heart_rate_values FROM actinst a JOIN activity_heart_rate_session s ON s.activity_local_id = a._id WHERE a.actdefid = 511", null)) {
+            assertTrue(cursor.moveToFirst());
+            assertEquals(1, cursor.getInt(0));
+            assertTrue(cursor.getString(1), cursor.getString(1).contains("90"));
+        }
+        StartApp.awaitSyncs();
+    }
+
+    /** Signs in and measures 72, 80 and 90 bpm on the measure screen with a paired pulse sensor; returns the result screen that its end opens. */
+    public static Activity measured(server.ApiStubServer server) throws Exception {
         // A phone with Bluetooth LE and a paired pulse sensor; the heart rate activity (511) preloaded as the app preloads its definitions.
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         StartApp.signIn(server);
@@ -68,20 +87,7 @@ public class HeartRateJobsTest extends StubServerTest {
 
         Activity result = StartApp.next(measure);
         assertEquals(HeartRateMeasurementActivity.class, result.getClass());
-        StartApp.waitFor(() -> StartApp.texts(result.getWindow().getDecorView()).contains("Heart rate"));
-        // Minimum 72, average 81 (242 / 3), maximum 90 bpm.
-        assertTrue(StartApp.texts(result.getWindow().getDecorView()).toString(),
-                StartApp.texts(result.getWindow().getDecorView()).containsAll(java.util.List.of("Heart rate", "72", "81", "90")));
-
-        result.findViewById(R.id.heart_rate_save).performClick();
-        StartApp.waitFor(result::isFinishing);
-        try (Cursor cursor = Virtuagym.database.getReadableDatabase().rawQuery(
-                "SELECT a.done, s.heart_rate_values FROM actinst a JOIN activity_heart_rate_session s ON s.activity_local_id = a._id WHERE a.actdefid = 511", null)) {
-            assertTrue(cursor.moveToFirst());
-            assertEquals(1, cursor.getInt(0));
-            assertTrue(cursor.getString(1), cursor.getString(1).contains("90"));
-        }
-        StartApp.awaitSyncs();
+        return result;
     }
 
     /** One Heart Rate Measurement notification (8-bit value) from the sensor. */

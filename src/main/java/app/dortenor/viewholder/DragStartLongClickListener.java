@@ -22,7 +22,7 @@ public final class DragStartLongClickListener implements View.OnLongClickListene
         // consume the event. In other modes it returns false.
         if (holder.getItem().actionMode == PlayerItem.ActionMode2.DEFAULT) {
             LinkedActivityViewHolder h = holder;
-            h.listeners.itemLongClickListener.onItemLongClicked(h.getItem());
+            h.listeners.removeListener.onRemove(h.getItem());
             markedRemoved = true;
         }
         return markedRemoved;

@@ -7,7 +7,7 @@ import app.activity.list.holder.ViewHolderBuilder;
  * Passes an inner item's change flag to the change listener, keyed by the enclosing group rather
  * than by the single item.
  */
-public final class LinkedItemChangeCallback implements ViewHolderBuilder.DragStartCallback {
+public final class LinkedItemChangeCallback implements ViewHolderBuilder.ItemChangeCallback {
     public final LinkedActivityViewHolder holder;
 
     public LinkedItemChangeCallback(LinkedActivityViewHolder linkedActivityViewHolder) {
@@ -16,8 +16,8 @@ public final class LinkedItemChangeCallback implements ViewHolderBuilder.DragSta
     }
 
     @Override
-    public void onDragStarted(PlayerItem diaryItem) {
+    public void onChange(PlayerItem diaryItem) {
         LinkedActivityViewHolder h = holder;
-        h.listeners.thumbnailClickListener.onThumbnailClicked(h.getItem(), diaryItem.getChanged());
+        h.listeners.changeListener.onChange(h.getItem(), diaryItem.getChanged());
     }
 }

@@ -19,6 +19,6 @@ public final class LinkedItemRemoveCallback implements ViewHolderBuilder.LongCli
     @Override
     public void onItemLongClicked(PlayerItem diaryItem) {
         LinkedActivityViewHolder h = holder;
-        h.listeners.itemLongClickListener.onItemLongClicked(h.getItem());
+        h.listeners.removeListener.onRemove(h.getItem());
     }
 }

@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.activity.browser.ActivityJobsTest;
+import app.heartrate.HeartRateJobsTest;
 import app.community.StreamJobsTest;
 import app.activity.preload.ActivityPreloader;
 import app.core.view.ViewUtils;
@@ -90,8 +91,11 @@ public class ActivityPlayerJobsTest extends StubServerTest {
         process.handleLifecycleEvent(Lifecycle.Event.ON_START);
         process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         StartApp.awaitSyncs();
+        return todaysDetails(listed);
+    }
 
-        // The home's plan tab: today's row opens the day's training details, whose Start plays the day.
+    /** The home's plan tab: today's row opens the day's training details (whose Start plays the day), returned once they list the row. */
+    private static Activity todaysDetails(String listed) throws Exception {
         Activity home = StartApp.openLauncher();
         View calendar = home.findViewById(R.id.calendar_widget);
         StartApp.waitFor(() -> calendar.findViewById(R.id.list) != null && ((RecyclerView) calendar.findViewById(R.id.list)).getAdapter().getItemCount() > 0);
@@ -307,16 +311,28 @@ public class ActivityPlayerJobsTest extends StubServerTest {
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, player.sheetBehavior.getState());
     }
 
+    /** A heart rate measured with the pulse sensor and saved: its day's training details show the training summary button, which opens the summary of the day's done activity. */
+    @Test
+    public void aMeasuredActivitysDayOpensItsTrainingSummary() throws Exception {
+        HeartRateJobsTest.measured(server).findViewById(R.id.heart_rate_save).performClick();
+        Activity details = todaysDetails("Heart rate");
+        RecyclerView rows = details.findViewById(R.id.list);
+        StartApp.waitFor(() -> StartApp.shown(rows).contains("Training summary"));
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.button).performClick();
+        Activity summary = StartApp.next(details);
+        ViewGroup options = summary.findViewById(R.id.summary_options);
+        StartApp.waitFor(() -> options.getChildCount() > 0);
+        assertTrue(options.isShown());
+        assertTrue(StartApp.texts(options).toString(), StartApp.texts(options).contains("1 "));
+    }
+
     /** A heart-rate activity (measured with the pulse sensor) shows the heart-rate image on its page, which opens its measurement: its stored samples' graph. */
     @Test
     public void theHeartRateImageOfAPageOpensItsMeasurement() throws Exception {
-        Activity details = openTodaysDetails(ActivityJobsTest.DEFINITIONS.replace("}]", "}," + RUN + "]"), List.of("Run"), "Run");
+        HeartRateJobsTest.measured(server).findViewById(R.id.heart_rate_save).performClick();
+        Activity details = todaysDetails("Heart rate");
         SQLiteDatabase db = ((AppComponentImpl) ViewUtils.getAppGraph()).getDatabase();
-        long run = DatabaseUtils.longForQuery(db, "SELECT _id FROM actinst WHERE actdefid = 303", null);
-        // As a measurement with the pulse sensor stores it (HeartRateModel's ActivityTypeSetter; ActivityMapper keeps its id in external_activity_type).
-        db.execSQL("UPDATE actinst SET external_origin = ?, external_activity_type = ? WHERE _id = ?", new Object[] {"neo_health_pulse", "heart_rate", run});
-        db.execSQL("INSERT INTO activity_heart_rate_session (activity_local_id, heart_rate_values, dirty) VALUES (?, ?, 0)", new Object[] {run,
-                "[{\"value\":72,\"timestamp\":1000},{\"value\":80,\"timestamp\":2000},{\"value\":90,\"timestamp\":3000}]"});
+        long run = DatabaseUtils.longForQuery(db, "SELECT _id FROM actinst WHERE actdefid = 511", null);
         details.findViewById(R.id.play_fab).performClick();
         ActivityPlayerActivity player = (ActivityPlayerActivity) StartApp.next(details);
         StartApp.waitFor(() -> player.getPlayerFragment() != null && player.getPlayerFragment().getView() != null

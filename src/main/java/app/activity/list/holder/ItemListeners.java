@@ -16,8 +16,8 @@ public final class ItemListeners<InnerItem extends CheckableListItem, Item exten
     public final CheckedChangeListener<InnerItem, Item> checkBoxChangedListener;
     public final RowActions.ViewHolderCallback mode;
     public final ItemClickListener<InnerItem, Item> itemClickListener;
-    public final LongClickListener<InnerItem, Item> itemLongClickListener;
-    public final ThumbnailClickListener<InnerItem, Item> thumbnailClickListener;
+    public final LongClickListener<InnerItem, Item> removeListener;
+    public final ThumbnailClickListener<InnerItem, Item> changeListener;
 
     @SuppressWarnings("unchecked")
     public ItemListeners(
@@ -37,15 +37,15 @@ public final class ItemListeners<InnerItem extends CheckableListItem, Item exten
         // Only mode has no null check and may be null.
         this.mode = mode;
         this.itemClickListener = innerOnItemClickedListener;
-        this.itemLongClickListener = (LongClickListener)innerOnItemLongClickedListener;
-        this.thumbnailClickListener = (ThumbnailClickListener)innerItemOnThumbnailClickedListener;
+        this.removeListener = (LongClickListener)innerOnItemLongClickedListener;
+        this.changeListener = (ThumbnailClickListener)innerItemOnThumbnailClickedListener;
     }
 
     public interface LongClickListener<InnerItem extends CheckableListItem, Item extends DorteNorItem<? extends InnerItem>> {
-        void onItemLongClicked(Item item);
+        void onRemove(Item item);
     }
 
     public interface ThumbnailClickListener<InnerItem extends CheckableListItem, Item extends DorteNorItem<? extends InnerItem>> {
-        void onThumbnailClicked(Item item, boolean longClick);
+        void onChange(Item item, boolean changed);
     }
 }

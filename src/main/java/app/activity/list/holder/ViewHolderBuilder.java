@@ -60,6 +60,16 @@ public final class ViewHolderBuilder {
         void onDragStarted(PlayerItem item);
     }
 
+    /** A row's change (a linked group's row: LinkedItemChangeCallback); its drag start is one. */
+    public interface ItemChangeCallback extends DragStartCallback {
+        void onChange(PlayerItem item);
+
+        @Override
+        default void onDragStarted(PlayerItem item) {
+            onChange(item);
+        }
+    }
+
     public interface LongClickCallback {
         void onItemLongClicked(PlayerItem item);
     }

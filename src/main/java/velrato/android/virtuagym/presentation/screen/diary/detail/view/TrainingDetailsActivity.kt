@@ -2,7 +2,6 @@ package velrato.android.virtuagym.presentation.screen.diary.detail.view
 
 import android.app.DatePickerDialog
 import android.os.Bundle
-import android.util.SparseArray
 import android.view.View
 import android.view.HapticFeedbackConstants
 import android.widget.TextView
@@ -33,7 +32,10 @@ import activity.editable.ActivityEditableData
 import activity.editor.ActivityEditorItem
 import activity.plan.ActivityDurationCalculator
 import app.activity.list.holder.ItemListeners
-import app.activity.list.holder.TrainingDetailsAdapterDelegate
+import app.activity.list.holder.PlayerItemAdapter
+import app.common.util.CollectionUtils
+import app.training.details.button.FlatButtonDelegate
+import velrato.android.virtuagym.presentation.screen.training.summary.view.AlvaDorActivity
 import app.activity.list.holder.ViewHolderBuilder
 import app.activity.player.info.ActivityInfoHolder
 import app.activity.selector.ActivitySelection
@@ -44,9 +46,7 @@ import app.activity.selector.GroupingDependencies
 import app.activity.selector.OverlapChecker
 import app.activity.selector.PlanGroups
 import app.core.di.support.ComponentFactory
-import app.core.list.BaseItemAdapter
 import app.core.list.ListItem
-import app.core.list.ListItemDelegate
 import app.data.query.SessionContext
 import app.di.component.AccessComponentImpl
 import app.diary.detail.listeners.SelectAllClickAction
@@ -62,7 +62,6 @@ import component.holder.AchievementsComponentFactory
 import app.player.model.ItemLinker
 import app.player.model.PlayerItem
 import app.dortenor.viewholder.CheckableItemHolder
-import app.dortenor.viewholder.DorteNorDelegate
 import app.dortenor.viewholder.DorteNorViewHolder
 import app.dortenor.viewholder.LinkedDiaryItems
 import app.units.Timestamp
@@ -111,17 +110,12 @@ class TrainingDetailsActivity : AppCompatActivity(), DiaryDayPresenter.DiaryDayV
     /** Set once the play button has shown (ShowFabFlagAction): from then on the header's collapse scales it. */
     @JvmField var showFabLocked = false
 
-    private val adapter = DetailsAdapter()
+    private lateinit var adapter: PlayerItemAdapter
     private lateinit var touchHelper: ItemTouchHelper
     private var reordering = false
     private var activityCount = ""
     private var calories = ""
     private var minutes = ""
-
-    /** The rows of the training details: activities (view type 1). */
-    class DetailsAdapter : BaseItemAdapter() {
-        override val delegates = SparseArray<ListItemDelegate>()
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -145,17 +139,21 @@ class TrainingDetailsActivity : AppCompatActivity(), DiaryDayPresenter.DiaryDayV
                     if (checked) presenter.selectItem(item) else presenter.deselectItem(item)
             }
         }
-        adapter.delegates.put(1, TrainingDetailsAdapterDelegate(rows))
-        // Linked activities: one row for the group; a tap on one of its rows goes through the row
+        // The rows (view type 1). Linked activities (2): one row for the group; a tap on one of its rows goes through the row
         // actions (which select the group), its box selects or deselects it; a long press on it
         // (or one of its rows' drag start) puts the rows in reorder mode, its drag handle moves it.
-        adapter.delegates.put(2, DorteNorDelegate(rows, ItemListeners<PlayerItem, LinkedDiaryItems>(
+        // The training summary button (5) opens the summary of the day's done activities.
+        adapter = PlayerItemAdapter(rows, ItemListeners<PlayerItem, LinkedDiaryItems>(
             CheckableItemHolder.CheckedChangeListener<PlayerItem, LinkedDiaryItems> { item, checked -> presenter.toggleItemSelection(item, checked) },
             dragStart,
             DorteNorViewHolder.ItemClickListener<PlayerItem, LinkedDiaryItems> { item, _ -> rowActions.onItemClick(presenter.displayItems.indexOf(item)) },
             ItemListeners.LongClickListener<PlayerItem, LinkedDiaryItems> { onActivityAction(PlayerItem.ActionMode2.REORDER) },
             ItemListeners.ThumbnailClickListener<PlayerItem, LinkedDiaryItems> { _, _ -> onActivityAction(PlayerItem.ActionMode2.REORDER) }
-        )))
+        ), FlatButtonDelegate.FlatButtonListener {
+            startActivity(Intent(this, AlvaDorActivity::class.java)
+                .putExtra(AlvaDorActivity.EXTRA_ACTIVITIES, ArrayList(CollectionUtils.filterActivities(presenter.displayItems).mapNotNull { it.activity }))
+                .putExtra(AlvaDorActivity.EXTRA_PLAN_NAME, title.toString()))
+        })
         list.adapter = adapter
         // A row swiped sideways flips its done state; in reorder mode a row picked up moves up or
         // down, and once dropped the new order is stored and the rows leave reorder mode.
@@ -357,8 +355,10 @@ class TrainingDetailsActivity : AppCompatActivity(), DiaryDayPresenter.DiaryDayV
         list.visibility = View.VISIBLE
     }
 
+    /** The presenter's list itself: its moves and removals show after a notify. */
     override fun setItems(items: List<ListItem>) {
-        adapter.setItems(items)
+        adapter.items = items as MutableList<ListItem>
+        adapter.notifyDataSetChanged()
     }
 
     override fun onItemsLoaded() {
