@@ -595,6 +595,7 @@ public final class AccessComponentImpl implements CoachComponent {
         accessPresenter.navigator = createHttpClientProvider();
         accessPresenter.sessionHandler = parentComponent.authProvider();
         accessPresenter.accessModel = accessModel;
+        accessPresenter.syncWorkerManager = createSyncWorkerManager();
         accessPresenter.googleSmartLockPresenter = createGoogleSmartLockPresenter();
         presenter.accessPresenter = accessPresenter;
         app.access.login.AccessView accessView = new app.access.login.AccessView();

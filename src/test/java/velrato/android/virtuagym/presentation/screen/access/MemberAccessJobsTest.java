@@ -46,9 +46,19 @@ public class MemberAccessJobsTest extends StubServerTest {
         assertEquals(View.VISIBLE, access.findViewById(R.id.access_buttons).getVisibility());
         assertFalse(access.isFinishing());
 
+        // As a user reads the form: the syncs of the home left behind have ended, so what follows is sent after the sign-in.
+        StartApp.awaitSyncs();
+        int before = server.requests().size();
         signInAsBo(access);
         assertTrue(access.isFinishing());
         assertEquals("bo@example.com", BaseApplication.appPrefs.getEmail());
+        // Bo's profile is stored and the login sync queued: it fetches his profile, the definitions, his plans and clubs.
+        assertEquals(8, BaseApplication.appPrefs.prefs.getInt("profile.userid", 0));
+        assertEquals("bo", BaseApplication.appPrefs.prefs.getString("profile.username", null));
+        StartApp.awaitSyncs();
+        List<String> sent = server.requests().subList(before, server.requests().size()).stream().map(r -> r.split("\\?")[0]).toList();
+        assertTrue(sent.toString(), sent.containsAll(List.of("GET /api/v0/user/current", "GET /api/v0/activity/definition",
+                "GET /api/v0/plan/definition", "GET /api/v0/club")));
     }
 
     /**

@@ -58,6 +58,7 @@ public class CmaAccessActivity extends SystemUiActivity implements LoginControll
         presenter.navigator = component.httpClientProvider();
         presenter.sessionHandler = component.parentComponent.authProvider();
         presenter.accessModel = accessModel;
+        presenter.syncWorkerManager = component.createSyncWorkerManager();
 
         accessView.activity = this;
         accessView.dialogFactory = component.createDialogFactory();

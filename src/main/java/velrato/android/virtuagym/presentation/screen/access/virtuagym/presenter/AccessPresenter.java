@@ -10,7 +10,9 @@ import app.auth.smartlock.SmartLockPresenter;
 import app.base2.BaseApplication;
 import app.base3.LifecycleScopeHolder;
 import app.deeplink.Navigator;
+import app.measure.quantity.UserProfile;
 import app.prefs.UserPreferences;
+import app.sync.worker.SyncTaskScheduler;
 import auth.AuthenticationResult;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,13 +21,14 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 import velrato.access.model.AccessModel;
+import velrato.android.virtuagym.presentation.screen.coach.access.presenter.CoachingAccessPresenter;
 import velrato.android.common.domain.api.access.limiteddevice.InstallAvailableForSwapJsonModel;
 import velrato.android.common.domain.api.access.limiteddevice.LimitedDeviceListJsonModel;
 
 /**
  * Drives the sign in and sign up of the access screens: it sends the credentials through the
  * access model's AuthService, stores the session on success and tells its view what went wrong
- * otherwise. navigator, view, settings, accessModel and sessionHandler are set by the screen.
+ * otherwise. navigator, view, settings, accessModel, sessionHandler and syncWorkerManager are set by the screen.
  */
 public final class AccessPresenter extends LifecycleScopeHolder implements CredentialCallbacks {
 
@@ -35,6 +38,7 @@ public final class AccessPresenter extends LifecycleScopeHolder implements Crede
     public SmartLockPresenter googleSmartLockPresenter;
     public AuthProvider sessionHandler;
     public AccessModel accessModel;
+    public SyncTaskScheduler syncWorkerManager;
     /** Optional step that runs before start, e.g. a club choice. */
     public StartDelegate startDelegate;
     /** Optional step that runs after a successful login and before the app opens. */
@@ -133,18 +137,25 @@ public final class AccessPresenter extends LifecycleScopeHolder implements Crede
     }
 
     /**
-     * The session is stored; an optional callback runs first, then the app opens.
+     * The session is stored; the signed-in user's profile is stored and the login sync queued (an OAuth login hands
+     * no user), then an optional callback runs, then the app opens.
      */
-    public final void onLoggedIn(Object user) {
-        SuccessHandler callback = accessPresenterCallback;
-        if (callback != null) {
-            callback.handleSuccess(() -> {
+    public final void onLoggedIn(UserProfile user) {
+        Single<?> stored = user != null ? CoachingAccessPresenter.storeUserAndQueueLoginSync(user, syncWorkerManager) : Single.just(null);
+        subscriptions.add(stored.subscribe(done -> {
+            SuccessHandler callback = accessPresenterCallback;
+            if (callback != null) {
+                callback.handleSuccess(() -> {
+                    startWithDelegate();
+                    return Unit.INSTANCE;
+                });
+            } else {
                 startWithDelegate();
-                return Unit.INSTANCE;
-            });
-        } else {
-            startWithDelegate();
-        }
+            }
+        }, error -> {
+            view.dismissLoading();
+            view.showLoginError(null);
+        }));
     }
 
     private void startWithDelegate() {

@@ -14,6 +14,7 @@ import app.cache.user.sync.UserProfileSyncer;
 import app.common.di.ResourceResolver;
 import app.common.domain.branding.ColorItem;
 import app.deeplink.Navigator;
+import app.measure.quantity.UserProfile;
 import app.device.registration.DeviceRegistration;
 import app.preload.FitnessPreloader;
 import app.prefs.UserPreferences;
@@ -23,6 +24,7 @@ import app.sync4.SyncBus;
 import app.userprofile.UserProfileManager;
 import auth.AuthenticationResult;
 import auth.service.AuthService;
+import rx.Single;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
@@ -109,13 +111,19 @@ public final class CoachingAccessPresenter extends LifecycleScopeHolder implemen
                 .subscribe(registered -> { }, error -> { }));
         // The signed-in user's profile (clubs, coach clubs) is stored before the login sync; its end
         // (the screen's AccessRetryAction) checks the coach access, a sync error signs out again.
-        compositeDisposable.add(new UserProfileSyncer(result.user).asSingle()
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(stored -> syncWorkerManager.enqueueSyncTask(FitnessSyncType.LOGIN_SYNC.getType()), error -> {
+        compositeDisposable.add(storeUserAndQueueLoginSync(result.user, syncWorkerManager)
+                .subscribe(stored -> { }, error -> {
                     view.hideLoading();
                     showMessage(this, resourceRetriever.getString(R.string.signuplogin_login_error));
                 }));
+    }
+
+    /** Stores the signed-in user's profile, then queues the login sync (the member's AccessPresenter does the same). */
+    public static Single<Integer> storeUserAndQueueLoginSync(UserProfile user, SyncTaskScheduler syncWorkerManager) {
+        return new UserProfileSyncer(user).asSingle()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSuccess(stored -> syncWorkerManager.enqueueSyncTask(FitnessSyncType.LOGIN_SYNC.getType()));
     }
 
     /**
