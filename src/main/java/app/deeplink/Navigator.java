@@ -1010,13 +1010,13 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
         launchForResult(createIntent, 30, pageTransition);
     }
 
-    /** Opens the activity editor on the stored activity, once it and its definition are loaded. */
+    /** Opens the activity editor on the stored activity, once it and its definition are loaded, for result 29 (its edit). */
     public final void openActivityEditor(long localId, long definitionId, FlowConfig flowConfig) {
         i.e(flowConfig, "flowConfig");
         Single<ActivityEditableData> editableData = Single.zip(activityRepository.getActivityById(localId), definitionRepository.selectById(definitionId),
                 (stored, definition) -> ActivityEditableData.Companion.create(flowConfig, stored, ActivityEditableData.DefinitionInfo.Companion.fromDefinition(definition)));
         ViewUtils.subscribe(ViewUtils.applySchedulers(editableData), data -> {
-            launch(ActivityEditorActivity.createIntent(this.activity, null, -1, data));
+            launchForResult(ActivityEditorActivity.createIntent(this.activity, null, -1, data), 29, null);
             return Unit.INSTANCE;
         });
     }

@@ -31,17 +31,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.activity.browser.ActivityJobsTest;
+import app.activity.editor.ActivityEditorJobsTest;
 import app.calendar.widget.actions.ActionDialog;
+import app.base2.BaseApplication;
 import app.core.view.ViewUtils;
 import app.diary.day.modify.DiaryDayPresenter;
 import app.di.component.AppComponentImpl;
 import app.res.ViewIds;
+import app.workout.browser.WorkoutJobsTest;
+import app.workout.schedule.ScheduleWorkoutJobsTest;
 import coach.home.CoachHomeActivity;
 import velrato.android.virtuagym.StartApp;
 import velrato.android.virtuagym.StubServerTest;
 import velrato.android.virtuagym.presentation.screen.activity.player.view.ActivityPlayerActivity;
 import velrato.android.virtuagym.presentation.screen.diary.detail.view.TrainingDetailsActivity;
 import velrato.android.virtuagym.presentation.screen.training.onboarding.view.TrainingDetailsOnboardingActivity;
+import velrato.android.virtuagym.presentation.screen.workout.schedule.view.ScheduleWorkoutActivity;
 import velrato.android.virtuagym.pro.pft.R;
 
 /** The day's page under the plan tab's calendar: an activity added for today is marked done, or deleted, from its action menu; a tap opens the day's training details. */
@@ -356,15 +361,32 @@ public class DiaryDayJobsTest extends StubServerTest {
         StartApp.awaitSyncs();
     }
 
-    /** An activity added to a plan day through the header's Add: its copy to the plan's later days is offered, and taken. */
+    /**
+     * A workout of two days (a goblet squat each) scheduled for the selected client through the schedule screen on today's
+     * weekday for its four weeks (day 1 today and in two weeks): on today's plan day a push up added through the header's
+     * Add is listed, and its copy to the plan's later days is offered and taken: the copy belongs to the plan instance and
+     * its plan day.
+     */
     @Test
     public void aPlanDaysAddedActivityIsCopiedToItsLaterPlanDays() throws Exception {
-        Activity details = planDay();
-        String[] tomorrow = {String.valueOf(System.currentTimeMillis() + DAY)};
+        Activity workout = WorkoutJobsTest.openWorkout(server, "{\"planid\":9001,\"name\":\"Morning burner\",\"descr\":\"\",\"goal\":1,\"clubid\":5,"
+                + "\"duration\":1200,\"repeat\":4,\"timestamp_edit\":100,\"days\":[[{\"actdef_id\":302,\"plan_day_index\":0,\"reps\":[10],\"weights\":[0]}],"
+                + "[{\"actdef_id\":302,\"plan_day_index\":1,\"reps\":[8],\"weights\":[0]}]]}");
+        BaseApplication.appPrefs.prefs.edit().putInt("selected_coach_client.user_id", 131).putFloat("selected_coach_client.weight", 70f).commit();
+        StartApp.waitFor(() -> ((RecyclerView) workout.findViewById(R.id.workout_detail_list)).getAdapter().getItemCount() == 5);
+        workout.findViewById(R.id.workout_detail_add).performClick();
+        StartApp.waitFor(() -> shadowOf(workout).peekNextStartedActivity() != null);
+        ScheduleWorkoutJobsTest.generate((ScheduleWorkoutActivity) StartApp.next(workout), new java.text.SimpleDateFormat("EEE", java.util.Locale.ENGLISH).format(new java.util.Date()));
+        db = ((AppComponentImpl) ViewUtils.getAppGraph()).getDatabase();
+        Activity details = trainingDetails(todaysPage());
+        assertEquals(DiaryDayPresenter.Mode.PLAN, details.getIntent().getSerializableExtra("extra_display_state"));
+        rows(details, 1);
+
         details.findViewById(R.id.add_activities).performClick();
         Activity browser = StartApp.next(details);
         RecyclerView found = browser.findViewById(R.id.browser_list);
-        StartApp.waitFor(() -> found.getAdapter() != null && found.getAdapter().getItemCount() > 0);
+        ((EditText) browser.findViewById(R.id.search)).setText("push");
+        StartApp.waitFor(() -> found.getAdapter() != null && found.getAdapter().getItemCount() == 1);
         StartApp.shown(found);
         ((CompoundButton) found.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkbox)).setChecked(true);
         browser.findViewById(R.id.browser_add).performClick();
@@ -372,25 +394,35 @@ public class DiaryDayJobsTest extends StubServerTest {
         shadowOf(details).receiveResult(shadowOf(details).getNextStartedActivityForResult().intent, shadowOf(browser).getResultCode(), shadowOf(browser).getResultIntent());
         StartApp.waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        StartApp.waitFor(() -> DatabaseUtils.longForQuery(db, LATER, tomorrow) == 3);
-        assertEquals(3, DatabaseUtils.longForQuery(db, LATER, tomorrow));
+        String copies = "SELECT COUNT(*) FROM actinst WHERE actdefid = 301 AND deleted = 0 AND timestamp > ? AND dayid = 0 AND planinst_local_id ="
+                + " (SELECT planinst_local_id FROM actinst WHERE actdefid = 302 AND planinst_local_id IS NOT NULL)";
+        String[] tomorrow = {String.valueOf(System.currentTimeMillis() + DAY)};
+        StartApp.waitFor(() -> DatabaseUtils.longForQuery(db, copies, tomorrow) == 1);
+        assertEquals(1, DatabaseUtils.longForQuery(db, copies, tomorrow));
+        assertTrue(StartApp.shown(rows(details, 2)).contains("Push up"));
         StartApp.awaitSyncs();
     }
 
-    /** In the advanced density a tap on a row's set opens the activity editor on that set. */
+    /** In the advanced density a tap on a row's set opens the activity editor on that set: the reps and weight typed there are stored and shown. */
     @Test
     public void aRowsSetOpensTheActivityEditor() throws Exception {
-        RecyclerView day = todaysList();
+        RecyclerView day = todaysList("", 2);
         new app.core.di.support.DisplayDensityManager().saveDisplayDensity(app.player.model.DisplayDensity.ADVANCED);
         day.findViewHolderForAdapterPosition(0).itemView.performClick();
         Activity details = StartApp.next(home);
-        RecyclerView rows = rows(details, 1);
-        ViewGroup sets = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.strength_data_collection);
+        RecyclerView rows = rows(details, 2);
+        ViewGroup sets = rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.strength_data_collection);
         StartApp.waitFor(() -> sets.getChildCount() > 0);
         ViewGroup tiles = (ViewGroup) sets.getChildAt(0);
         tiles.getChildAt(1).performClick();
-        Intent editor = shadowOf(details).getNextStartedActivity();
-        assertEquals(velrato.android.virtuagym.presentation.screen.activity.editor.view.ActivityEditorActivity.class.getName(), editor.getComponent().getClassName());
+        Activity editor = StartApp.next(details);
+        assertEquals("Goblet squat", editor.getTitle().toString());
+        ActivityEditorJobsTest.editFirstSet(details, editor, "7", "24");
+        StartApp.waitFor(() -> ActivityEditorJobsTest.firstSet(db, "actdefid = 302").equals("7 x 24.0"));
+        assertEquals("7 x 24.0", ActivityEditorJobsTest.firstSet(db, "actdefid = 302"));
+        StartApp.waitFor(() -> StartApp.shown(rows).contains("7x"));
+        List<String> shown = StartApp.shown(rows);
+        assertTrue(shown.toString(), shown.contains("7x") && shown.contains("24 kg"));
         StartApp.awaitSyncs();
     }
 }

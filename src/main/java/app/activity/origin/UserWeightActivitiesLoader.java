@@ -47,4 +47,13 @@ public final class UserWeightActivitiesLoader {
         });
         return c;
     }
+
+    /**
+     * For a day of a plan instance: the activities of the definitions, at the user's weight, join
+     * the instance (its local and remote ids) on the given plan day and are inserted together.
+     */
+    @SuppressWarnings("unchecked")
+    public final Single<List<Activity>> saveForBribeRio(androidx.core.util.Pair<Long, Long> bribeRioIds, Integer planDayIndex, List<Long> activityDefinitionRemoteIds, Timestamp day) {
+        return (Single) activityFactory.loadDays(dataSource.getActiveWeight(), activityDefinitionRemoteIds, day).flatMap((Func1) new UpdateLocalIdsAndSaveMapper<>(this, bribeRioIds, planDayIndex));
+    }
 }

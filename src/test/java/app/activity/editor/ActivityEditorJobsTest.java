@@ -53,6 +53,28 @@ public class ActivityEditorJobsTest extends StubServerTest {
         shadowOf(caller).receiveResult(new Intent(caller, called.getClass()), shadowOf(called).getResultCode(), shadowOf(called).getResultIntent());
     }
 
+    /** Types the reps and the weight into the editor's first set and takes its done: the edit goes back to the caller. */
+    public static void editFirstSet(Activity caller, Activity editor, String reps, String weight) throws Exception {
+        ViewGroup rows = editor.findViewById(R.id.activity_editor_sets);
+        StartApp.waitFor(() -> rows.getChildCount() > 0);
+        EditText repsInput = rows.getChildAt(0).findViewById(R.id.set_value_input);
+        repsInput.requestFocus();
+        repsInput.setText(reps);
+        EditText weightInput = rows.getChildAt(0).findViewById(R.id.weight_input);
+        weightInput.requestFocus();
+        weightInput.setText(weight);
+        editor.findViewById(R.id.activity_editor_done).performClick();
+        giveBack(caller, editor);
+    }
+
+    /** The first set of the first stored activity that the condition picks: its reps and weight, as "7 x 24.0". */
+    public static String firstSet(SQLiteDatabase db, String where, String... args) {
+        try (Cursor row = db.rawQuery("SELECT reps_in_sets, weights_in_sets FROM actinst WHERE " + where + " ORDER BY _id", args)) {
+            row.moveToFirst();
+            return ViewUtils.toIntArray(row.getBlob(0))[0] + " x " + ViewUtils.toFloatArray(row.getBlob(1))[0];
+        }
+    }
+
     /** The explore tab's search bar opens the search. */
     private static Activity openSearch(HomeActivity home) throws Exception {
         ((TabLayout) home.findViewById(R.id.tabs)).getTabAt(2).select();

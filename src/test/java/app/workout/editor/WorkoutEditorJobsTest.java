@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 import activity.db.ActivityColumns;
+import app.activity.editor.ActivityEditorJobsTest;
 import app.core.view.ViewUtils;
 import app.di.component.AppComponentImpl;
 import app.plan.db.PlanTable;
@@ -178,17 +179,27 @@ public class WorkoutEditorJobsTest extends StubServerTest {
         return names;
     }
 
-    /** A tapped row of the day opens the activity editor on its activity: the first day's push up with its two sets. */
+    /**
+     * A tapped row of the day opens the activity editor on its activity (the first day's goblet squat with its set): the
+     * reps and weight typed into its set are stored, and the row shows the reps.
+     */
     @Test
     public void theTappedRowOpensTheActivityEditorOnIt() throws Exception {
         WorkoutEditorActivity editor = openEditor();
         RecyclerView list = editor.findViewById(R.id.workout_editor_list);
         StartApp.shown(list);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
         StartApp.waitFor(() -> shadowOf(editor).peekNextStartedActivity() != null);
         ActivityEditorActivity opened = (ActivityEditorActivity) StartApp.next(editor);
-        assertEquals("Push up", opened.getTitle().toString());
-        assertEquals(2, ((android.view.ViewGroup) opened.findViewById(R.id.activity_editor_sets)).getChildCount());
+        assertEquals("Goblet squat", opened.getTitle().toString());
+        assertEquals(1, ((android.view.ViewGroup) opened.findViewById(R.id.activity_editor_sets)).getChildCount());
+        ActivityEditorJobsTest.editFirstSet(editor, opened, "7", "24");
+        SQLiteDatabase db = ((AppComponentImpl) ViewUtils.getAppGraph()).getDatabase();
+        String squat = "actdefid = 302 AND " + ActivityColumns.DAY + " = 0";
+        StartApp.waitFor(() -> ActivityEditorJobsTest.firstSet(db, squat).equals("7 x 24.0"));
+        assertEquals("7 x 24.0", ActivityEditorJobsTest.firstSet(db, squat));
+        StartApp.waitFor(() -> StartApp.shown(list).toString().contains("7 reps"));
+        assertTrue(StartApp.shown(list).toString(), StartApp.shown(list).toString().contains("7 reps"));
     }
 
     /** The goal picked in the editor's goal picker is stored with the workout when it is saved. */

@@ -78,14 +78,7 @@ public class ScheduleWorkoutJobsTest extends StubServerTest {
         StartApp.waitFor(() -> "Split".contentEquals(schedule.getTitle()));
         assertEquals("Split", schedule.getTitle().toString());
         assertEquals("4 weeks", ((TextView) schedule.findViewById(R.id.schedule_workout_duration)).getText().toString());
-        DaySelectorWidget weekdays = schedule.findViewById(R.id.workout_days_widget);
-        for (int i = 0; i < weekdays.getChildCount(); i++) {
-            ToggleButton day = (ToggleButton) weekdays.getChildAt(i);
-            String name = day.getText().toString();
-            if (name.startsWith("Mon") || name.startsWith("Thu")) day.performClick();
-        }
-        schedule.findViewById(R.id.schedule_workout_generate).performClick();
-        StartApp.waitFor(schedule::isFinishing);
+        generate(schedule, "Mon", "Thu");
 
         SQLiteDatabase db = ((AppComponentImpl) ViewUtils.getAppGraph()).getDatabase();
         String planned = "SELECT actdefid FROM actinst WHERE user_id = 131 AND planinst_local_id IS NOT NULL ORDER BY timestamp";
@@ -94,5 +87,18 @@ public class ScheduleWorkoutJobsTest extends StubServerTest {
         assertEquals(List.of("301", "302", "301", "302", "301", "302", "301", "302"), workoutDays);
         String weekdaysPlanned = "SELECT DISTINCT strftime('%w', timestamp / 1000, 'unixepoch', 'localtime') FROM actinst WHERE planinst_local_id IS NOT NULL ORDER BY 1";
         assertEquals(List.of("1", "4"), column(db, weekdaysPlanned));
+    }
+
+    /** Chooses the weekdays whose names start so, over the weeks that the schedule screen offers, and generates the plan. */
+    public static void generate(ScheduleWorkoutActivity schedule, String... weekdayNames) throws Exception {
+        DaySelectorWidget weekdays = schedule.findViewById(R.id.workout_days_widget);
+        for (int i = 0; i < weekdays.getChildCount(); i++) {
+            ToggleButton day = (ToggleButton) weekdays.getChildAt(i);
+            for (String name : weekdayNames) {
+                if (day.getText().toString().startsWith(name)) day.performClick();
+            }
+        }
+        schedule.findViewById(R.id.schedule_workout_generate).performClick();
+        StartApp.waitFor(schedule::isFinishing);
     }
 }

@@ -83,6 +83,9 @@ import app.core.view.runOnBackground
 import app.core.view.subscribeAndAdd
 import app.core.view.subscribeWithAction
 import app.diary.day.modify.PlanDaysAddedHandler
+import app.diary.day.modify.ActivitiesAddedListener
+import app.diary.day.modify.RefreshOnIntChange
+import app.activity.browser.view.ActivityEditRequest
 import app.diary.day.modify.DeletePlanFromDayAndFutureCoroutine
 import app.diary.day.modify.RemovedFuturePlanDaysMessage
 import app.diary.day.modify.ShowCompletedHabitDialogCoroutine
@@ -247,6 +250,8 @@ class TrainingDetailsActivity : AppCompatActivity(), DiaryDayPresenter.DiaryDayV
                 }
             }
             activityOrderInteractor = linkInteractor.orderInteractor
+            editableDataSaveInteractor = component.createActivityEditor()
+            activityInsertInteractor = component.createActivityBrowserResultHandler().activityMultipleSaveInteractor
             futurePlanDayRemoveInteractor = ActivityDiaryDayFuturePlanDayRemoveInteractor().apply {
                 activityRepository = component.createResponseParser()
                 activityDataMapper = ViewUtils.getAppGraph<AppComponentImpl>().createActivityDataMapper()
@@ -530,17 +535,30 @@ class TrainingDetailsActivity : AppCompatActivity(), DiaryDayPresenter.DiaryDayV
             .show()
     }
 
-    /** Activities picked in the activity browser (openActivityBrowser) are stored for the day; on a plan day their copy to the later plan days is offered. */
+    /**
+     * Activities picked in the activity browser (openActivityBrowser) are stored for the day; on a plan day they join the
+     * plan instance on its plan day (one edited activity through the presenter's saveActivity) and their copy to the later
+     * plan days is offered. The activity editor's edit (REQUEST_EDIT_ITEM) is stored on its activity, and the day reloads.
+     */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 31) {
+        if (requestCode == REQUEST_EDIT_ITEM && resultCode == RESULT_OK && data != null) {
+            val edited = data.getSerializableExtra(ActivityEditorActivity.EXTRA_EDITABLE_DATA) as ActivityEditableData
+            presenter.disposables.subscribeAndAdd(presenter.editableDataSaveInteractor.updateExistingActivity(edited).runOnBackground(), RefreshOnIntChange(presenter))
+        } else if (requestCode == 31 && resultCode == RESULT_OK && data != null && presenter.hasSelectedBribeRio()) {
+            val request = data.getSerializableExtra("extra_activity_browser_result") as ActivityEditRequest
+            val edited = request.editableData
+            if (edited != null) {
+                presenter.saveActivity(edited)
+            } else {
+                val added = presenter.activityInsertInteractor.saveForBribeRio(getBribeRioIds(), getDiaryDayId(), request.flowSelection!!.activityDefinitionRemoteIds, day)
+                presenter.disposables.subscribeAndAdd(added.runOnBackground(), ActivitiesAddedListener(presenter))
+            }
+        } else if (requestCode == 31) {
             val handler = ComponentFactory.createActivityComponent<AccessComponentImpl>(this).createActivityBrowserResultHandler()
             presenter.disposables.subscribeAndAdd(handler.handleBrowserResult(resultCode, data, day)) { result ->
                 if (result != null) {
                     presenter.scheduleDelayedReload(result.count)
-                    if (presenter.hasSelectedBribeRio()) {
-                        presenter.setItemsAndLoadActivities(result.activities)
-                    }
                 }
             }
         }
@@ -556,7 +574,7 @@ class TrainingDetailsActivity : AppCompatActivity(), DiaryDayPresenter.DiaryDayV
             ActivityEditorItem.Type.CALORIES -> StrengthEditorPresenter.EditorField.CALORIES
             ActivityEditorItem.Type.NOTES -> StrengthEditorPresenter.EditorField.NOTE
         }
-        startActivity(ActivityEditorActivity.createIntent(this, field, position, editableData))
+        startActivityForResult(ActivityEditorActivity.createIntent(this, field, position, editableData), REQUEST_EDIT_ITEM)
     }
 
     override fun showLinkError() {
@@ -598,5 +616,8 @@ class TrainingDetailsActivity : AppCompatActivity(), DiaryDayPresenter.DiaryDayV
         const val EXTRA_TIMESTAMP = "extra_timestamp"
         const val EXTRA_DISPLAY_STATE = "extra_display_state"
         const val EXTRA_DIARY_WORKOUT_ITEM = "extra_diary_workout_item"
+
+        /** The request with which a row opens the activity editor (as the activity detail's REQUEST_EDIT_ITEM). */
+        private const val REQUEST_EDIT_ITEM = 29
     }
 }

@@ -1,6 +1,8 @@
 package velrato.android.virtuagym.presentation.screen.workout.editor.view;
 
 import android.content.Intent;
+import activity.editable.ActivityEditableData;
+import velrato.android.virtuagym.presentation.screen.activity.editor.view.ActivityEditorActivity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -112,6 +114,7 @@ public class WorkoutEditorActivity extends AppCompatActivity implements WorkoutE
         presenter.goalInteractor = component.createGoalRepository();
         presenter.activityDataMapper = app.createActivityDataMapper();
         presenter.activityFactory = component.createActivityPlanner();
+        presenter.dayHelper = component.createActivityEditor();
 
         WorkoutEditorPlanStore model = new WorkoutEditorPlanStore();
         model.planRepository = app.createElraLorRepositoryForUse();
@@ -430,11 +433,15 @@ public class WorkoutEditorActivity extends AppCompatActivity implements WorkoutE
         photoCapture.pickImage(presenter);
     }
 
+    /** A picked image goes to the image list; the activity editor's edit (request 29, a tapped row's) is stored on its activity, and the plan reloads. */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (presenter.bitmapResizer != null && presenter.bitmapResizer.isImageRequest(requestCode)) {
             presenter.bitmapResizer.onActivityResult(requestCode, resultCode, data, new ImageResizeCallback(presenter));
+        } else if (requestCode == 29 && resultCode == RESULT_OK && data != null) {
+            ActivityEditableData edited = (ActivityEditableData) data.getSerializableExtra(ActivityEditorActivity.EXTRA_EDITABLE_DATA);
+            presenter.compositeSubscription.add(ViewUtils.subscribe(ViewUtils.applySchedulers(presenter.dayHelper.updateExistingActivity(edited)), new RefreshAction(presenter)));
         }
     }
 
