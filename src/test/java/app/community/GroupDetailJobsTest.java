@@ -58,6 +58,7 @@ public class GroupDetailJobsTest extends StubServerTest {
         JsonObject group = server.get("/api/v0/group/12").getAsJsonObject();
         assertTrue(group.toString(), group.get("joined").getAsBoolean());
         StartApp.waitFor(() -> detail.findViewById(R.id.leave_button).getVisibility() == View.VISIBLE);
+        assertTrue(detail.findViewById(R.id.leave_button).isShown());
         assertEquals(2, group.get("nr_members").getAsInt());
         assertEquals(View.GONE, join.getVisibility());
 

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonParser;
 
@@ -30,9 +31,9 @@ import velrato.android.virtuagym.pro.pft.R;
 public class GroupJobsTest extends StubServerTest {
     @Before
     public void putServerData() throws Exception {
-        server.put("/api/v0/group/11", JsonParser.parseString("{\"group_id\":11,\"name\":\"Runners\",\"joined\":1,\"nr_members\":3,\"club_id\":5,\"descr\":\"\",\"avatar\":\"\"}"));
-        server.put("/api/v0/group/12", JsonParser.parseString("{\"group_id\":12,\"name\":\"Yoga friends\",\"joined\":0,\"nr_members\":5,\"club_id\":5,\"descr\":\"\",\"avatar\":\"\"}"));
-        server.put("/api/v0/group/13", JsonParser.parseString("{\"group_id\":13,\"name\":\"Cyclists\",\"joined\":0,\"nr_members\":2,\"club_id\":5,\"descr\":\"\",\"avatar\":\"\"}"));
+        server.put("/api/v0/group/11", JsonParser.parseString("{\"group_id\":11,\"name\":\"Runners\",\"joined\":1,\"language\":\"en\",\"nr_members\":3,\"club_id\":5,\"descr\":\"\",\"avatar\":\"\"}"));
+        server.put("/api/v0/group/12", JsonParser.parseString("{\"group_id\":12,\"name\":\"Yoga friends\",\"joined\":0,\"language\":\"en\",\"nr_members\":5,\"club_id\":5,\"descr\":\"\",\"avatar\":\"\"}"));
+        server.put("/api/v0/group/13", JsonParser.parseString("{\"group_id\":13,\"name\":\"Cyclists\",\"joined\":0,\"language\":\"en\",\"nr_members\":2,\"club_id\":5,\"descr\":\"\",\"avatar\":\"\"}"));
     }
 
     @Test
@@ -51,5 +52,41 @@ public class GroupJobsTest extends StubServerTest {
         Activity detail = StartApp.next(overview);
         assertEquals(GroupDetailActivity.class, detail.getClass());
         assertEquals(12, detail.getIntent().getIntExtra("extra_group_id", 0));
+    }
+
+    @Test
+    public void aGroupJoinedOnTheServerIsListedOnTheCardAndInTheOverviewAndOpensItsDetail() throws Exception {
+        HomeActivity home = StreamJobsTest.openCommunity(server);
+        RecyclerView card = home.findViewById(R.id.joined_groups_list);
+        StartApp.waitFor(() -> StartApp.shown(card).contains("Runners"));
+        assertTrue(StartApp.shown(card).toString(), StartApp.shown(card).contains("Runners"));
+        home.findViewById(R.id.joined_groups_title).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        GroupOverviewActivity overview = (GroupOverviewActivity) StartApp.next(home);
+        RecyclerView list = overview.findViewById(R.id.list);
+        StartApp.waitFor(() -> StartApp.shown(list).containsAll(List.of("Runners", "Yoga friends")));
+        assertEquals(List.of("Joined", "Runners", "Other", "Yoga friends", "Cyclists"), StartApp.shown(list));
+        StreamJobsTest.row(list, "Runners").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        GroupDetailActivity detail = (GroupDetailActivity) StartApp.next(overview);
+        StartApp.waitFor(() -> "Runners".equals(String.valueOf(detail.getTitle())));
+        assertEquals("Runners", detail.getTitle().toString());
+    }
+
+    @Test
+    public void overviewsPullToRefreshShowsAGroupJoinedOnTheServerMeanwhile() throws Exception {
+        HomeActivity home = StreamJobsTest.openCommunity(server);
+        home.findViewById(R.id.joined_groups_title).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        GroupOverviewActivity overview = (GroupOverviewActivity) StartApp.next(home);
+        RecyclerView list = overview.findViewById(R.id.list);
+        StartApp.waitFor(() -> StartApp.shown(list).containsAll(List.of("Runners", "Cyclists")));
+        server.get("/api/v0/group/13").getAsJsonObject().addProperty("joined", 1);
+        java.lang.reflect.Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pull.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) pull.get(overview.findViewById(R.id.swipe_refresh))).onRefresh();
+        List<String> refreshed = List.of("Joined", "Runners", "Cyclists", "Other", "Yoga friends");
+        StartApp.waitFor(() -> StartApp.shown(list).equals(refreshed));
+        assertEquals(refreshed, StartApp.shown(list));
     }
 }
