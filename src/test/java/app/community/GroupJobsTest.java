@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,32 +36,12 @@ public class GroupJobsTest extends StubServerTest {
     }
 
     @Test
-    public void overviewListsTheClubsGroupsAndOpensOne() throws Exception {
-        HomeActivity home = StreamJobsTest.openCommunity(server);
-        home.findViewById(R.id.joined_groups_title).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        GroupOverviewActivity overview = (GroupOverviewActivity) StartApp.next(home);
-        RecyclerView list = overview.findViewById(R.id.list);
-        StartApp.waitFor(() -> StartApp.shown(list).contains("Cyclists"));
-
-        List<String> texts = StartApp.shown(list);
-        assertTrue(texts.toString(), texts.containsAll(List.of("Yoga friends", "Cyclists")));
-        StreamJobsTest.row(list, "Yoga friends").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Activity detail = StartApp.next(overview);
-        assertEquals(GroupDetailActivity.class, detail.getClass());
-        assertEquals(12, detail.getIntent().getIntExtra("extra_group_id", 0));
-    }
-
-    @Test
     public void aGroupJoinedOnTheServerIsListedOnTheCardAndInTheOverviewAndOpensItsDetail() throws Exception {
         HomeActivity home = StreamJobsTest.openCommunity(server);
         RecyclerView card = home.findViewById(R.id.joined_groups_list);
         StartApp.waitFor(() -> StartApp.shown(card).contains("Runners"));
         assertTrue(StartApp.shown(card).toString(), StartApp.shown(card).contains("Runners"));
-        home.findViewById(R.id.joined_groups_title).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        GroupOverviewActivity overview = (GroupOverviewActivity) StartApp.next(home);
+        GroupOverviewActivity overview = openOverview(home);
         RecyclerView list = overview.findViewById(R.id.list);
         StartApp.waitFor(() -> StartApp.shown(list).containsAll(List.of("Runners", "Yoga friends")));
         assertEquals(List.of("Joined", "Runners", "Other", "Yoga friends", "Cyclists"), StartApp.shown(list));
@@ -75,10 +54,7 @@ public class GroupJobsTest extends StubServerTest {
 
     @Test
     public void overviewsPullToRefreshShowsAGroupJoinedOnTheServerMeanwhile() throws Exception {
-        HomeActivity home = StreamJobsTest.openCommunity(server);
-        home.findViewById(R.id.joined_groups_title).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        GroupOverviewActivity overview = (GroupOverviewActivity) StartApp.next(home);
+        GroupOverviewActivity overview = openOverview(StreamJobsTest.openCommunity(server));
         RecyclerView list = overview.findViewById(R.id.list);
         StartApp.waitFor(() -> StartApp.shown(list).containsAll(List.of("Runners", "Cyclists")));
         server.get("/api/v0/group/13").getAsJsonObject().addProperty("joined", 1);
@@ -88,5 +64,12 @@ public class GroupJobsTest extends StubServerTest {
         List<String> refreshed = List.of("Joined", "Runners", "Cyclists", "Other", "Yoga friends");
         StartApp.waitFor(() -> StartApp.shown(list).equals(refreshed));
         assertEquals(refreshed, StartApp.shown(list));
+    }
+
+    /** The community tab's groups card title opens the groups overview. */
+    private static GroupOverviewActivity openOverview(HomeActivity home) throws Exception {
+        home.findViewById(R.id.joined_groups_title).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (GroupOverviewActivity) StartApp.next(home);
     }
 }
