@@ -1,6 +1,7 @@
 package app.challenge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,10 +92,14 @@ public class ChallengeJobsTest extends StubServerTest {
         ChallengeDetailActivity detail = openFound(server, "stair", "Stair climb");
         StartApp.waitFor(() -> shadowOf(detail).getOptionsMenu() != null);
         assertTrue(shadowOf(detail).getOptionsMenu().findItem(R.id.menu_leave).isVisible());
+        View join = detail.findViewById(R.id.join_button);
+        assertFalse(join.isShown());
         shadowOf(detail).clickMenuItem(R.id.menu_leave);
-        StartApp.waitFor(() -> server.get("/api/v0/challenge/6").getAsJsonObject().get("joined").getAsInt() == 0);
+        StartApp.waitFor(() -> join.isShown());
         assertEquals(0, server.get("/api/v0/challenge/6").getAsJsonObject().get("joined").getAsInt());
         assertEquals(3, server.get("/api/v0/challenge/6").getAsJsonObject().get("participant_count").getAsInt());
+        assertTrue(join.isShown());
+        assertFalse(shadowOf(detail).getOptionsMenu().findItem(R.id.menu_leave).isVisible());
     }
 
     @Test

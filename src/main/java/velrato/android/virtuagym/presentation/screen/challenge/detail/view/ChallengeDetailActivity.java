@@ -222,9 +222,10 @@ public class ChallengeDetailActivity extends AppCompatActivity implements Challe
         showExpiredMessage();
     }
 
+    /** The join button is for a challenge not joined yet: a joined one is left through the menu's Leave. */
     @Override
     public void showJoinButton() {
-        setJoinButtonVisible(true);
+        setJoinButtonVisible(!presenter.challenge.joined);
     }
 
     @Override
