@@ -106,8 +106,11 @@ public final class ActivityInfo2 implements Serializable {
 
     @Override
     public int hashCode() {
-        // hashCode uses identity and ignores local ids, so infos that are equal can still hash
-        // differently.
-        return super.hashCode();
+        // hashCode uses the activity's local id, the same value that equals compares.
+        if (activity == null) {
+            return 0;
+        }
+        Long l = activity.localId;
+        return l == null ? 0 : l.hashCode();
     }
 }
