@@ -98,9 +98,9 @@ public final class JoinClubPresenter extends LifecycleScopeHolder {
             handleHttpError(httpError);
           }
         }, error -> {
-          // The cast assumes every error is an ApiException; any other throwable fails here with a
-          // ClassCastException.
-          ApiException httpError = (ApiException) error;
+          // Any throwable other than an ApiException is passed on as null and shown as an
+          // unexpected error.
+          ApiException httpError = error instanceof ApiException ? (ApiException) error : null;
           handleHttpError(httpError);
         });
     // Kept in the shared subscription set so it is released with the presenter's lifecycle.
