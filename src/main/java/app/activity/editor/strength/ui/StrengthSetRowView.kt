@@ -216,9 +216,9 @@ class StrengthSetRowView(
                     .getNameResId()
             )
         }
-        // The close icon is shown only while the list holds exactly one set and hidden once there
-        // are two or more.
-        if (sets.size == 1) findViewById<ImageView>(R.id.close_icon).show()
+        // The close icon is shown only while the list holds two or more sets and hidden when there
+        // is exactly one.
+        if (sets.size > 1) findViewById<ImageView>(R.id.close_icon).show()
         else findViewById<ImageView>(R.id.close_icon).hide()
 
         findViewById<TextView>(R.id.rest_value).text =
