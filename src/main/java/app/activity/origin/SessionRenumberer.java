@@ -130,9 +130,9 @@ public class SessionRenumberer {
                 return ScalarSynchronousSingle.create(0);
             }
 
-            boolean completed = range.getStartOfDay().isAfter(Timestamp.Companion.now());
+            boolean completed = range.getStartOfDay().isBefore(Timestamp.Companion.now());
             if (preferences.hasCoachingFeatures()) {
-                completed = range.getStartOfDay().isAfter(Timestamp.Companion.now().getStartOfDay());
+                completed = range.getStartOfDay().isBefore(Timestamp.Companion.now().getStartOfDay());
             }
 
             if (completed) {
