@@ -150,12 +150,12 @@ public class SessionReorderer {
 
             int newKcal = original.kcal;
 
-            // Completion is derived from whether the range starts after the current sync time;
+            // Completion is derived from whether the range starts before the current sync time;
             // with coaching features the comparison uses the start of that current timestamp
             // instead.
-            boolean completed = range.getStartOfDay().isAfter(Timestamp.Companion.now());
+            boolean completed = range.getStartOfDay().isBefore(Timestamp.Companion.now());
             if (preferences.hasCoachingFeatures()) {
-                completed = range.getStartOfDay().isAfter(Timestamp.Companion.now().getStartOfDay());
+                completed = range.getStartOfDay().isBefore(Timestamp.Companion.now().getStartOfDay());
             }
 
             // Calories are recalculated only for completed activities; otherwise the original kcal
