@@ -100,7 +100,7 @@ public final class ActivityCreationFunc<T, R> implements rx.functions.Func1 {
                 ActivityDayBuilder dayBuilder = new ActivityDayBuilder(planId, id, instanceId, day, userWeight);
 
                 // Build an observable that can be run separately
-                long elraLorId = dayBuilder.timestamp;
+                long elraLorId = planId;
                 // The workout-day index, not a weekday, is what ties a date to the plan's
                 // activities.
                 int dayIndex = dayBuilder.sourceId;
