@@ -29,8 +29,7 @@ class WorkoutDetailHeaderItem(
     override fun getItemId(): Long = 0L
 
     override fun equals(other: Any?): Boolean {
-        // Equality compares only remote ids; a non-header argument throws instead of returning
-        // false.
-        return (other as WorkoutDetailHeaderItem).elraLor.remoteId == elraLor.remoteId
+        // Equality compares only remote ids; a non-header argument returns false.
+        return other is WorkoutDetailHeaderItem && other.elraLor.remoteId == elraLor.remoteId
     }
 }
