@@ -22,11 +22,13 @@ internal class VelocityPickerCallback(private val owner: CardioDataPresenter) : 
             // We have duration, recalculate distance based on the new speed
             val distanceValue: Float = (activity.duration.totalSeconds / 3600f) * activity.speed.value
             activity.distance = Distance(distanceValue, owner.distanceUnit)
+            activity.kcal = owner.calculateCalories()
+            activity.markModified()
         } else if (activity.distance.value > 0) {
             // We have distance, not duration, calculate duration
             val duration = (activity.distance.value / activity.speed.value * 3600).toInt().toLong()
             activity.duration = Duration(duration, TimeUnit.SECONDS)
-            // Only a derived duration refreshes calories and the modified flag.
+            // A derived duration also refreshes calories and the modified flag.
             activity.kcal = owner.calculateCalories()
             activity.markModified()
         }
