@@ -10,9 +10,9 @@ import java.util.concurrent.TimeUnit
  */
 class CardioItemMapper(private val oldPlaylist: Playlist) : (ActivityInfo) -> TimedItem {
     override fun invoke(activityInfo: ActivityInfo): TimedItem {
-        // Throws if the old playlist has no timed item for this activity, since the cast is
-        // applied to the search result.
-        val old = oldPlaylist.items.find { it is TimedItem && it.activityInfo.activity.localId == activityInfo.activity.localId} as TimedItem
+        // Returns a fresh item if the old playlist has no timed item for this activity.
+        val old = oldPlaylist.items.find { it is TimedItem && it.activityInfo.activity.localId == activityInfo.activity.localId} as? TimedItem
+                ?: return TimedItem(activityInfo)
 
         val timedItem = TimedItem(activityInfo)
         // Only a partly done item is adjusted; untouched or finished items just keep their
