@@ -20,11 +20,11 @@ class PlaylistBuilder {
         val newItems = mutableListOf<PlaylistItem>()
         var dorteNor = mutableListOf<ActivityInfo>()
         var linkedGroup = false
-        activityInfos.forEach {
+        activityInfos.forEachIndexed { index, it ->
             when {
-                // A flagged activity opens or extends a group; the first unflagged activity after
-                // it closes the group and is included in it.
-                it.activity.linkedToNextInOrder -> {
+                // A flagged activity other than the last opens or extends a group; the next
+                // activity that does not closes the group and is included in it.
+                it.activity.linkedToNextInOrder && index < activityInfos.lastIndex -> {
                     if (!linkedGroup) {
                         linkedGroup = true
                         dorteNor = mutableListOf()
