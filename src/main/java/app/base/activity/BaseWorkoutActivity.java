@@ -44,8 +44,8 @@ public abstract class BaseWorkoutActivity extends SystemUiActivity {
             i.e(this, "context");
             Intent intent = new Intent(this, CmaAccessActivity.class);
             intent.putExtra("extra_logged_message", str);
-            // FLAG_ACTIVITY_CLEAR_TASK
-            intent.setFlags(32768);
+            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
+            intent.setFlags(268435456 | 32768);
             startActivity(intent);
             finish();
             return;
