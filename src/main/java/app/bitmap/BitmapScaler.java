@@ -8,7 +8,7 @@ public final class BitmapScaler {
 
     /**
      * Scales a bitmap to fit centered into the given size, keeping its aspect ratio.
-     * The original bitmap is recycled.
+     * The original bitmap is recycled, unless it is itself returned.
      * @param originalBitmap The bitmap to be scaled
      * @param newWidth The new width of the scaled bitmap
      * @param newHeight The new height of the scaled bitmap
@@ -29,7 +29,9 @@ public final class BitmapScaler {
         Bitmap newBitmap = Bitmap.createBitmap(originalBitmap, 0, 0, originalWidth, originalHeight, matrix, true);
 
         // Callers must not touch originalBitmap after this call.
-        originalBitmap.recycle();
+        if (newBitmap != originalBitmap) {
+            originalBitmap.recycle();
+        }
 
         return newBitmap;
     }
