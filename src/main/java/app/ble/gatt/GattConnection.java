@@ -241,7 +241,7 @@ public class GattConnection {
                         log("Device not found. Unable to connect.");
                         listener.onDeviceNotFound();
                         log("clean up");
-                        closeGatt();
+                        gatt.close();
                         deviceHelper.disableBluetooth();
                     } else {
                         log("connection lost");
