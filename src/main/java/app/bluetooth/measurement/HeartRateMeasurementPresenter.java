@@ -22,13 +22,19 @@ public final class HeartRateMeasurementPresenter extends LifecycleScopeActivity 
 
     public final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
+    private boolean attached;
+
     /** A measurement the scale sends opens its result. */
     public void attach(android.app.Activity view) {
+        attached = true;
         subscriptions.add(SharedStore.sharedInstance.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MeasurementReceiveAction<Object>(this)));
     }
 
     /** While the screen shows, Bluetooth is switched on and the paired scale connected. */
     public void onShow() {
+        if (attached && !subscriptions.hasSubscriptions()) {
+            subscriptions.add(SharedStore.sharedInstance.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MeasurementReceiveAction<Object>(this)));
+        }
         connectionHolder.subscriptions.add(connectionHolder.settings.enableBluetooth().subscribe(new GattConnectAction(connectionHolder)));
     }
 
@@ -38,8 +44,6 @@ public final class HeartRateMeasurementPresenter extends LifecycleScopeActivity 
             connectionHolder.gattHelper.gatt.close();
             connectionHolder.gattHelper.gatt = null;
         }
-        if (navigator.activity.isFinishing()) {
-            subscriptions.clear();
-        }
+        subscriptions.clear();
     }
 }
