@@ -101,8 +101,8 @@ class BodyCompositionPresenter : LifecycleScopeHolder() {
         } else {
             view.hideEmptyState()
         }
-        // Without a selection, the selected value and metric texts are left as they are.
-        if (selectedIndex != null) {
+        // Without a selection inside the loaded items, the selected value and metric texts are left as they are.
+        if (selectedIndex?.let { it in items.indices } == true) {
             updateSelectedItem()
         }
     }
