@@ -289,7 +289,7 @@ extends RecyclerView.Adapter {
         }
         GoogleFitItem googleFitItem = item instanceof GoogleFitItem ? (GoogleFitItem)item : null;
         // The tip shows only for an available Google Fit item while the preference is on (default
-        // true). The card is never reset on other rows.
+        // true). The card is hidden on other rows.
         if (googleFitItem != null && googleFitItem.googleFit.isAvailable() && BaseApplication.appPrefs.prefs.getBoolean("google_fit.tip_enabled", true)) {
             itemView = connectionViewHolder.itemView;
             Intrinsics.d(itemView, "itemView");
@@ -303,6 +303,10 @@ extends RecyclerView.Adapter {
             Intrinsics.d(description, "itemView.resources.getSt\u2026g(tipDetails.description)");
             tipCard.setContent(title, description, tipCardListener);
             tipCard.show(1, 1);
+        } else {
+            itemView = connectionViewHolder.itemView;
+            Intrinsics.d(itemView, "itemView");
+            ViewUtils.hide(itemView.findViewById(ViewIds.device_tip_card));
         }
     }
 
