@@ -28,9 +28,9 @@ public final class SortKeySelector extends Lambda<Comparable<?>> implements Func
         }
         DiaryDaySettings diaryDaySettings2 = diaryDaySettings;
         Intrinsics.e(diaryDaySettings2, "it");
-        // An item counts as true when it is a completed workout, an event ending in the future,
+        // An item counts as true when it is a completed workout, an event that has already ended,
         // single activities all done, or steps with the goal reached; every other item is false.
-        if ((!(diaryDaySettings2 instanceof DiaryWorkoutItem) || !((DiaryWorkoutItem) diaryDaySettings2).isComplete) && ((!(diaryDaySettings2 instanceof DiaryEventItem) || !((DiaryEventItem) diaryDaySettings2).isEndInFuture()) && ((!(diaryDaySettings2 instanceof DiarySingleActivitiesItem) || !((DiarySingleActivitiesItem) diaryDaySettings2).allActivitiesDone) && (!(diaryDaySettings2 instanceof DiaryStepsItem) || !((DiaryStepsItem) diaryDaySettings2).goalReached)))) {
+        if ((!(diaryDaySettings2 instanceof DiaryWorkoutItem) || !((DiaryWorkoutItem) diaryDaySettings2).isComplete) && ((!(diaryDaySettings2 instanceof DiaryEventItem) || ((DiaryEventItem) diaryDaySettings2).isEndInFuture()) && ((!(diaryDaySettings2 instanceof DiarySingleActivitiesItem) || !((DiarySingleActivitiesItem) diaryDaySettings2).allActivitiesDone) && (!(diaryDaySettings2 instanceof DiaryStepsItem) || !((DiaryStepsItem) diaryDaySettings2).goalReached)))) {
             z = false;
         }
         return Boolean.valueOf(z);

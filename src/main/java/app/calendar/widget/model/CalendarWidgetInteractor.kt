@@ -52,9 +52,9 @@ class CalendarWidgetInteractor : DiaryListBuilder() {
             ) {
                 TimelineDayView.IndicatorState.INVISIBLE
             } else {
-                // The day is CLOSED only if every event ends in the future and every diary info
+                // The day is CLOSED only if every event has already ended and every diary info
                 // counts as done; an empty list passes all().
-                if (eventsForTheDay.all { it.isEndInFuture } &&
+                if (eventsForTheDay.all { !it.isEndInFuture } &&
                     diaryInfoForTheDay.all {
                         when {
                             // A plan instance is done once done activities reach the plan's count,
