@@ -84,8 +84,8 @@ public class HistoryCardPreferences {
     public class WeekBucketMapper implements Func1<List<KcalBucket>, List<KcalBucket>> {
 
         /**
-         * Stepping is by whole weeks from this date, so a mid-week start still covers each week
-         * once.
+         * Stepping is by whole weeks from the start of this date's week, so a mid-week start
+         * still covers each week once.
          */
         public Timestamp startDate;
 
@@ -98,7 +98,7 @@ public class HistoryCardPreferences {
             List<KcalBucket> weekBuckets = new ArrayList<>();
 
             // create buckets for whole period even if no activity available for that week
-            Calendar day = startDate.toCalendar();
+            Calendar day = startDate.getStartOfWeek().toCalendar();
             //While the day is not in the future, continue
             while (!Timestamp.Companion.ofMillis(day.getTimeInMillis()).isAfter(Timestamp.Companion.now().getEndOfDay())) {
                 Timestamp thisDay = Timestamp.Companion.ofMillis(day.getTimeInMillis());
