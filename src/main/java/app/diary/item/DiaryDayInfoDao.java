@@ -44,8 +44,8 @@ public final class DiaryDayInfoDao {
         SqlBuilder sqlBuilder = new SqlBuilder();
         String[] columns = new String[19];
         // The timestamp is in milliseconds, so it is divided by 1000 before SQLite reads it as
-        // unix seconds; DATE gives a UTC day such as '2021-03-04', not a local one.
-        columns[0] = new StringBuilder("DATE(").append(prefixWithTable(ActivityColumns.TIMESTAMP)).append("/1000, 'unixepoch') AS day").toString();
+        // unix seconds; DATE gives a local day such as '2021-03-04'.
+        columns[0] = new StringBuilder("DATE(").append(prefixWithTable(ActivityColumns.TIMESTAMP)).append("/1000, 'unixepoch', 'localtime') AS day").toString();
         if (ActivityColumns.Companion != null) {
             // This non-aggregated column takes its value from one row of the group; the mapper
             // turns it into the day's start.
@@ -170,7 +170,7 @@ public final class DiaryDayInfoDao {
         String[] columns = new String[3];
         if (ActivityColumns.Companion != null) {
             // This column is not prefixed with the table name, unlike in getDayInfoList.
-            columns[0] = new StringBuilder("DATE(").append(ActivityColumns.TIMESTAMP).append("/1000, 'unixepoch') AS day").toString();
+            columns[0] = new StringBuilder("DATE(").append(ActivityColumns.TIMESTAMP).append("/1000, 'unixepoch', 'localtime') AS day").toString();
             if (ActivityColumns.Companion != null) {
                 columns[1] = ActivityColumns.TIMESTAMP;
                 columns[2] = "pi._id as local_plan_instance_id";

@@ -23,7 +23,7 @@ class HabitActivityRepository {
             append("DATE(")
             // The stored timestamp is in milliseconds, so it is divided by 1000 to get the seconds
             // that 'unixepoch' expects.
-            append(activity.db.ActivityColumns.TIMESTAMP).append("/1000, 'unixepoch')")
+            append(activity.db.ActivityColumns.TIMESTAMP).append("/1000, 'unixepoch', 'localtime')")
             append(" AS day,")
             append(ActivityColumns.TABLE_NAME).append(".").append(ActivityColumns.DEFAULT_MET).append(", ")
             append(ActivityColumns.TABLE_NAME).append(".").append(ActivityColumns.TYPE)

@@ -31,11 +31,11 @@ public class KcalHistoryQuery {
 
         String groupby;
         // Timestamps are stored in milliseconds, so they are divided by 1000 for SQLite's
-        // unixepoch, which interprets them as UTC dates.
+        // unixepoch; 'localtime' makes the day grouping use the device's local dates.
         if (mode == HistoryGroupMode.GROUP_BY_DAY) {
             groupby = CommonUtilsKt.appendTwoStrings(CommonUtilsKt.newBuilderWithString("DATE(a.")
                     , ActivityColumns.TIMESTAMP
-                    , "/1000, 'unixepoch') AS period");
+                    , "/1000, 'unixepoch', 'localtime') AS period");
         } else {
             // '%W' yields only the week number without the year, so the same week number in
             // different years falls into one group.
