@@ -6,15 +6,16 @@ import app.rx.ErrorLogger;
 import app.sync.task.SyncTask;
 import app.sync4.TimedAction;
 import rx.SingleSubscriber;
+import rx.functions.Action1;
 
 /**
  * Deletes every stored checkin barcode, then completes the subscriber through a timed action;
- * failures go to the error logger.
+ * failures are logged and passed on to the subscriber.
  */
 public class CheckinBarcodeCleaner extends SyncTask {
   public EntityTable barcodeRepository;
 
-  @Override public void call(SingleSubscriber<? super Long> singleSubscriber) {
+  @Override public void call(final SingleSubscriber<? super Long> singleSubscriber) {
     TimedAction clearPreloadAction =
         new TimedAction<>(singleSubscriber, "clean all checkin barcodes");
     // An unset repository throws a NullPointerException before any deletion starts.
@@ -22,6 +23,11 @@ public class CheckinBarcodeCleaner extends SyncTask {
       throw null;
     }
     new EntityDeleteAllOperation().asSingle()
-        .subscribe(clearPreloadAction, new ErrorLogger());
+        .subscribe(clearPreloadAction, new Action1<Throwable>() {
+          @Override public void call(Throwable throwable) {
+            new ErrorLogger().call(throwable);
+            singleSubscriber.onError(throwable);
+          }
+        });
   }
 }
