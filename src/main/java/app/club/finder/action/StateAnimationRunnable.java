@@ -19,9 +19,9 @@ public final class StateAnimationRunnable implements Runnable {
                 throw null;
             }
             int state = PrideRelState.getInstance().state;
-            // If the last recorded state was already 3, the state is set again without animating,
+            // If the current state is already 3, the state is set again without animating,
             // since the footer is already up.
-            if (PrideRelState.getInstance().getPreviousState() == 3) {
+            if (state == 3) {
                 PrideRelState.getInstance().setState(3);
             } else {
                 AnimatorSet animatorSet = app.common.util.CommonUtilsKt.createDurationAnimatorSet(PrideRelAnimationController.animationDuration);
