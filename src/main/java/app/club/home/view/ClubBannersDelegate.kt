@@ -38,6 +38,18 @@ class ClubBannersDelegate : ListItemDelegate {
             activity = ViewUtils.getActivity(ComponentFactory.createViewComponent<WelriNexHeaderComponent>(itemView).module) as AppCompatActivity
             adapter = BannerPagerAdapter(activity.supportFragmentManager)
             (itemView.findViewById<View>(ViewIds.banners_pager) as ViewPager).setAdapter(adapter)
+            itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    if (flipSubscription != null && flipSubscription!!.isUnsubscribed) {
+                        val interval = Observable.interval(5000, TimeUnit.MILLISECONDS)
+                        flipSubscription = ViewUtils.subscribe(ViewUtils.observeOnMain(interval), BannerAutoScrollAction(this@BannersViewHolder))
+                    }
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    flipSubscription?.unsubscribe()
+                }
+            })
         }
     }
 
