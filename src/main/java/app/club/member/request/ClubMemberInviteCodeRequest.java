@@ -23,9 +23,9 @@ public final class ClubMemberInviteCodeRequest extends GetRequest {
     public String urlPath() {
         String format = String.format("club/%s/member/%s", new Object[]{Long.valueOf(this.clubId), Long.valueOf(this.memberId)});
         Intrinsics.d(format, "java.lang.String.format(format, *args)");
-        // appendPath encodes its argument as one segment, so the slashes in "/invite/code" are
-        // percent-encoded rather than adding two path segments.
-        String uri = Uri.parse(format).buildUpon().appendPath("/invite/code").build().toString();
+        // appendPath encodes its argument as one segment, so "invite" and "code" are
+        // appended as two separate path segments.
+        String uri = Uri.parse(format).buildUpon().appendPath("invite").appendPath("code").build().toString();
         Intrinsics.d(uri, "uri.toString()");
         return uri;
     }
