@@ -27,8 +27,8 @@ public final class ClubMemberInviteRequest extends PostJsonRequest {
     public String urlPath() {
         String format = String.format("club/%s/member/%s", new Object[]{Long.valueOf(this.clubId), Long.valueOf(this.memberId)});
         Intrinsics.d(format, "java.lang.String.format(format, *args)");
-        // appendPath encodes "/invite" as a single segment, so its slash is percent-encoded.
-        String uri = Uri.parse(format).buildUpon().appendPath("/invite").build().toString();
+        // appendPath adds "invite" as a single path segment.
+        String uri = Uri.parse(format).buildUpon().appendPath("invite").build().toString();
         Intrinsics.d(uri, "uri.toString()");
         return uri;
     }
