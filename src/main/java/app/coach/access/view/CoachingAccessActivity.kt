@@ -160,9 +160,8 @@ class CoachingAccessActivity : SystemUiActivity(), CoachingAccessPresenter.View 
         data: Intent?,
     ) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Throws when the result carries no intent, so every result reaching this screen must
-        // include data.
-        data!!
+        // A result without an intent (e.g. a cancelled save) still goes to Smart Lock, which
+        // handles a null intent.
         if (presenter.view.shouldUseSmartLock()) {
             presenter.googleSmartLockPresenter.handleActivityResult(requestCode, resultCode, data)
         }
