@@ -231,9 +231,9 @@ public final class ElriTecDetailPresenter extends LifecycleScopeActivity impleme
                 if (presenter.contactMethods.isEmpty()) {
                     presenter.view.showNoContactOptions();
                 }
-                // Throws here when the member has no email and the view allows editing.
+                // A member without an email is passed on with an empty email when the view allows editing.
                 if (presenter.view.canEditClient()) {
-                    String email = member.username;
+                    String email = member.username != null ? member.username : "";
                     Intrinsics.checkNotNull(email);
                     presenter.view.setClientDetails(member.gender, member.firstName, email);
                 }
