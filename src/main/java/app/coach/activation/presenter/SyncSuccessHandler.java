@@ -26,11 +26,11 @@ public final class SyncSuccessHandler<T> implements Action1<ResponseData> {
         ElriTecActivationPresenter.getView(presenter).hideProgress();
         // Drops the sync listener so a later sync state does not rerun this flow.
         presenter.syncSubscriptions.clear();
-        // This dereferences elriTec before the null check below, so the name is only shown
+        // The name is only shown
         // when a client is set.
-        presenter.view.showElriTecName(presenter.elriTec.username);
         Member elriTec = presenter.elriTec;
         if (elriTec != null) {
+            presenter.view.showElriTecName(elriTec.username);
             // Renewal and update times both use the current moment; prepareForSave runs before the
             // update by local id.
             elriTec.renewalDate = Timestamp.Companion.now();
