@@ -87,6 +87,7 @@ public final class ClientAccountFragment extends Fragment implements ClientInfoP
     public PixelConverter dimensionConverter;
     public UserProfileManager userDetails;
     public LoadingDialog progressDialog;
+    private final rx.subscriptions.CompositeSubscription unsubscribeDisposables = new rx.subscriptions.CompositeSubscription();
 
     /**
      * Returns the presenter and throws instead of returning null when onViewCreated has not run
@@ -268,7 +269,7 @@ public final class ClientAccountFragment extends Fragment implements ClientInfoP
                     // Results are delivered on the schedulers chosen by ViewUtils. Success and
                     // failure each go to their own presenter handler.
                     Subscription disposable = ViewUtils.applySchedulers(single).subscribe(new ActionCallbackAdapter(successHandler), new ActionCallbackAdapter(errorHandler));
-                    clientInfoPresenter.disposables.add(disposable);
+                    ClientAccountFragment.this.unsubscribeDisposables.add(disposable);
                     // The confirmation dialog closes right after the request is started. The
                     // progress dialog remains open.
                     if (dialog != null) {
@@ -354,6 +355,7 @@ public final class ClientAccountFragment extends Fragment implements ClientInfoP
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        this.unsubscribeDisposables.clear();
         // Cached views belong to the old view tree and must not outlive it.
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {
@@ -369,8 +371,8 @@ public final class ClientAccountFragment extends Fragment implements ClientInfoP
             Intrinsics.m("presenter");
             throw null;
         }
-        // Clearing the disposables here stops sync subscriptions and any unsubscribe request still
-        // running. onResume subscribes again, so the subscriptions are not doubled.
+        // Clearing the disposables here stops sync subscriptions. onResume subscribes again, so the
+        // subscriptions are not doubled.
         clientInfoPresenter.disposables.clear();
         ((ActivateElriTecCard) _$_findCachedViewById(ViewIds.activate_coach_client_card)).onViewPaused();
         // Each card presenter holds its own disposables, so each one has to be cleared separately.
