@@ -409,7 +409,7 @@ class ElriTecListFragment : Fragment(), ClientListPresenter.ClientListView, Comm
         // Appends a page rather than replacing, so itemCount read before the add is the first new
         // position; with 20 shown and 10 arriving, the range starts at 20 with length 10.
         elriTecAdapter.items.addAll(clients)
-        elriTecAdapter.notifyItemRangeChanged(itemCount, additionalItemCount)
+        elriTecAdapter.notifyItemRangeInserted(itemCount, additionalItemCount)
     }
 
     override fun showClientLimitWarning() {
