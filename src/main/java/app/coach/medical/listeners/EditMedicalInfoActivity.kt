@@ -76,8 +76,8 @@ class EditMedicalInfoActivity : SystemUiActivity(), InjuryPresenter.View2 {
         edit_emergency_contact.addTextChangedListener(NotesTextWatcher(this))
         edit_emergency_phone.addTextChangedListener(ValueTextWatcher(this))
         presenter.view = this
-        // Loaded once in onCreate, unlike the intake screen, so onPause clearing subscriptions can
-        // stop a load that has not finished, and resuming does not start it again.
+        // Loaded once in onCreate, unlike the intake screen; subscriptions (the save) are cleared in
+        // onDestroy, so a short pause does not drop a save that has not finished.
         presenter.load()
     }
 
@@ -94,8 +94,8 @@ class EditMedicalInfoActivity : SystemUiActivity(), InjuryPresenter.View2 {
         presenter.trackScreen(AnalyticsScreen.CLIENT_MEDICAL_INFO)
     }
 
-    override fun onPause() {
-        super.onPause()
+    override fun onDestroy() {
+        super.onDestroy()
         presenter.subscriptions.clear()
     }
 
