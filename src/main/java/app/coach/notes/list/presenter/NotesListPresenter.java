@@ -36,6 +36,7 @@ public final class NotesListPresenter extends LifecycleScopeHolder {
     public TabTipPrefsInteractor tabTipPrefsInteractor;
     public NoteType selectedNoteType;
     public final CompositeSubscription subscriptions = new CompositeSubscription();
+    private CompositeSubscription syncListeners;
     public SyncBus syncBus;
     public Navigator navigator;
     public SyncTaskScheduler syncWorkerManager;
@@ -161,21 +162,26 @@ public final class NotesListPresenter extends LifecycleScopeHolder {
                                         throw null;
                                     }
                                 }
-                                // These subscriptions are added after every successful load, so
-                                // repeated loads add more sync listeners to the same composite.
+                                // These subscriptions are added after every successful load and
+                                // replace the sync listeners added by the previous load.
                                 NotesListPresenter notesListPresenter3 = NotesListPresenter.this;
-                                CompositeSubscription subscriptions2 = notesListPresenter3.subscriptions;
+                                if (notesListPresenter3.syncListeners != null) {
+                                    notesListPresenter3.subscriptions.remove(notesListPresenter3.syncListeners);
+                                }
+                                notesListPresenter3.syncListeners = new CompositeSubscription();
+                                notesListPresenter3.subscriptions.add(notesListPresenter3.syncListeners);
+                                CompositeSubscription subscriptions2 = notesListPresenter3.syncListeners;
                                 SyncBus syncBus = notesListPresenter3.syncBus;
                                 if (syncBus != null) {
                                     NotesRefreshAction refreshAction = new NotesRefreshAction(notesListPresenter3);
                                     // A finished sync calls start, which runs loadNotes again.
                                     subscriptions2.add(syncBus.subscribe(SyncBus.syncStateSubject, refreshAction));
-                                    CompositeSubscription subscriptions3 = notesListPresenter3.subscriptions;
+                                    CompositeSubscription subscriptions3 = notesListPresenter3.syncListeners;
                                     SyncBus syncBus2 = notesListPresenter3.syncBus;
                                     if (syncBus2 != null) {
                                         SyncCompletedAction completedAction = new SyncCompletedAction<>(notesListPresenter3);
                                         subscriptions3.add(syncBus2.subscribe(SyncBus.progressSubject, completedAction));
-                                        CompositeSubscription subscriptions4 = notesListPresenter3.subscriptions;
+                                        CompositeSubscription subscriptions4 = notesListPresenter3.syncListeners;
                                         SyncBus syncBus3 = notesListPresenter3.syncBus;
                                         if (syncBus3 != null) {
                                             SyncEventAction eventAction = new SyncEventAction<>(notesListPresenter3);
