@@ -163,10 +163,10 @@ class AddElriTecActivity : SystemUiActivity(), AddElriTecView {
         }
     }
 
-    override fun onPause() {
-        super.onPause()
-        // Subscriptions are cleared on pause, so work still in flight is dropped when the screen
-        // leaves the foreground.
+    override fun onDestroy() {
+        super.onDestroy()
+        // Subscriptions are cleared on destroy, so work still in flight completes while the screen
+        // is only in the background.
         presenter.subscriptions.clear()
     }
 
