@@ -229,8 +229,10 @@ class CommunityGroupsFragment constructor() : Fragment(), CommunityGroupsView, C
             val appCompatActivity = it as AppCompatActivity
             appCompatActivity.setSupportActionBar(view?.findViewById<BrandAwareToolbar>(R.id.toolbar))
             appCompatActivity.supportActionBar?.setTitle(R.string.community)
-            // Throws if called before the view exists, such as when onEnterScreen runs early.
-            ViewUtils.applyStatusBarPadding(view?.findViewById<BrandAwareToolbar>(R.id.toolbar)!!)
+            // Skipped if called before the view exists, such as when onEnterScreen runs early.
+            view?.findViewById<BrandAwareToolbar>(R.id.toolbar)?.let { toolbar ->
+                ViewUtils.applyStatusBarPadding(toolbar)
+            }
         }
     }
 
@@ -238,9 +240,8 @@ class CommunityGroupsFragment constructor() : Fragment(), CommunityGroupsView, C
         menu: Menu,
         inflater: MenuInflater
     ) {
-        // The menu is inflated into the toolbar directly rather than into the given menu, so
-        // repeated calls can add duplicate items.
-        requireView().findViewById<BrandAwareToolbar>(R.id.toolbar).inflateMenu(R.menu.menu_group_overview)
+        // The menu is inflated into the given menu, which is rebuilt on each call.
+        inflater.inflate(R.menu.menu_group_overview, menu)
 
         super.onCreateOptionsMenu(menu, inflater)
     }
