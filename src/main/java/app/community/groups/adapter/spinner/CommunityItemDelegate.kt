@@ -78,6 +78,7 @@ class CommunityItemDelegate : ListItemDelegate {
             // The listener is detached before setSelection so a programmatic selection during bind
             // does not publish a stream change.
             itemView.findViewById<AppCompatSpinner>(ViewIds.content_type_selector).setSelection(position)
+            selectedPosition = position
             setupSpinnerListener()
         }
 
