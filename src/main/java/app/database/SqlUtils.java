@@ -5,6 +5,7 @@ import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -361,9 +362,13 @@ public abstract class SqlUtils extends DatabaseUtils {
     }
 
     public static void createIndexAutoNamed(SQLiteDatabase db, String table, String... cols){
-        // The count of existing explicit indexes is the suffix; after one is dropped, the new name
-        // can match a remaining index.
-        createIndex(db, table, getIndexNames(db, table).length, cols);
+        // The count of existing explicit indexes is the starting suffix; it is raised until the
+        // name does not match a remaining index.
+        List<String> names = Arrays.asList(getIndexNames(db, table));
+        int iterator = names.size();
+        while (names.contains(table + "_idx" + iterator))
+            iterator++;
+        createIndex(db, table, iterator, cols);
     }
 
     /**
