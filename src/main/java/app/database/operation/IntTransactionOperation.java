@@ -9,17 +9,20 @@ import o1.v.c.Intrinsics;
  */
 public abstract class IntTransactionOperation extends DatabaseOperation<Integer> {
   /**
-   * If computeResult throws, endTransaction is never reached and the transaction remains open on
-   * this database.
+   * If computeResult throws, endTransaction still runs and the transaction is rolled back on this
+   * database.
    */
   @Override public Integer runOperation() {
     database.beginTransaction();
-    int result = computeResult();
-    // Marking success before ending the transaction makes endTransaction commit instead of rolling
-    // back.
-    database.setTransactionSuccessful();
-    database.endTransaction();
-    return Integer.valueOf(result);
+    try {
+      int result = computeResult();
+      // Marking success before ending the transaction makes endTransaction commit instead of rolling
+      // back.
+      database.setTransactionSuccessful();
+      return Integer.valueOf(result);
+    } finally {
+      database.endTransaction();
+    }
   }
 
   @Override public void notifySubscriber(Integer result, SingleSubscriber<? super Integer> subscriber) {
