@@ -100,19 +100,19 @@ import java.util.Locale;
             String url = uri.toString();
             Uri websiteUrl = Uri.parse(url);
             if (isHostOf(websiteUrl.getHost(), "fitnessportal.example")) {
-                String urlPath = url.split("fitnessportal.example")[1];
+                String urlPath = url.split("(?i)fitnessportal.example", -1)[1];
                 if (!userDetails.isProfileComplete()) {
                     view.openAccess(context.getString(R.string.login_required_message), true);
                 } else {
                     String localUrl = websiteUrl.getPath();
                     if (localUrl.contains("/groupid/")) {
-                        String groupUrl = localUrl.split("/groupid/")[1];
+                        String groupUrl = localUrl.split("/groupid/", -1)[1];
                         Uri groupUri = Uri.parse(groupUrl);
                         try {
                             String groupId = groupUri.getPathSegments().get(0);
                             int portalGroupId = Integer.parseInt(groupId);
                             view.openGroupDetail(portalGroupId);
-                        } catch (NumberFormatException e) {
+                        } catch (NumberFormatException | IndexOutOfBoundsException e) {
                             view.openGroupOverview();
                         }
                     } else {
