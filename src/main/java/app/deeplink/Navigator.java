@@ -179,11 +179,11 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
 
     /**
      * Bit 1 replaces the filter selection with null. With bit 2 set, the start date becomes the
-     * current time. Without bit 2, null is passed on, and the two-argument openSchedule rejects a
-     * null start date. So callers leaving out startDate must set bit 2.
+     * current time. Without bit 2, the given start date is passed on, and the two-argument
+     * openSchedule rejects a null start date. So callers leaving out startDate must set bit 2.
      */
     public static void openSchedule$default(Navigator navigator, ScheduleFilterSelection scheduleFilterSelection, Timestamp startDate, int mask) {
-        navigator.openSchedule((mask & 1) != 0 ? null : scheduleFilterSelection, (mask & 2) != 0 ? Timestamp.Companion.now() : null);
+        navigator.openSchedule((mask & 1) != 0 ? null : scheduleFilterSelection, (mask & 2) != 0 ? Timestamp.Companion.now() : startDate);
     }
 
     /**
@@ -853,8 +853,8 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
             intent.putExtra("extra_logged_message", loggedMessage);
         }
         // setFlags replaces any earlier flags. FLAG_ACTIVITY_CLEAR_TASK only takes effect together
-        // with FLAG_ACTIVITY_NEW_TASK, which is not set here.
-        intent.setFlags(32768);
+        // with FLAG_ACTIVITY_NEW_TASK, so both are set here.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         launch(intent);
     }
 
