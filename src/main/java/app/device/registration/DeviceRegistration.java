@@ -24,9 +24,11 @@ public class DeviceRegistration {
     public void refreshToken(final SingleSubscriber<? super Object> subscriber) {
         CursorUtils.logBreadcrumb("Refresh device registration token");
         Task<InstanceIdResult> task = FirebaseInstanceId.getInstance().getInstanceId();
-        // Completes the subscriber only once the token task succeeds and the token is stored.
+        // Completes the subscriber once the token task succeeds and the token is stored, or
+        // errors it when the task fails.
         OnSuccessListener<InstanceIdResult> listener = result -> storeToken(subscriber, result);
         task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
+        task.addOnFailureListener(TaskExecutors.MAIN_THREAD, subscriber::onError);
     }
 
     public void unregister(SingleSubscriber<? super Object> subscriber) {
