@@ -456,8 +456,8 @@ public final class AppComponent implements AppGraph {
     public AuthService getSyncService() {
         AppModule module = this.module;
         AuthRepository repo = new AuthRepository();
-        // apiInterceptor and apiClient get two separate ApiCallInterceptor instances.
-        repo.apiClient = createHttpSettings();
+        // apiCallInterceptor and apiClient get two separate ApiCallInterceptor instances.
+        repo.apiCallInterceptor = createHttpSettings();
         repo.apiClient = createHttpSettings();
         repo.apiResponseParser = new UserCurrentResponseParser();
         ProfileMapper mapper = new ProfileMapper();
