@@ -140,9 +140,9 @@ public final class ClassEventViewHolderFactory implements ListItemDelegate {
                 subtitleText.setText(format);
                 DiaryEventItem doneStateItem = holder.item;
                 if (doneStateItem != null) {
-                    // The done icon is shown when isEndInFuture is true and hidden otherwise; both
+                    // The done icon is shown when isEndInFuture is false and hidden otherwise; both
                     // branches set visibility because recycled holders keep the previous state.
-                    if (doneStateItem.isEndInFuture()) {
+                    if (!doneStateItem.isEndInFuture()) {
                         View doneRoot = holder.itemView;
                         Intrinsics.checkNotNullExpressionValue(doneRoot, "itemView");
                         ImageView doneIcon = (ImageView) doneRoot.findViewById(ViewIds.done_icon);
