@@ -179,7 +179,7 @@ public final class DiaryDayInfoDao {
                     sqlBuilder.appendColumns("FROM", ActivityColumns.TABLE_NAME);
                     sqlBuilder.parts.add(joins);
                     if (ActivityColumns.Companion != null) {
-                        sqlBuilder.appendCondition("AND", prefixWithTable(ActivityColumns.USER_ID));
+                        sqlBuilder.appendCondition("WHERE", prefixWithTable(ActivityColumns.USER_ID));
                         UserProfileManager profile = this.userDetails;
                         if (profile == null) {
                             Intrinsics.m("userDetails");
