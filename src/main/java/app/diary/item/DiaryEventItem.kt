@@ -24,10 +24,10 @@ data class DiaryEventItem(
         get() = Timestamp.now().isBefore(endTime)
 
     /**
-     * Uses the activity id, so two events sharing one activityId get the same stable id.
+     * Uses the event id, so two events sharing one activityId still get distinct stable ids.
      */
     override fun getItemId(): Long =
-        activityId.toLong()
+        eventId.hashCode().toLong()
 
     override fun getViewType(): Int =
         5
