@@ -61,9 +61,9 @@ class LinkedActivityViewHolder(
         if (item.dorteNor[0].displayDensity == DisplayDensity.ADVANCED) {
             for (childIndex in item.dorteNor.indices) {
                 // Rows that are not laid out yet make findViewHolderForAdapterPosition return
-                // null, and the cast then throws.
-                val activityListItem = (itemView.list.findViewHolderForAdapterPosition(childIndex) as ActivityViewHolder)
-                activityListItem.onRefresh()
+                // null, and those rows are skipped.
+                val activityListItem = (itemView.list.findViewHolderForAdapterPosition(childIndex) as? ActivityViewHolder)
+                activityListItem?.onRefresh()
             }
         }
 
@@ -98,8 +98,8 @@ class LinkedActivityViewHolder(
         item.expanded = false
         if (item.dorteNor[0].displayDensity == DisplayDensity.ADVANCED) {
             for (childIndex in item.dorteNor.indices) {
-                val activityListItem = (itemView.list.findViewHolderForAdapterPosition(childIndex) as ActivityViewHolder)
-                activityListItem.onCleared()
+                val activityListItem = (itemView.list.findViewHolderForAdapterPosition(childIndex) as? ActivityViewHolder)
+                activityListItem?.onCleared()
             }
         }
 
