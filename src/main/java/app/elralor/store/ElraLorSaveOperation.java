@@ -34,7 +34,8 @@ public final class ElraLorSaveOperation extends ListSumOperation<ElraLor> {
     @Override
     public int measureItem(ElraLor elraLor) {
         long insertReturn;
-        // A definition with an id is first updated by its remote id; otherwise it is inserted.
+        // A definition with an id is first updated by its remote id, or by its local id when it has
+        // no remote id; otherwise it is inserted.
         if (elraLor.localId != null || elraLor.remoteId != null) {
             String whereClause = CommonUtilsKt.appendTwoStrings(new StringBuilder().append(PlanTable.PLAN_ID)
                                                                         .append(" = ? AND "), PlanTable.PLAN_ID, " IS NOT NULL");
@@ -44,7 +45,10 @@ public final class ElraLorSaveOperation extends ListSumOperation<ElraLor> {
             ContentValues values = elraLorMapper.toContentValues(elraLor);
             // Needs the local id of the updated row, so it is read back with a query limited to
             // one row.
-            if (sQLiteDatabase.update(tableName, values, whereClause, whereArgs) > 0) {
+            if (elraLor.remoteId == null) {
+                insertReturn = sQLiteDatabase.update(tableName, values, PlanTable.ID + " = ?",
+                        new String[]{String.valueOf(elraLor.localId)}) > 0 ? elraLor.localId : insertElraLor(elraLor);
+            } else if (sQLiteDatabase.update(tableName, values, whereClause, whereArgs) > 0) {
                 SqlBuilder queryBuilder = new SqlBuilder();
                 queryBuilder.select(PlanTable.ID);
                 queryBuilder.appendColumns("FROM", PlanTable.TABLE_NAME);
