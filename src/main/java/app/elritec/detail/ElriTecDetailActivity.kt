@@ -673,8 +673,9 @@ class ElriTecDetailActivity :
 
     private fun showProgressDialog(@StringRes messageRes: Int) {
         // The dialog cannot be cancelled by the user, so it closes only through showContent or
-        // hideProgress. A new call replaces the reference, and any dialog already showing is not
-        // dismissed first.
+        // hideProgress. A new call dismisses any dialog already showing before replacing the
+        // reference.
+        progressDialog?.dismiss()
         progressDialog = LoadingDialog(this, messageRes).apply {
             color = accentColor.color
             setCancelable(false)
