@@ -29,9 +29,9 @@ public final class WorkoutsLoadedHandler extends Lambda<Unit> implements Functio
                 // either read, the call throws.
                 CardPresenter.CardView cardView2 = this.presenter.view;
                 if (cardView2 != null) {
-                    // After cards are shown, this call is showLoading, not hideLoading. Only the
-                    // empty branch hides the indicator.
-                    cardView2.showLoading();
+                    // After cards are shown, the loading indicator is hidden, as in the
+                    // empty branch.
+                    cardView2.hideLoading();
                 } else {
                     Intrinsics.m("view");
                     throw null;
