@@ -68,7 +68,7 @@ class ChallengeExploreCardPresenter : LifecycleScopeHolder() {
                 view.hideProgress()
                 view.showMessage(R.string.explore_challenges_empty_state_text)
             } else {
-                view.showProgress()
+                view.hideProgress()
                 view.showContent()
                 view.showChallenges(challenges)
             }
