@@ -172,7 +172,7 @@ class HomeExploreFragment() : Fragment(), GroupsHomeView, SearchBarView, Communi
             // take the title.
             activity.setSupportActionBar(view?.findViewById<BrandAwareToolbar>(R.id.toolbar))
             activity.supportActionBar?.setTitle(R.string.explore_tab_title)
-            ViewUtils.applyStatusBarPadding(view!!.findViewById<BrandAwareToolbar>(R.id.toolbar))
+            view?.findViewById<BrandAwareToolbar>(R.id.toolbar)?.let { ViewUtils.applyStatusBarPadding(it) }
         }
     }
 
