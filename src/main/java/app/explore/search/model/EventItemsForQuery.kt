@@ -17,12 +17,12 @@ suspend fun ExploreSearchInteractor.getEventItemsForQuery(query: String): List<L
     val results = checkNotNull(upcomingEvents)
         .filter { scheduleEvent ->
             val activity = scheduleEvent.activityDefinition
-            // Matching is whole-string and case-insensitive, not substring, and events without an
+            // Matching is case-insensitive substring matching, and events without an
             // activity definition never match.
-            activity != null && (activity.name.equals(query, true) ||
-                    activity.searchField.equals(query, true) ||
-                    scheduleEvent.instructorName?.equals(query, true) ?: false ||
-                    scheduleEvent.instructors.any { instructor -> instructor.name.equals(query, true) })
+            activity != null && (activity.name.contains(query, true) ||
+                    activity.searchField.contains(query, true) ||
+                    scheduleEvent.instructorName?.contains(query, true) ?: false ||
+                    scheduleEvent.instructors.any { instructor -> instructor.name.contains(query, true) })
         }
         .sortedWith(Comparator { a, b -> compareValues(if (isNameMatch(b, query)) 1 else 0, if (isNameMatch(a, query)) 1 else 0) })
 
