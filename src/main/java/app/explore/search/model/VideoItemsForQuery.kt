@@ -11,7 +11,7 @@ suspend fun ExploreSearchInteractor.getVideoItemsForQuery(query: String): List<L
     return mapResults(results, {
         ExploreSearchItem(resourceRetriever.getString(R.string.videos), null, true, ExploreSearchItem.ItemType.VIDEO)
     }, { video ->
-        val isLocked = if (userDetails.isProUser() || clubFeatures.isFreemiumCoaching()) (userDetails.isProUser() && !clubFeatures.isFitnessOnDemandForNonProEnabled) else true
+        val isLocked = if (userDetails.isProUser() || clubFeatures.isFreemiumCoaching()) (!userDetails.isProUser() && !clubFeatures.isFitnessOnDemandForNonProEnabled) else true
         ExploreItem(ExploreSearchItem.ItemType.VIDEO, ExploreItem.ItemType.VIDEO, null, null, video.id, video.thumbUrl, video.name, "", video.subtitle, isLocked)
     })
 }
