@@ -207,8 +207,8 @@ open class StreamItemViewHolder(view: View) : RecyclerView.ViewHolder(view), Lik
             LikeToggleClickListener(COMMENT, this))
 
         // Profile, username and likers listeners are set only when all three conditions hold;
-        // nothing clears them otherwise, so a recycled holder can keep listeners from an earlier
-        // item.
+        // otherwise they are cleared (and the views made unclickable again, so taps reach the card)
+        // so a recycled holder does not keep listeners from an earlier item.
         if (!userDetails.hasCoachingFeatures()
             && !clubFeatures.isNonFitnessClub()
             && streamItem.enableProfileClick) {
@@ -221,6 +221,13 @@ open class StreamItemViewHolder(view: View) : RecyclerView.ViewHolder(view), Lik
 
             itemView.likers_button.setOnClickListener(
                 StreamLikersClickListener(LIKERS_LIST, this))
+        } else {
+            itemView.user_profile_image.setOnClickListener(null)
+            itemView.username.setOnClickListener(null)
+            itemView.likers_button.setOnClickListener(null)
+            itemView.user_profile_image.isClickable = false
+            itemView.username.isClickable = false
+            itemView.likers_button.isClickable = false
         }
 
         // Attaches this view and item, shows the posted time and loads the likers
