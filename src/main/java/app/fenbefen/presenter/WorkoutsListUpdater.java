@@ -11,7 +11,7 @@ import o1.v.c.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Shows workouts when the list has items, otherwise keeps the view in its loading state.
+ * Shows workouts when the list has items, otherwise shows the placeholder.
  */
 public final class WorkoutsListUpdater extends Lambda<Unit> implements Function1<List<? extends WorkoutPreviewListItem>, Unit> {
     public final FenbeFenPresenter presenter;
@@ -47,10 +47,10 @@ public final class WorkoutsListUpdater extends Lambda<Unit> implements Function1
                     throw null;
                 }
             } else {
-                // An empty list means nothing to show yet, so the loading state is displayed.
+                // An empty list means there are no plans, so the placeholder is displayed.
                 FenbeFenPresenter.View2 view4 = fenbeFenPresenter.view;
                 if (view4 != null) {
-                    view4.showLoading();
+                    view4.showPlaceholder();
                 } else {
                     Intrinsics.m("view");
                     throw null;
