@@ -21,6 +21,6 @@ public final class LorvaTraMapper<T, R> implements Func1 {
 		LorvaTraEntry entry = (LorvaTraEntry) o;
 		// A null entry is replaced by the fallback stream; otherwise the entry is wrapped to be
 		// emitted.
-		return entry == null ? this.fallback : ScalarSynchronousSingle.create(entry);
+		return entry == null ? this.fallback : Observable.just(entry);
 	}
 }
