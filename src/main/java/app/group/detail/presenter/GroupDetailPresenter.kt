@@ -205,7 +205,7 @@ class GroupDetailPresenter : LifecycleScopeActivity() {
             val messages = data.messages
             if (messages.isNotEmpty()) {
                 appendMessages(group, 1, messages)
-            } else if (group.isMember() || group.isPrivate) {
+            } else if (group.isMember() || !group.isPrivate) {
                 sections[Section.MESSAGES] = listOf(NoContentItem(R.string.social_group_messages_no_content, R.drawable.ic_empty_community))
                 publishItems()
                 view.hideLoader()
@@ -231,14 +231,14 @@ class GroupDetailPresenter : LifecycleScopeActivity() {
             view.showNotMemberActions()
         }
 
-        updateActionButtons()
-
         // Admin actions need both flags. Any other case hides the request-access action.
         if (group.isAdmin && group.isMember()) {
             view.showAdminActions()
         } else {
             view.hideRequestAccess()
         }
+
+        updateActionButtons()
 
         group.descr.apply {
             when {
@@ -252,7 +252,7 @@ class GroupDetailPresenter : LifecycleScopeActivity() {
     }
 
     private fun appendMessages(group: GroupModel, page: Int, messages: List<SocialPostPreview>) {
-        val existing = sections[Section.MESSAGES] as MutableList<ListItem>
+        val existing = sections[Section.MESSAGES] as MutableList<ListItem>?
         val data = when {
             // Page 1 or lower replaces the message section and clears the view. Later pages append
             // to the existing section list in place.
@@ -260,7 +260,7 @@ class GroupDetailPresenter : LifecycleScopeActivity() {
                 view.clearMessages()
                 mutableListOf<ListItem>()
             }
-            else -> existing
+            else -> existing ?: mutableListOf()
         }
 
         messages.forEach {
