@@ -206,9 +206,8 @@ public final class GroupsPresenter extends LifecycleScopeActivity {
             }
         }
 
-        // With no joined groups, progress stays up until other groups have loaded and are
-        // non-empty.
-        if (!joinedGroupsEnabled && (!otherGroupsEnabled || !this.otherGroupsLoaded)) {
+        // With no joined groups, progress stays up until other groups have loaded.
+        if (!joinedGroupsEnabled && !this.otherGroupsLoaded) {
             this.view.showProgress();
             this.view.hideEmptyState();
             this.view.notifyDataSetChanged();
