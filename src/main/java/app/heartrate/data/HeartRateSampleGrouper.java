@@ -49,8 +49,8 @@ public class HeartRateSampleGrouper {
         int groupCounter = 1;
         for (HeartRateValue sample : samples) {
             long sampleTime = sample.timestamp.getMillis();
-            // A bucket is emitted only when a later sample crosses its edge, so the final bucket
-            // is never emitted and its samples are dropped.
+            // A bucket is emitted here when a later sample crosses its edge; the final bucket
+            // is emitted after the loop.
             if (sampleTime >= currentSampleInterval) {
                 // A bucket holding the overall peak keeps that peak, otherwise its values are averaged
                 int groupValue = 0;
@@ -88,7 +88,22 @@ public class HeartRateSampleGrouper {
             }
         }
 
+        averagedSamples.add(new HeartRateValue(bucketValue(currentBucket, highestValue), Timestamp.Companion.ofMillis(currentSampleInterval)));
+
         return averagedSamples;
+    }
+
+    private static int bucketValue(List<HeartRateValue> bucket, int highestValue) {
+        for (HeartRateValue value : bucket) {
+            if (value.value == highestValue) {
+                return highestValue;
+            }
+        }
+        int total = 0;
+        for (HeartRateValue v : bucket) {
+            total = total + v.value;
+        }
+        return total > 0 ? Math.round(total / bucket.size()) : 0;
     }
 
     public void flushPending() {
@@ -97,9 +112,8 @@ public class HeartRateSampleGrouper {
         List<HeartRateValue> currentSamples = new ArrayList<>(pendingSamples);
         pendingSamples = new ArrayList<>();
 
-        // The size is compared against millisecond timestamps, so each bucket spans 3
-        // milliseconds, not 3 seconds.
-        List<HeartRateValue> averagedSamples = groupByInterval(currentSamples, GROUP_SIZE_SECONDS);
+        // The size is converted to milliseconds to match the sample timestamps.
+        List<HeartRateValue> averagedSamples = groupByInterval(currentSamples, GROUP_SIZE_SECONDS * 1000);
         groupedSamples.addAll(averagedSamples);
     }
 }
