@@ -54,6 +54,7 @@ public class MeasurementActivityLauncher extends HeartRatePresenter.Notification
             samples = sampleGrouper.groupByInterval(condensed,
                     (int) Math.ceil((condensed.get(condensed.size() - 1).timestamp.getMillis() - firstMillis) / 200.0F));
         } else {
+            sampleGrouper.flushPending();
             samples = sampleGrouper.groupedSamples;
         }
 
