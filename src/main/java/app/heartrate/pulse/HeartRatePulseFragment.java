@@ -64,8 +64,8 @@ public final class HeartRatePulseFragment extends Fragment implements PulseView 
     heartRatePresenter.resourceRetriever = resourceResolver;
     this.presenter = heartRatePresenter;
     // getView() is still null during onCreateView, so this lookup and the ViewSwitcher lookups
-    // below return null and their blocks are skipped.
-    RelativeLayout screenReference = (RelativeLayout) _$_findCachedViewById(ViewIds.heart_rate_zone);
+    // below go through the freshly inflated view.
+    RelativeLayout screenReference = (RelativeLayout) view.findViewById(ViewIds.heart_rate_zone);
     if (screenReference != null) {
       // Push the content below the status bar.
       Resources resources = getResources();
@@ -80,13 +80,13 @@ public final class HeartRatePulseFragment extends Fragment implements PulseView 
         screenReference.getPaddingTop() + padding, screenReference.getPaddingRight(),
         screenReference.getPaddingBottom());
     }
-    ViewSwitcher viewSwitcher = (ViewSwitcher) _$_findCachedViewById(ViewIds.circle);
+    ViewSwitcher viewSwitcher = (ViewSwitcher) view.findViewById(ViewIds.circle);
     // Animation setup depends on the switcher being found; each step is guarded on its own so a
     // missing animation is simply left alone.
     Animation inAnimation = viewSwitcher != null
       ? viewSwitcher.getInAnimation()
       : null;
-    viewSwitcher = (ViewSwitcher) _$_findCachedViewById(ViewIds.circle);
+    viewSwitcher = (ViewSwitcher) view.findViewById(ViewIds.circle);
     Animation outAnimation = viewSwitcher != null
       ? viewSwitcher.getOutAnimation()
       : null;
