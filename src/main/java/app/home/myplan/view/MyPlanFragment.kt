@@ -81,7 +81,7 @@ class MyPlanFragment : Fragment(), HomeMyPlanPresenter.HomeMyPlanView, Community
     }
 
     override fun onFragmentShown() {
-        setupToolbar()
+        if (view != null) setupToolbar()
         val baseActivity = activity as SystemUiActivity?
         baseActivity?.setSystemUI(SystemUiActivity.SystemUiDisplayOption.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV)
         // screenVisible is reported by isScreenVisible. It becomes true here and false in
@@ -92,7 +92,8 @@ class MyPlanFragment : Fragment(), HomeMyPlanPresenter.HomeMyPlanView, Community
             (parentActivity as HomeActivity).findViewById<BrandAwareNavigationFab>(R.id.fab_button).show()
         }
         // onFragmentShown can be called before onCreate has assigned the presenter, so presenter
-        // work is skipped until it exists. The toolbar, status bar and fab are still set up.
+        // work is skipped until it exists. The status bar and fab are still set up, and the toolbar
+        // once the view exists.
         if (::presenter.isInitialized) {
             presenter.trackScreenView()
             presenter.loadHabitsHistory()
