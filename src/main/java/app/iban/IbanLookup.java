@@ -100,10 +100,9 @@ public final class IbanLookup {
                                     bic = optString;
                                 }
                             }
-                            // After a successful parse the subscriber receives this result and
-                            // then the default result as well, since the emit below is
-                            // unconditional.
+                            // After a successful parse the subscriber receives only this result.
                             subscriber.onSuccess(new IbanResult(true, valid, bic));
+                            return;
                         } catch (JSONException | java.io.IOException e) {
                             CursorUtils.logException(e);
                         }
