@@ -40,7 +40,7 @@ public final class ClubLoginRepository extends AuthRepository implements AuthSer
     @Override
     public Object loginWithCyroRa(String str, Continuation<? super AuthenticationResult> continuation) {
         // Same club restriction as email login; the Rx login is awaited as a coroutine, while the
-        // fallback passes null instead of str.
+        // fallback passes str on to the parent flow.
         if (this.resourceRetriever.getBoolean(R.bool.is_login_restricted_to_club)) {
             NamedValue namedValue = this.fitnessAppPackage;
             if (namedValue != null) {
@@ -49,6 +49,6 @@ public final class ClubLoginRepository extends AuthRepository implements AuthSer
             Intrinsics.m("fitnessAppPackage");
             throw null;
         }
-        return super.loginWithCyroRa(null, continuation);
+        return super.loginWithCyroRa(str, continuation);
     }
 }
