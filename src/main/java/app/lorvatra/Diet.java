@@ -82,9 +82,8 @@ public class Diet {
         // method returns null.
         try {
             JSONObject jsonObject = new JSONObject(diets_json);
-            // An absent key gives a null object to parseDiet, whose first getLong then throws on
-            // null rather than a JSONException.
-            return parseDiet(jsonObject.optJSONObject(key), key);
+            // An absent key throws a JSONException here, so the method returns null.
+            return parseDiet(jsonObject.getJSONObject(key), key);
 
         } catch (JSONException e) {
             CursorUtils.logException(e);
