@@ -167,13 +167,13 @@ public class ElriTecMedicalInfoSync implements rx.Single.OnSubscribe {
     public void call(Object obj) {
         rx.SingleSubscriber subscriber = (rx.SingleSubscriber) obj;
         // Without a selected client with a trainer, 0 is emitted so the merged sync still
-        // completes. Errors from the lookup are only logged.
+        // completes. Errors from the lookup are passed on to the subscriber.
         elriTecRepository.findSelectedElriTec().subscribe(member -> {
         if (member != null && member.hasTrainer()) {
             syncElriTecMedicalInfo(member, subscriber);
         } else {
             subscriber.onSuccess(0L);
         }
-    }, new ErrorLogger());
+    }, new SyncErrorHandler(subscriber));
     }
 }

@@ -10,6 +10,7 @@ import app.rx.ErrorLogger;
 import app.sync.cache.keyed.KeyedCacheTimestampTask;
 import app.sync.cache.keyed.MedicalInfoSyncType;
 import app.sync.task2.SyncTask;
+import app.sync4.SyncErrorHandler;
 
 import o1.v.c.Intrinsics;
 
@@ -35,7 +36,7 @@ public class BribeRioSyncTask extends SyncTask {
                 } else {
                     subscriber.onSuccess(0L);
                 }
-            }, new ErrorLogger());
+            }, new SyncErrorHandler(subscriber));
         }
     }
 
