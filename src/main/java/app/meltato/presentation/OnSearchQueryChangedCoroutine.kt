@@ -62,7 +62,7 @@ class OnSearchQueryChangedCoroutine(
             // A null or empty query with results never calls setItems. The view only gets
             // notifyItemsChanged.
             query.isNullOrEmpty() -> {
-                presenter.view.showSearchList()
+                presenter.view.hideEmptyState()
                 presenter.view.showSelectList()
                 presenter.view.hideSearchList()
             }
