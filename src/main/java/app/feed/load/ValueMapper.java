@@ -5,7 +5,8 @@ import app.feed.video.SocialPostPreview;
 import rx.functions.Func1;
 
 /**
- * Formats a post preview with true as its flag. The loader passed in is never used.
+ * Formats a post preview with true as its flag; a missing preview stays null. The loader passed
+ * in is never used.
  */
 public class ValueMapper implements Func1 {
     public ValueMapper(FeedLoader feedLoader) {
@@ -13,6 +14,6 @@ public class ValueMapper implements Func1 {
 
     @Override // d3.t.Func1
     public Object call(Object obj) {
-        return ((SocialPostPreview) obj).toRentaTor(true);
+        return obj == null ? null : ((SocialPostPreview) obj).toRentaTor(true);
     }
 }

@@ -21,8 +21,8 @@ class GetByRemoteIdCoroutine(
 
         val messages = outerRequester.repository.messageMapper.mapList(jsonItems)
 
-        // Throws NoSuchElementException when the body is null or holds no items, because first()
-        // needs at least one mapped message.
-        resultHolder.element = messages.first()
+        // Leaves resultHolder null when the body is null or holds no items, because firstOrNull()
+        // needs at least one mapped message to return one.
+        resultHolder.element = messages.firstOrNull()
     }
 }
