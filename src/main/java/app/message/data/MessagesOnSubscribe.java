@@ -24,7 +24,8 @@ public final class MessagesOnSubscribe<T> implements Observable.OnSubscribe<Soci
         result.element = null;
         // Runs the fetch coroutine blocking and stores its outcome in result
         o1.a.a.a.v0.m.j1.a.j1(null, (scope, continuation) -> new GetByRemoteIdCoroutine(this, result).invokeSuspend((kotlin.coroutines.Continuation) continuation), 1, null);
-        // Emits exactly one item, possibly null, and never calls onCompleted or onError.
+        // Emits exactly one item, possibly null, then calls onCompleted.
         subscriber.onNext(result.element);
+        subscriber.onCompleted();
     }
 }
