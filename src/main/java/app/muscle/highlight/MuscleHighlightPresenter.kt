@@ -85,14 +85,16 @@ class MuscleHighlightPresenter : LifecycleScopeHolder() {
             // on both sides or neither leaves the current side showing.
             val showBackHighlightInstead = frontHighlightIndex < 0 && backHighlightIndex >= 0
             val showFrontHighlightInstead = backHighlightIndex < 0 && frontHighlightIndex >= 0
-            // Flipping to the back is tied to animateHighlights being true, and flipping to the
-            // front to it being false.
+            // animateHighlights is true while the front shows (see MuscleGroupToggleClickListener),
+            // so the view flips only from the other side and the flag follows the flip.
             if (showBackHighlightInstead && animateHighlights) {
                 view.resetHighlights()
                 view.showBackView()
+                animateHighlights = false
             } else if (showFrontHighlightInstead && !animateHighlights) {
                 view.resetHighlights()
                 view.showFrontView()
+                animateHighlights = true
             }
         }
     }
