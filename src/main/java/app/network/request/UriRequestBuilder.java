@@ -15,15 +15,15 @@ public class UriRequestBuilder extends HttpRequestBuilder {
   }
 
   /**
-   * Only the scheme, host and port are kept, so any query string or fragment in the URI is dropped
-   * from the request.
+   * Only the scheme, host and port are kept here; the path and query string follow in urlPath(),
+   * and any fragment in the URI is dropped from the request.
    */
   @Override public String baseUrl() {
     return uri.getScheme() + "://" + uri.getAuthority();
   }
 
   @Override public String urlPath() {
-    return uri.getPath();
+    return uri.getRawQuery() == null ? uri.getPath() : uri.getPath() + "?" + uri.getRawQuery();
   }
 
   @Override public void prepareHeaders() {
