@@ -32,6 +32,11 @@ public class UrlFetcher {
       @Override public void onResponse(okhttp3.Call call, Response response) throws java.io.IOException {
         subscriber.onSuccess(response.body().string());
       }
+
+      @Override public void onFailure(okhttp3.Call call, java.io.IOException e) {
+        super.onFailure(call, e);
+        subscriber.onError(e);
+      }
     }
   }
 
