@@ -15,9 +15,9 @@ import java.util.Calendar
 class NutritionHistoryErrorAction<T>(private val presenter: NutritionHistoryPresenter) : Action1<Throwable> {
 
     override fun call(throwable: Throwable?) {
-        // Any throwable that is not an ApiException2 fails this cast with a ClassCastException.
-        val apiException = throwable as ApiException2
-        if (apiException.error.statusCode == 420) {
+        // Any throwable that is not an ApiException2 falls through to the empty state.
+        val apiException = throwable as? ApiException2
+        if (apiException?.error?.statusCode == 420) {
             val emptyItems = ArrayList<NutritionHistoryItemJsonModel>()
             val calendar = Calendar.getInstance()
             // Seven placeholders, today first and going back one day each, e.g. today, yesterday …
