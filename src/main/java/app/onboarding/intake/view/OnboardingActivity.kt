@@ -171,6 +171,7 @@ open class OnboardingActivity : SystemUiActivity(), ScreenStatePresenter.View, B
                         // though the flow is being skipped.
                         presenter.view.getCurrentFragment()?.loadData()
                         presenter.navigator.openHome()
+                        presenter.view.finish()
                     }
                     override fun onCancel(dialog: Dialog?) {
                         dialog?.dismiss()
