@@ -40,7 +40,7 @@ suspend fun LoadingIntakeActivity.startSubtitleAnimation() {
         index++
         // After the last subtitle the cycle is marked done and starts over
         if (index >= subtitles.size) {
-            syncDone = true
+            loadingCycleDone = true
             index = 0
         }
         delay(2000)
