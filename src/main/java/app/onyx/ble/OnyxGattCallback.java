@@ -40,6 +40,9 @@ public class OnyxGattCallback extends BluetoothGattCallback {
         break;
       case BluetoothProfile.STATE_DISCONNECTED:
         CursorUtils.logBreadcrumb("Disconnected from GATT server.");
+        if (handler != null) {
+          handler.removeCallbacks(pollRunnable);
+        }
         break;
     }
   }
@@ -63,6 +66,9 @@ public class OnyxGattCallback extends BluetoothGattCallback {
         connection.gatt.setCharacteristicNotification(notifyCharacteristic, true);
 
         // Polling runs on the main looper, not the binder thread that delivers GATT callbacks.
+        if (handler != null) {
+          handler.removeCallbacks(pollRunnable);
+        }
         handler = new Handler(Looper.getMainLooper());
         pollRunnable = new Runnable() {
           @Override public void run() {
