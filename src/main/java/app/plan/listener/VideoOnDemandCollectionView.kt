@@ -50,7 +50,7 @@ open class VideoOnDemandCollectionView : BaseContentLayout {
     private var selectedCard: VideoCollection? = null
     private var items: List<VodItem> = emptyList()
 
-    private var widgetTitle: String = ""
+    private var widgetTitle: String? = null
 
     /**
      * The title is kept in widgetTitle, so a call made before onContentReady does not touch the
@@ -133,6 +133,9 @@ open class VideoOnDemandCollectionView : BaseContentLayout {
 
         // Items given through setItems before the adapter existed are only shown here.
         adapter.submitList(items)
+
+        // This may run inside the super constructor, before field initializers; no title until set.
+        widgetTitle?.let { setTitle(it) }
 
         showTopActionResource(R.string.show_all, ClickListener())
 
