@@ -18,6 +18,8 @@ import rx.SingleSubscriber;
 import o1.v.c.Intrinsics;
 
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Starts one paged download of plan definitions for each club with subscribed workout content.
@@ -74,12 +76,29 @@ public final class SyncSubscribedClubPlanDefinitionsTask implements Single.OnSub
         // With no subscribed clubs the subscriber still gets a success value of 0 so the sync can
         // move on.
         if (!contents.isEmpty()) {
+            final AtomicInteger remaining = new AtomicInteger(contents.size());
+            final AtomicBoolean finished = new AtomicBoolean(false);
+            SingleSubscriber clubSubscriber = new SingleSubscriber() {
+                @Override
+                public void onSuccess(Object value) {
+                    if (remaining.decrementAndGet() == 0 && finished.compareAndSet(false, true)) {
+                        subscriber.onSuccess(value);
+                    }
+                }
+
+                @Override
+                public void onError(Throwable error) {
+                    if (finished.compareAndSet(false, true)) {
+                        subscriber.onError(error);
+                    }
+                }
+            };
             for (SubscribedContent content : contents) {
                 // Each club gets its own save action keyed by its content club id, so progress is
-                // recorded per club. The same subscriber is passed to every iteration, so with
-                // several clubs it gets several results or errors.
-                SaveClubIdAction saveAction = new SaveClubIdAction(subscriber, CommonUtilsKt.appendLongString(CommonUtilsKt.newBuilderWithString("subscribed workouts for club "), content.contentClubId, " finished"), SyncType.PLAN_DEFINITION_SUBSCRIBED_CLUB, Long.valueOf(content.contentClubId));
-                SyncErrorHandler errorHandler = new SyncErrorHandler(subscriber);
+                // recorded per club. Every club reports to a shared subscriber that succeeds once
+                // all clubs finish, or fails on the first error.
+                SaveClubIdAction saveAction = new SaveClubIdAction(clubSubscriber, CommonUtilsKt.appendLongString(CommonUtilsKt.newBuilderWithString("subscribed workouts for club "), content.contentClubId, " finished"), SyncType.PLAN_DEFINITION_SUBSCRIBED_CLUB, Long.valueOf(content.contentClubId));
+                SyncErrorHandler errorHandler = new SyncErrorHandler(clubSubscriber);
                 ElraLorRepository elraLorRequester = this.elraLorRequester;
                 if (elraLorRequester == null) {
                     Intrinsics.m("elraLorRequester");
