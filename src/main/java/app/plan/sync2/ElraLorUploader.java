@@ -81,6 +81,9 @@ public class ElraLorUploader implements Func1<List<ElraLor>, Single<Number>> {
                     public Single<Boolean> call(Boolean success) {
                         // The plan is marked clean only after the remote ids are stored, and the
                         // mapper carries the earlier success value through unchanged.
+                        if (!success) {
+                            return Single.just(false);
+                        }
                         Single cleanSingle = getElraLorDataMapper().markPlanSynced(plan)
                                 .map(new ConstantBooleanMapper(success));
                         return cleanSingle;
