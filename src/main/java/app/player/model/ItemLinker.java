@@ -24,6 +24,9 @@ public final class ItemLinker {
 
         while(true) {
             if(!iterator.hasNext()) {
+                if(collectingCheckedItems) {
+                    itemList.add(createLinkedItem.invoke(checkedItems));
+                }
                 return (List)itemList;
             }
 
@@ -35,8 +38,8 @@ public final class ItemLinker {
                 continue;
             }
 
-            // A run closes only on an inactive checkable item, which becomes the run's last
-            // element.
+            // A run closes on an inactive checkable item, which becomes the run's last
+            // element, or at the end of the list.
             CheckableListItem checkableItem = (CheckableListItem)item;
             if(checkableItem.isCheckable()) {
                 if(checkableItem.isActive()) {
