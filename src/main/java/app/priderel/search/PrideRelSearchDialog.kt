@@ -51,12 +51,12 @@ class PrideRelSearchDialog : DialogFragment() {
         adapter = ServiceAdapter(services)
         serviceRecyclerView.setLayoutManager(LinearLayoutManager(context))
         serviceRecyclerView.setAdapter(adapter)
-        // The keyboard search action dismisses and publishes with an empty service list, unlike
-        // the Search button, which sends the selected services.
+        // The keyboard search action dismisses and publishes the selected services, like
+        // the Search button.
         editText.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 dismiss()
-                val result = SearchDialogResult(editText.text.toString(), ArrayList())
+                val result = SearchDialogResult(editText.text.toString(), ArrayList(services.filter { it.selected }.map { it.serviceId }))
                 RxBusUtils.publish(PrideRelBus.sOnSearchClicked, result)
                 return@setOnEditorActionListener true
             }
