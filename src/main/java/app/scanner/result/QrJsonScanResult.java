@@ -4,7 +4,7 @@ public final class QrJsonScanResult {
     public QrJsonScanResult(int openToday, int showLink, String link) {
         this.openToday = openToday;
         this.showLink = showLink;
-        this.link = null;
+        this.link = link;
     }
 
     public int openToday;
