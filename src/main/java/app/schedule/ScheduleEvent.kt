@@ -44,9 +44,9 @@ class ScheduleEvent(var activityDefinition: ActivityDefinition?, var eventId: St
             return BookingStatus.NOT_BOOKABLE
         }
 
-        // isCancelable is false inside the late-cancel window, so an unbooked event only gets here
-        // when cancelling is still open.
-        if (isCancelable() && !isBooked) {
+        // isCancelable is false inside the late-cancel window, so an unbooked event gets here
+        // once cancelling is no longer open.
+        if (!isCancelable() && !isBooked) {
             // Not allowed to book this event.
             return BookingStatus.TOO_LATE_TO_BOOK
         }
@@ -70,7 +70,8 @@ class ScheduleEvent(var activityDefinition: ActivityDefinition?, var eventId: St
 
             // If both allowsLateCancel and waitlistSize are null, this throws on waitlistSize.
             if ((allowsLateCancel!! || waitlistSize!! != 0) && !isBookable!!) {
-                if (isCancelable()) {
+                // isBookable is false here, so only the late-cancel window is asked.
+                if (!isCancelable(null)) {
                     return BookingStatus.TOO_LATE_TO_CANCEL
                 } else if (!bookingNote.isNullOrEmpty() && waitlistSize!! > 0) {
                     // Booking note is set, so the cancel time is limited
@@ -115,7 +116,7 @@ class ScheduleEvent(var activityDefinition: ActivityDefinition?, var eventId: St
         return isCancelled != null && !isCancelled!! && spotsLeft != null && spotsLeft!! > 0
     }
 
-    fun isCancelable(): Boolean {
+    fun isCancelable(bookable: Boolean? = isBookable): Boolean {
         if (lateCancelWindow != null) {
             val lateCancelWindowInSeconds = lateCancelWindow!!
 
@@ -134,8 +135,9 @@ class ScheduleEvent(var activityDefinition: ActivityDefinition?, var eventId: St
             }
         }
 
-        // Outside the window the answer comes from isBookable, and null counts as cancelable.
-        return isBookable ?: true
+        // Outside the window the answer comes from bookable (isBookable unless given), and null
+        // counts as cancelable.
+        return bookable ?: true
     }
 
     class Instructor internal constructor(id: Long, val instructorId: Long, val name: String, val picture: String) : Serializable
