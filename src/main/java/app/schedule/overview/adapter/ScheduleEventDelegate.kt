@@ -92,7 +92,7 @@ class ScheduleEventDelegate(val listener: ScheduleEventViewHolder.EventClickList
         }
 
         // Bind participants info
-        val isSpotsFull = event.spotsLeft?.let { it == event.maxAttendees && it > 0 } ?: false
+        val isSpotsFull = event.spotsLeft?.let { it <= 0 } ?: false
         val now = Timestamp.now().millis
         val eventIsCompleted = now > event.eventEnd.millis
         // Both bounds are strict, so at exactly the start or end millisecond the event is neither
