@@ -121,6 +121,11 @@ class CoachDetailPresenter : LifecycleScopeActivity() {
         }
     }
 
+    /** Drops the pending load and delayed refresh; the activity calls it from its onDestroy. */
+    fun onDestroy() {
+        subscriptions.clear()
+    }
+
     companion object {
         /** The attached view, as CoachDetailsRefreshAction reads it. */
         @JvmStatic

@@ -148,6 +148,7 @@ public class CoachDetailActivity extends SystemUiActivity implements CoachDetail
     @Override
     protected void onDestroy() {
         subscriptions.clear();
+        presenter.onDestroy();
         super.onDestroy();
     }
 
