@@ -54,7 +54,6 @@ public final class CoachDetailsRefreshAction extends Lambda<Unit> implements Fun
 
         CoachDetailPresenter.getView(this.presenter).showPhone();
         CoachDetailPresenter.getView(this.presenter).hideLoader();
-        CoachDetailPresenter.getView(this.presenter).showError();
         CoachDetailPresenter detailPresenter = this.presenter;
         UserProfileManager userProfileManager = detailPresenter.userDetails;
         if (userProfileManager == null) {

@@ -189,7 +189,7 @@ public class CoachDetailActivity extends SystemUiActivity implements CoachDetail
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
-    /** The refresh after a load (CoachDetailsRefreshAction) shows the error line until showContent replaces it. */
+    /** Shows the error line; showContent hides it again. */
     @Override
     public void showError() {
         contentError.setVisibility(View.VISIBLE);
