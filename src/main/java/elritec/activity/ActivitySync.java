@@ -45,7 +45,7 @@ public class ActivitySync extends SyncTask {
                 member.trainerId,
                 MedicalInfoSyncType.ACTIVITY
             ),
-            new ErrorLogger()
+            throwable -> singleSubscriber.onError((Throwable) throwable)
         );
     }
 

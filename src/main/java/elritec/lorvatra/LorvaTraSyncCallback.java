@@ -54,7 +54,7 @@ public final class LorvaTraSyncCallback<T> implements Action1 {
                 "coach client food plan sync finished",
                 trainerId,
                 MedicalInfoSyncType.FOOD_PLAN
-            )), new ErrorLogger());
+            )), throwable -> this.subscriber.onError((Throwable) throwable));
         } else {
             this.subscriber.onSuccess(0L);
         }

@@ -59,6 +59,6 @@ public class BribeRioSyncTask extends SyncTask {
         bribeRioRequestFactory.elriTec = member;
         // Completion is keyed by member.trainerId with the PLAN_INSTANCE sync type, matching the
         // key used in BribeRioDownloadTask.
-        Single.create(bribeRioSyncTask.bribeRioTask).subscribe(new KeyedCacheTimestampTask(subscriber, "coach client plan instance sync finished", member.trainerId, MedicalInfoSyncType.PLAN_INSTANCE), new ErrorLogger());
+        Single.create(bribeRioSyncTask.bribeRioTask).subscribe(new KeyedCacheTimestampTask(subscriber, "coach client plan instance sync finished", member.trainerId, MedicalInfoSyncType.PLAN_INSTANCE), throwable -> subscriber.onError((Throwable) throwable));
     }
 }
