@@ -74,7 +74,7 @@ public class DeviceRegistrationSyncTask extends SyncTask {
             // No remote guid yet means the server has no record, so it is created with POST;
             // otherwise it is updated with PUT.
             if (remoteGuid == null) {
-                DeviceRegistrationSyncTask.this.postDeviceRegistration(registration, onResponse);
+                DeviceRegistrationSyncTask.this.postDeviceRegistration(registration, onResponse, subscriber::onError);
             } else if (!TextUtils.isEmpty(token)) {
                 CursorUtils.logBreadcrumb("DeviceRegistrationSyncTask executing PUT");
                 DeviceRegistrationStore store = DeviceRegistrationSyncTask.this.registrationRequester;
@@ -83,7 +83,7 @@ public class DeviceRegistrationSyncTask extends SyncTask {
                 }
                 DeviceRegistrationBody body = new DeviceRegistrationBody(registration);
                 DeviceRegistrationUpdateRequest request = new DeviceRegistrationUpdateRequest(body);
-                store.executeApiRequest(request).subscribe(onResponse, error -> retryRegistrationOnError(registration, onResponse, error));
+                store.executeApiRequest(request).subscribe(onResponse, error -> retryRegistrationOnError(registration, onResponse, error, subscriber::onError));
             }
         }
     }
@@ -102,11 +102,24 @@ public class DeviceRegistrationSyncTask extends SyncTask {
         CursorUtils.logException(error);
     }
 
+    private void retryRegistrationOnError(StringPair registration, rx.functions.Action1 onResponse, Throwable error, rx.functions.Action1<Throwable> onError) {
+        if (error instanceof ApiException2 && ((ApiException2) error).isMissingOrThrottled()) {
+            postDeviceRegistration(new StringPair(registration.first, null), onResponse, onError);
+            return;
+        }
+        CursorUtils.logException(error);
+        onError.call(error);
+    }
+
     public Single<Number> createSync() {
         return Single.create(new DeviceRegistrationOnSubscribe());
     }
 
     public final void postDeviceRegistration(StringPair registration, rx.functions.Action1<ResponseData> onResponse) {
+        postDeviceRegistration(registration, onResponse, new ErrorLogger());
+    }
+
+    private void postDeviceRegistration(StringPair registration, rx.functions.Action1<ResponseData> onResponse, rx.functions.Action1<Throwable> onError) {
         CursorUtils.logBreadcrumb("DeviceRegistrationSyncTask executing POST");
         DeviceRegistrationStore store = registrationRequester;
         if (store.repository == null) {
@@ -114,6 +127,6 @@ public class DeviceRegistrationSyncTask extends SyncTask {
         }
         DeviceRegistrationBody body = new DeviceRegistrationBody(registration);
         DeviceRegistrationCreateRequest request = new DeviceRegistrationCreateRequest(body);
-        store.executeApiRequest(request).subscribe(onResponse, new ErrorLogger());
+        store.executeApiRequest(request).subscribe(onResponse, onError);
     }
 }
