@@ -56,7 +56,7 @@ public class Countdown {
     };
 
     // Number of ticks until the countdown ends
-    int count = (int) (Math.ceil((double) (mRemaining / mInterval.getValue())));
+    int count = (int) (Math.ceil((double) mRemaining / mInterval.getValue()));
     // Emits after one interval, then every interval, on the io scheduler; take(count) ends the
     // stream so complete fires after the last tick.
     mTimeSub = Observable.interval(mInterval.getValue(), mInterval.getValue(), TimeUnit.MILLISECONDS,
