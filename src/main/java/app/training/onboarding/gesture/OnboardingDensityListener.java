@@ -23,9 +23,9 @@ public final class OnboardingDensityListener implements ActivityListDisplayDensi
 
     @Override
     public void onDragEnded() {
-        // This sets the flag to true, the same as on start, so scrolling stays blocked after the
+        // This clears the flag set on start, so scrolling resumes after the
         // interaction ends.
-        activity.isScrollingBlocked = true;
+        activity.isScrollingBlocked = false;
     }
 
     @Override
