@@ -232,13 +232,13 @@ public final class ElriTecSelectPresenter extends LifecycleScopeActivity {
                         i.m("view");
                         throw null;
                     }
-                    clientSelectView.hideEmptyState();
+                    clientSelectView.hideSearchEmpty();
                     clientSelectView = presenter.view;
                     if (clientSelectView == null) {
                         i.m("view");
                         throw null;
                     }
-                    clientSelectView.showErrorState();
+                    clientSelectView.hideErrorState();
                 }
                 ElriTecSelectView clientSelectView = presenter.view;
                 if (clientSelectView == null) {
