@@ -1,5 +1,6 @@
 package app.ui.dialog.rate;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -68,7 +69,11 @@ public class RateDialog extends BaseDialog {
 					// The store page opens in a new task and is not kept in history, so going back
 					// returns to the app.
 					intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_TASK);
-					controller.state.context.startActivity(intent);
+					try {
+						controller.state.context.startActivity(intent);
+					} catch (ActivityNotFoundException e) {
+						// No app handles the store link; rating stays marked done.
+					}
 					dismiss();
 				}
 			}
