@@ -20,10 +20,11 @@ public final class CalendarPageScrollCallback extends ViewPager2.OnPageChangeCal
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Scrolling towards a hidden navigation button disables user input and keeps the current page
+        int currentItem = ((ViewPager2) calendar._$_findCachedViewById(ViewIds.view_pager)).getCurrentItem();
         ImageView previousButton = (ImageView) calendar._$_findCachedViewById(ViewIds.previous_button);
-        boolean scrollingSkippedTooManyWeeks = previousButton.getVisibility() != View.VISIBLE && positionOffset > 0.5f;
+        boolean scrollingSkippedTooManyWeeks = previousButton.getVisibility() != View.VISIBLE && position < currentItem;
         ImageView nextButton = (ImageView) calendar._$_findCachedViewById(ViewIds.next_button);
-        boolean scrollingSkippedTooManyWeeksForward = nextButton.getVisibility() != View.VISIBLE && positionOffset < 0.5f;
+        boolean scrollingSkippedTooManyWeeksForward = nextButton.getVisibility() != View.VISIBLE && position >= currentItem && positionOffset > 0f;
         if (scrollingSkippedTooManyWeeks || scrollingSkippedTooManyWeeksForward) {
             ViewPager2 viewPager = (ViewPager2) calendar._$_findCachedViewById(ViewIds.view_pager);
             viewPager.setUserInputEnabled(false);
@@ -35,7 +36,7 @@ public final class CalendarPageScrollCallback extends ViewPager2.OnPageChangeCal
                 ViewPager2 pager = (ViewPager2) calendar._$_findCachedViewById(ViewIds.view_pager);
                 // The pager is looked up again when the delay runs. Input is turned back on only
                 // if it is still off.
-                if (!pager.isUserInputEnabled()) {
+                if (pager != null && !pager.isUserInputEnabled()) {
                     pager.setUserInputEnabled(true);
                 }
             }, 200L);
