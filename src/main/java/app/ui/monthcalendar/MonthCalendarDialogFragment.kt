@@ -62,9 +62,9 @@ class MonthCalendarDialogFragment : BottomSheetDialogFragment() {
     private fun updateNavigationButtons(selectedDate: Timestamp) {
         setup?.let { setup ->
             val previousMonth = selectedDate.previousMonth
-            // The button is hidden when the previous month is before minDate or in the same month
-            // as minDate.
-            if (setup.minDate != null && (previousMonth.isBefore(setup.minDate) || previousMonth.isSameMonth(setup.minDate))) {
+            // The button is hidden when the previous month is before the month that holds
+            // minDate.
+            if (setup.minDate != null && (previousMonth.isBefore(setup.minDate) && !previousMonth.isSameMonth(setup.minDate))) {
                 view!!.findViewById<ImageView>(ViewIds.previous_button).setOnClickListener(null)
                 view!!.findViewById<ImageView>(ViewIds.previous_button).hide()
             } else {
@@ -79,9 +79,9 @@ class MonthCalendarDialogFragment : BottomSheetDialogFragment() {
 
         setup?.let { setup ->
             val nextMonth = selectedDate.nextMonth
-            // The button is hidden when the next month is after maxDate or in the same month as
+            // The button is hidden when the next month is after the month that holds
             // maxDate.
-            if (setup.maxDate != null && (nextMonth.isAfter(setup.maxDate) || nextMonth.isSameMonth(setup.maxDate))) {
+            if (setup.maxDate != null && (nextMonth.isAfter(setup.maxDate) && !nextMonth.isSameMonth(setup.maxDate))) {
                 view!!.findViewById<ImageView>(ViewIds.next_button).setOnClickListener(null)
                 view!!.findViewById<ImageView>(ViewIds.next_button).hide()
             } else {
