@@ -40,9 +40,14 @@ public class ValueInputDialog extends ConfirmDialog implements ProgressDialog2 {
 
     @Override
     public float getValue() {
-        // Empty or non-numeric text makes parseFloat throw NumberFormatException; there is no
+        // Empty or non-numeric text falls back to the last set value; there is no
         // lower bound.
-        float result = Float.parseFloat(input.getText().toString());
+        float result;
+        try {
+            result = Float.parseFloat(input.getText().toString());
+        } catch (NumberFormatException e) {
+            result = value;
+        }
         if (result > maxValue)
             return maxValue;
 
