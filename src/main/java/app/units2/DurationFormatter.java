@@ -85,8 +85,9 @@ public final class DurationFormatter {
                 return formatTechnical(duration);
             case TECHNICAL_SHORT: {
                 String technicalShort = formatTechnical(duration);
-                // Strips every "00:" pair, not only the leading hours, so 01:00:05 becomes 01:05.
-                technicalShort = technicalShort.replace("00:", "");
+                // Strips only the leading "00:" pairs, so 01:00:05 stays 01:00:05.
+                while (technicalShort.startsWith("00:"))
+                    technicalShort = technicalShort.substring(3);
                 if (duration.totalSeconds() < 60)
                     technicalShort = ":" + technicalShort;
                 return technicalShort;
