@@ -92,8 +92,8 @@ class VideoPresenter {
     }
 
     fun onActivityStarted() {
-        // Nothing is published until isActivityReady is set; prepareActivityInfo clears that flag
-        // when the activity's remoteId changes.
+        // Nothing is published until isActivityReady is set; prepareActivityInfo sets that flag
+        // once the activity info has been assigned.
         if (isActivityReady) {
             bus.publish(activityInfo)
             playing = true
@@ -219,6 +219,7 @@ class VideoPresenter {
         }
 
         this.activityInfo = activityInfo
+        isActivityReady = true
 
         view.showThumbnail()
 
