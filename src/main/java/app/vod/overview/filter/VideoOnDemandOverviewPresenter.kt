@@ -178,7 +178,8 @@ class VideoOnDemandOverviewPresenter : LifecycleScopeHolder() {
     fun reloadData() {
         // The filter rows are redrawn from the current filter before the videos load. The chips
         // update at once, even if the load then takes a while.
-        scope.launch {
+        job?.cancel()
+        job = scope.launch {
             view.showCategoryFilter(filter.categories)
             view.showIntensityFilter(filter.intensities)
             view.showEquipmentFilter(equipmentFilter.getSelectedOptions())
