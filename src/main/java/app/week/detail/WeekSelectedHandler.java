@@ -4,6 +4,7 @@ import app.common.util.CommonUtilsKt;
 import app.units.Timestamp;
 
 import java.text.SimpleDateFormat;
+import java.util.Locale;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -23,7 +24,7 @@ public final class WeekSelectedHandler extends Lambda<Unit> implements Function1
     public Unit invoke(Timestamp timestamp) {
         Timestamp date = timestamp;
         Intrinsics.e(date, "it");
-        String formattedDate = new SimpleDateFormat("yyyy-MM-dd").format(date.getDate());
+        String formattedDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date.getDate());
         this.fragment.setSpecificDate(CommonUtilsKt.concatStrings("/week/", formattedDate));
         this.fragment.setSelectedDate(date);
         ScheduleWebFragment scheduleWebFragment = this.fragment;

@@ -15,6 +15,7 @@ import app.core.view.hide
 import kotlinx.android.synthetic.main.activity_web_schedule.*
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 
 class ScheduleWebviewActivity : BaseFragmentActivity() {
 
@@ -38,7 +39,7 @@ class ScheduleWebviewActivity : BaseFragmentActivity() {
                 // The path is "/week/" plus the date as yyyy-MM-dd. SimpleDateFormat uses the
                 // device's default time zone, so the same millisecond value can give a different
                 // day on different devices.
-                specificDate = "/week/" + SimpleDateFormat("yyyy-MM-dd").format(Date(openOnDate.millis))
+                specificDate = "/week/" + SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date(openOnDate.millis))
             }
     }
 
