@@ -66,6 +66,8 @@ class ScheduleDayFragment : Fragment(), ScheduleDayPresenter.ScheduleDayView {
     }
 
     override fun showItems(items: List<ListItem>) {
+        list ?: return
+
         no_content_view.hide()
 
         list.show()
