@@ -50,7 +50,7 @@ class AchievementCardPresenter : LifecycleScopeHolder() {
         // the kept achieved ones.
         combinedItems.addAll(recentAchievements)
         val limitedRecentAchievements = viewedAchievements.filter {
-            !it.achieved
+            !it.achieved && recentAchievements.none { recent -> recent.achievementId == it.achievementId }
         }
         combinedItems.addAll(limitedRecentAchievements)
         // Lists with fewer than 4 items are shown whole; an empty list gives an empty card.
