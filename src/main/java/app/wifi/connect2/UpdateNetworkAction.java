@@ -122,6 +122,7 @@ public final class UpdateNetworkAction extends Lambda<Unit> implements Function0
                 Intrinsics.m("wifiManager");
                 throw null;
             }
+            wifiConfiguration.networkId = findConfiguredNetwork.networkId;
             wifiManager5.updateNetwork(wifiConfiguration);
         }
         wifiConnector.enableNetwork();
