@@ -58,9 +58,6 @@ public final class WorkoutEditorDaysLoader {
         // Only rows not attached to a plan instance.
         query.appendCondition("AND", repository.qualifyLinkedColumn(ActivityColumns.PLAN_INSTANCE_LOCAL_ID));
         query.whereNull();
-        // Keeps rows with linked-to-next flag 0.
-        query.appendCondition("AND", repository.qualifyLinkedColumn(ActivityColumns.LINKED_TO_NEXT_IN_ORDER));
-        query.whereEquals(0);
 
         // Sorting by sort order then local id keeps day groups contiguous and stable for
         // groupByDay.
