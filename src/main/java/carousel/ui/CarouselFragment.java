@@ -106,6 +106,8 @@ public abstract class CarouselFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
+        this.imageViews.clear();
+        this.indicatorViews.clear();
         boolean isFirst = true;
         // Each drawable gets a hidden full-size image and a centred indicator; only the first
         // indicator starts filled.
@@ -142,7 +144,7 @@ public abstract class CarouselFragment extends Fragment {
             positionIndicator(this.indicatorViews.get(index), index, 1.0f);
         }
         FragmentActivity activity3 = getActivity();
-        FragmentManager supportFragmentManager = activity3.getSupportFragmentManager();
+        FragmentManager supportFragmentManager = getChildFragmentManager();
         this.pagerAdapter = new CarouselPagerAdapter(supportFragmentManager);
         DisableableViewPager disableableViewPager = (DisableableViewPager) _$_findCachedViewById(IdResources.pager);
         disableableViewPager.setAdapter(this.pagerAdapter);
@@ -217,21 +219,24 @@ public abstract class CarouselFragment extends Fragment {
                 float alpha = 1 - position;
                 view.setAlpha(alpha);
                 CarouselFragment carousel3 = CarouselFragment.this;
-                // At a positive position the next image must exist, so this relies on
-                // currentPosition + 1 staying below imageViews.size(), which holds while the pager
-                // is not on its last page.
-                carousel3.imageViews.get(carousel3.currentPosition + 1).setAlpha(alpha);
+                // At a positive position the next image is faded in when one exists; on the last
+                // page there is no next image.
+                if (carousel3.currentPosition + 1 < carousel3.imageViews.size()) {
+                    carousel3.imageViews.get(carousel3.currentPosition + 1).setAlpha(alpha);
+                }
                 // Only the first indicator view is moved here, even though the index passed is
                 // currentPosition, so on later pages a different indicator moves to the old slot.
                 View view2 = CarouselFragment.this.indicatorViews.get(0);
                 CarouselFragment carousel4 = CarouselFragment.this;
                 carousel4.positionIndicator(view2, carousel4.currentPosition, position);
                 CarouselFragment carousel5 = CarouselFragment.this;
-                View view3 = carousel5.indicatorViews.get(carousel5.currentPosition + 1);
-                // The next page's indicator is placed one slot back with a negated offset, so at
-                // position 1 it lands where currentPosition's slot is and the two indicators swap
-                // places.
-                carousel5.positionIndicator(view3, carousel5.currentPosition - 1, -position);
+                if (carousel5.currentPosition + 1 < carousel5.indicatorViews.size()) {
+                    View view3 = carousel5.indicatorViews.get(carousel5.currentPosition + 1);
+                    // The next page's indicator is placed one slot back with a negated offset, so at
+                    // position 1 it lands where currentPosition's slot is and the two indicators swap
+                    // places.
+                    carousel5.positionIndicator(view3, carousel5.currentPosition - 1, -position);
+                }
                 // Cancels the pager's own horizontal slide so incoming pages fade in place instead
                 // of moving.
                 view.setTranslationX(((float) width) * (-position));
