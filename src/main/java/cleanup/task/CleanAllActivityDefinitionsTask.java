@@ -26,8 +26,12 @@ public final class CleanAllActivityDefinitionsTask extends SyncTask {
         if (dataMapper2 != null) {
             ActivityDefinitionDeleteAll activityDefinitionDelete = new ActivityDefinitionDeleteAll();
             // The clear task is the success callback, so the sync marks are reset only when the
-            // delete succeeds. Failures are only logged.
-            activityDefinitionDelete.asSingle().subscribe(clearTimedAction, new ErrorLogger());
+            // delete succeeds. Failures are logged and passed on to the subscriber.
+            final ErrorLogger errorLogger = new ErrorLogger();
+            activityDefinitionDelete.asSingle().subscribe(clearTimedAction, error -> {
+                errorLogger.call(error);
+                singleSubscriber.onError(error);
+            });
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("activityDefinitionDataMapper");
             throw null;
