@@ -23,6 +23,9 @@ public final class ScrollToBankFormRunnable implements Runnable {
     public final void run() {
         final ScrollView scrollView = (ScrollView)this.fragment._$_findCachedViewById(ViewIds.scrollview);
         LinearLayout bankForm = (ElriTecBankForm)this.fragment._$_findCachedViewById(ViewIds.bank_form);
+        if (scrollView == null || bankForm == null) {
+            return;
+        }
         Intrinsics.checkNotNullExpressionValue(bankForm, "bank_form");
         // getTop is relative to the scroll view's child, so this aligns the form with the top of
         // the visible area.
