@@ -66,10 +66,9 @@ public final class ClientListModel {
 
             String part = terms[i];
 
-            // Terms are joined with OR, so a row matching any one term is kept, even though the
-            // note above says every term.
+            // Terms are joined with AND, so a row is kept only when every term matches.
             if (i > 0) {
-                inQuery = CommonUtilsKt.concatStrings(inQuery, "OR ");
+                inQuery = CommonUtilsKt.concatStrings(inQuery, "AND ");
             }
 
             StringBuilder stringBuilder = new StringBuilder();
@@ -89,8 +88,7 @@ public final class ClientListModel {
         }
 
         builder.parts.add(inQuery);
-        // The club filter is appended after the OR chain; depending on how the builder groups it,
-        // it may bind only to the last term.
+        // The club filter is appended after the AND chain, so it applies to every row.
         builder.appendCondition("AND", "club_id");
         builder.whereEquals(clubId);
 
