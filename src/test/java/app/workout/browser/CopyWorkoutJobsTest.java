@@ -82,4 +82,19 @@ public class CopyWorkoutJobsTest extends StubServerTest {
         assertEquals(1, DatabaseUtils.longForQuery(db, OWN, null));
         StartApp.awaitSyncs();
     }
+
+    /** An own workout stored but not synced yet (a local id, no remote id) and saved again is updated, not stored twice. */
+    @Test
+    public void anOwnWorkoutSavedAgainBeforeItsSyncIsStoredOnce() throws Exception {
+        StartApp.signIn(server);
+        StartApp.awaitSyncs();
+        ElraLor own = new ElraLor(null, null, "My circuit", Timestamp.Companion.now(), 1L, null, "", TrainingLevel.NOVICE, 1200L,
+                new Goal(1L, "lose_weight", "Lose weight", true), ActivityAudience.MYSELF, null, null, List.of(""), 1, false, 1,
+                true, false, true, false, null, false, true, new ArrayList<>());
+        new ElraLorSaveOperation(List.of(own)).asSingle().toBlocking().value();
+        new ElraLorSaveOperation(List.of(own)).asSingle().toBlocking().value();
+        SQLiteDatabase db = ((AppComponentImpl) ViewUtils.getAppGraph()).getDatabase();
+        assertEquals(1, DatabaseUtils.longForQuery(db, OWN, null));
+        StartApp.awaitSyncs();
+    }
 }
