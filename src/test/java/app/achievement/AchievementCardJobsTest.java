@@ -1,5 +1,6 @@
 package app.achievement;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static velrato.android.virtuagym.StartApp.waitFor;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Collections;
 import java.util.Set;
 
 import app.base2.BaseApplication;
@@ -55,5 +57,24 @@ public class AchievementCardJobsTest extends StubServerTest {
         waitFor(() -> ((ViewGroup) card.getChildAt(1)).getChildAt(0) != item);
         AchievementCardItemView reloaded = (AchievementCardItemView) ((ViewGroup) card.getChildAt(1)).getChildAt(0);
         assertFalse(reloaded.getAchievement().isNewlyAchieved());
+    }
+
+    /** An achievement in progress shows once on the card, not again among those not achieved. */
+    @Test
+    public void anAchievementInProgressIsShownOnce() throws Exception {
+        StartApp.signIn(server);
+        server.put("/api/achievement/3", JsonParser.parseString("{\"ach_id\":\"3\",\"name\":\"First steps\",\"url_id\":\"a3\",\"thumb\":\"\",\"hidden\":0,"
+                + "\"points\":10,\"type\":\"activity\",\"achieved_message\":\"You logged your first activity\",\"hint\":\"Keep going\"}"));
+        server.put("/api/user/current/achievements/3", JsonParser.parseString("{\"ach_id\":3,\"progress\":100,\"unlocked\":1,\"time_achieved\":1700000000}"));
+        server.put("/api/achievement/4", JsonParser.parseString("{\"ach_id\":\"4\",\"name\":\"Ten workouts\",\"url_id\":\"a4\",\"thumb\":\"\",\"hidden\":0,"
+                + "\"points\":20,\"type\":\"activity\",\"achieved_message\":\"You did ten workouts\",\"hint\":\"Keep going\"}"));
+        server.put("/api/user/current/achievements/4", JsonParser.parseString("{\"ach_id\":4,\"progress\":40,\"unlocked\":0,\"time_achieved\":0}"));
+        BaseApplication.appPrefs.prefs.edit().putStringSet("club_features_enabled_by_any_club", Set.of("enable_activity_calendar")).apply();
+        ((AppComponentImpl) ViewUtils.getAppGraph()).createExerciseModule().syncAchievements().toBlocking().value();
+        Activity home = StartApp.openLauncher();
+        ((ViewPager) home.findViewById(R.id.pager)).setCurrentItem(4, false);
+        AchievementCard card = home.findViewById(R.id.achievement_card);
+        waitFor(() -> StartApp.texts(card).contains("Ten workouts"));
+        assertEquals(StartApp.texts(card).toString(), 1, Collections.frequency(StartApp.texts(card), "Ten workouts"));
     }
 }
