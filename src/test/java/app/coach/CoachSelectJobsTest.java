@@ -71,6 +71,21 @@ public class CoachSelectJobsTest extends StubServerTest {
         assertEquals(List.of(131L, 133L), chosen);
     }
 
+    /** A search of two words keeps only the clients whose names hold both. */
+    @Test
+    public void aTwoWordSearchMatchesEveryWord() throws Exception {
+        putCleoAndDan();
+        Activity home = CoachJobsTest.coachHomeWithClient(server);
+        ((AccessComponentImpl) ComponentFactory.createActivityComponent((FragmentActivity) home)).createNavigator().openCoachSelect();
+        ElriTecSelectActivity picker = (ElriTecSelectActivity) StartApp.next(home);
+        RecyclerView clients = picker.findViewById(R.id.client_list);
+        StartApp.waitFor(() -> StartApp.shown(clients).containsAll(List.of("Bea Stone", "Cleo Brook", "Dan Moss")));
+
+        ((EditText) picker.findViewById(res.IdResources.search)).setText("Bea o");
+        StartApp.waitFor(() -> !StartApp.shown(clients).contains("Dan Moss"));
+        assertEquals(List.of("Bea Stone"), StartApp.shown(clients));
+    }
+
     /** A coach with no client selected adds a club workout from its detail: the picker opens, and each client picked gets the workout. */
     @Test
     public void aWorkoutAddedForTheTwoClientsPicked() throws Exception {
