@@ -321,8 +321,8 @@ class WorkoutEditorPresenter : LifecycleScopeActivity(), SelectionActionModeCall
     }
 
     /**
-     * Each activity is given the target day, and a copy is made from its definition id;
-     * definitionLocalId must be non-null or the !! throws.
+     * Each activity is given the target day, and a copy is made in the same plan (its plan id);
+     * elraLorLocalId must be non-null or the !! throws.
      */
     fun addActivities(
         activities: List<Activity2>, dayNumber: Int
