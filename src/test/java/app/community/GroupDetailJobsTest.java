@@ -69,4 +69,23 @@ public class GroupDetailJobsTest extends StubServerTest {
         RecyclerView memberList = members.findViewById(R.id.list);
         StartApp.waitFor(() -> StartApp.shown(memberList).contains("Cleo"));
     }
+
+    /** A group whose first load brings a message: the message is listed under the header. */
+    @Test
+    public void detailListsTheGroupsMessages() throws Exception {
+        server.put("/api/v0/group/12/messages/77", JsonParser.parseString("{\"message_id\":77,\"user_id\":8,\"display_name\":\"Bob\",\"avatar\":\"\",\"likes\":0,"
+                + "\"liked\":0,\"group_id\":12,\"text\":\"Class moved to ten\",\"timestamp\":1700000000,\"comments\":0,\"image\":\"\"}"));
+        HomeActivity home = StreamJobsTest.openCommunity(server);
+        home.findViewById(R.id.joined_groups_title).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Activity overview = StartApp.next(home);
+        RecyclerView groups = overview.findViewById(R.id.list);
+        StartApp.waitFor(() -> StartApp.shown(groups).contains("Yoga friends"));
+        StreamJobsTest.row(groups, "Yoga friends").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        GroupDetailActivity detail = (GroupDetailActivity) StartApp.next(overview);
+        RecyclerView list = detail.findViewById(R.id.list);
+        StartApp.waitFor(() -> StartApp.shown(list).contains("Class moved to ten"));
+        assertTrue(StartApp.shown(list).toString(), StartApp.shown(list).contains("Class moved to ten"));
+    }
 }
