@@ -276,6 +276,18 @@ public class StartCoreJobsTest extends StubServerTest {
         assertEquals(DatabaseUtils.longForQuery(db, "SELECT _id FROM plan WHERE planid = 9001", null), detail.getIntent().getLongExtra("extra_plan_definition_local_id", 0));
     }
 
+    /** The explore tab's workouts card when the club has no workout to discover: its spinner stops (WorkoutsListUpdater). */
+    @Test
+    public void exploreWorkoutsCardWithNothingToDiscoverStopsItsSpinner() throws Exception {
+        StartApp.signIn(server);
+        HomeActivity home = (HomeActivity) StartApp.openLauncher();
+        ((TabLayout) home.findViewById(R.id.tabs)).getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        View progress = ((ViewGroup) home.homeAdapter.getItem(2).requireView().findViewById(R.id.workouts)).getChildAt(0);
+        StartApp.waitFor(() -> progress.getVisibility() != View.VISIBLE);
+        assertEquals(View.GONE, progress.getVisibility());
+    }
+
     /** The explore tab's mindvibe card, on for a club with Mindvibe: an unpaid tap offers pro, whose "Learn more" opens the pro features for Mindvibe (MindvibeCardActions). */
     @Test
     public void exploreMindvibeCardOffersProToTheUnpaidUser() throws Exception {
