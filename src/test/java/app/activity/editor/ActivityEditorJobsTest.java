@@ -239,6 +239,23 @@ public class ActivityEditorJobsTest extends StubServerTest {
         }
     }
 
+    /** Each set row's remove icon shows while there are two sets; once one is removed, the sole set left has none. */
+    @Test
+    public void theSoleSetLeftHasNoRemoveIcon() throws Exception {
+        HomeActivity home = StreamJobsTest.openHome(server);
+        ActivityJobsTest.storeDefinitions(ActivityJobsTest.DEFINITIONS);
+        Activity search = openSearch(home);
+        Activity detail = openDetail(search, "squat", "Goblet squat");
+        Activity editor = openFirstSet(detail);
+        ViewGroup rows = editor.findViewById(R.id.activity_editor_sets);
+        StartApp.waitFor(() -> rows.getChildCount() == 2);
+        assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.close_icon).getVisibility());
+        assertEquals(View.VISIBLE, rows.getChildAt(1).findViewById(R.id.close_icon).getVisibility());
+        rows.getChildAt(1).findViewById(R.id.close_icon).performClick();
+        StartApp.waitFor(() -> rows.getChildCount() == 1);
+        assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.close_icon).getVisibility());
+    }
+
     /** The editor's add set adds a set like the last one until there are five, when it hides; the added activity is stored with them. */
     @Test
     public void setsAddedInTheEditorAreStored() throws Exception {
