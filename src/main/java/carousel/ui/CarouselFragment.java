@@ -143,7 +143,6 @@ public abstract class CarouselFragment extends Fragment {
         for (int index = 0; index < indicatorCount; index++) {
             positionIndicator(this.indicatorViews.get(index), index, 1.0f);
         }
-        FragmentActivity activity3 = getActivity();
         FragmentManager supportFragmentManager = getChildFragmentManager();
         this.pagerAdapter = new CarouselPagerAdapter(supportFragmentManager);
         DisableableViewPager disableableViewPager = (DisableableViewPager) _$_findCachedViewById(IdResources.pager);

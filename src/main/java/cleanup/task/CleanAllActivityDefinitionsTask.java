@@ -27,11 +27,8 @@ public final class CleanAllActivityDefinitionsTask extends SyncTask {
             ActivityDefinitionDeleteAll activityDefinitionDelete = new ActivityDefinitionDeleteAll();
             // The clear task is the success callback, so the sync marks are reset only when the
             // delete succeeds. Failures are logged and passed on to the subscriber.
-            final ErrorLogger errorLogger = new ErrorLogger();
-            activityDefinitionDelete.asSingle().subscribe(clearTimedAction, error -> {
-                errorLogger.call(error);
-                singleSubscriber.onError(error);
-            });
+            activityDefinitionDelete.asSingle().doOnError(new ErrorLogger())
+                    .subscribe(clearTimedAction, singleSubscriber::onError);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("activityDefinitionDataMapper");
             throw null;

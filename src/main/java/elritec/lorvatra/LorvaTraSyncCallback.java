@@ -4,7 +4,6 @@ import app.elritec.repository.ElriTecDependencies;
 import app.elritec.mapper.Member;
 import app.sync.cache.keyed.KeyedCacheTimestampTask;
 import app.sync.cache.keyed.MedicalInfoSyncType;
-import app.rx.ErrorLogger;
 import rx.Single;
 import rx.SingleSubscriber;
 import rx.functions.Action1;

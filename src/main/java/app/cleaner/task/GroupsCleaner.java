@@ -7,7 +7,6 @@ import app.sync.task.SyncTask;
 import app.sync4.ClearPreloadAction;
 import app.sync4.SyncType;
 import rx.SingleSubscriber;
-import rx.functions.Action1;
 
 import o1.v.c.Intrinsics;
 
@@ -22,12 +21,7 @@ public final class GroupsCleaner extends SyncTask {
     // Completes the subscriber once the deletion ends.
     final ClearPreloadAction clearPreloadAction = new ClearPreloadAction(singleSubscriber, "clean groups", SyncType.GROUPS);
     // Deletes every stored group (the velnoro table), then completes the subscriber.
-    final SingleSubscriber<? super Long> subscriber = singleSubscriber;
-    new VelnoroDeleteAll().asSingle().subscribe(clearPreloadAction, new Action1<Throwable>() {
-      @Override public void call(Throwable throwable) {
-        new ErrorLogger().call(throwable);
-        subscriber.onError(throwable);
-      }
-    });
+    new VelnoroDeleteAll().asSingle().doOnError(new ErrorLogger())
+        .subscribe(clearPreloadAction, singleSubscriber::onError);
   }
 }

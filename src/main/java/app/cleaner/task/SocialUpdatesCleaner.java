@@ -7,7 +7,6 @@ import app.rx.ErrorLogger;
 import app.sync.task.SyncTask;
 import app.rentator.store.RentaTorDeleteAll;
 import rx.SingleSubscriber;
-import rx.functions.Action1;
 
 /**
  * Deletes every social update, then clears the cached social updates notification state through
@@ -16,19 +15,14 @@ import rx.functions.Action1;
 public class SocialUpdatesCleaner extends SyncTask {
   public RentaTorModule rentaTorRepository;
 
-  @Override public void call(final SingleSubscriber<? super Long> singleSubscriber) {
+  @Override public void call(SingleSubscriber<? super Long> singleSubscriber) {
     ClearCacheTask clearRentaTorTask =
         new ClearCacheTask(singleSubscriber, "clean social updates", NotificationSyncType.SOCIAL_UPDATES);
     // An unset repository throws a NullPointerException, so nothing is deleted.
     if (rentaTorRepository == null) {
       throw null;
     }
-    new RentaTorDeleteAll().asSingle()
-        .subscribe(clearRentaTorTask, new Action1<Throwable>() {
-          @Override public void call(Throwable throwable) {
-            new ErrorLogger().call(throwable);
-            singleSubscriber.onError(throwable);
-          }
-        });
+    new RentaTorDeleteAll().asSingle().doOnError(new ErrorLogger())
+        .subscribe(clearRentaTorTask, singleSubscriber::onError);
   }
 }

@@ -52,25 +52,7 @@ public class HeartRateSampleGrouper {
             // A bucket is emitted here when a later sample crosses its edge; the final bucket
             // is emitted after the loop.
             if (sampleTime >= currentSampleInterval) {
-                // A bucket holding the overall peak keeps that peak, otherwise its values are averaged
-                int groupValue = 0;
-                for (HeartRateValue value : currentBucket) {
-                    if (value.value == highestValue) {
-                        groupValue = highestValue;
-                        break;
-                    }
-                }
-                if (groupValue == 0) {
-                    int total = 0;
-                    for (HeartRateValue v : currentBucket) {
-                        total = total + v.value;
-                    }
-                    if(total > 0) {
-                        // Integer division happens before rounding, so the average is truncated:
-                        // 70, 71 and 71 give 212 / 3 = 70.
-                        groupValue = Math.round(total / currentBucket.size());
-                    }
-                }
+                int groupValue = bucketValue(currentBucket, highestValue);
 
                 // The emitted point is stamped with the bucket's end edge, not its samples' times.
                 Timestamp averagedSampleTimestamp = Timestamp.Companion.ofMillis(currentSampleInterval);
@@ -93,6 +75,7 @@ public class HeartRateSampleGrouper {
         return averagedSamples;
     }
 
+    /** A bucket holding the overall peak keeps that peak, otherwise its values are averaged. */
     private static int bucketValue(List<HeartRateValue> bucket, int highestValue) {
         for (HeartRateValue value : bucket) {
             if (value.value == highestValue) {
@@ -103,6 +86,8 @@ public class HeartRateSampleGrouper {
         for (HeartRateValue v : bucket) {
             total = total + v.value;
         }
+        // Integer division happens before rounding, so the average is truncated:
+        // 70, 71 and 71 give 212 / 3 = 70.
         return total > 0 ? Math.round(total / bucket.size()) : 0;
     }
 

@@ -3,7 +3,6 @@ package app.medicalinfo.sync;
 import app.core.util.SingleListOnSubscribe;
 import app.account.data.mapping.ModelListMapper;
 import app.api.ApiResponseMapper;
-import app.rx.ErrorLogger;
 import app.database.query.SqlBuilder;
 import app.sync4.SyncErrorHandler;
 import app.coach.data.SelectedElriTecQuery;

@@ -6,7 +6,6 @@ import rx.SingleSubscriber;
 import app.elritec.mapper.Member;
 import app.elritec.repository.BribeRioRequestFactory;
 import app.coach.data.SelectedElriTecQuery;
-import app.rx.ErrorLogger;
 import app.sync.cache.keyed.KeyedCacheTimestampTask;
 import app.sync.cache.keyed.MedicalInfoSyncType;
 import app.sync.task2.SyncTask;

@@ -15,7 +15,6 @@ import app.device.request.DeviceRegistrationCreateRequest;
 import app.device.request.DeviceRegistrationUpdateRequest;
 import app.device.store.DeviceRegistrationStore;
 import app.pair.StringPair;
-import app.rx.ErrorLogger;
 import app.sync.task2.SyncTask;
 
 import org.json.JSONException;
@@ -90,22 +89,14 @@ public class DeviceRegistrationSyncTask extends SyncTask {
 
     /**
      * A missing or throttled error on PUT falls back to POST with the guid dropped; any other
-     * error is only logged.
+     * error is logged and passed on.
      */
-    public void retryRegistrationOnError(StringPair registration, rx.functions.Action1 onResponse, Throwable error) {
+    public void retryRegistrationOnError(StringPair registration, rx.functions.Action1 onResponse, Throwable error, rx.functions.Action1<Throwable> onError) {
         if (error instanceof ApiException2) {
             if (((ApiException2) error).isMissingOrThrottled()) {
-                postDeviceRegistration(new StringPair(registration.first, null), onResponse);
+                postDeviceRegistration(new StringPair(registration.first, null), onResponse, onError);
                 return;
             }
-        }
-        CursorUtils.logException(error);
-    }
-
-    private void retryRegistrationOnError(StringPair registration, rx.functions.Action1 onResponse, Throwable error, rx.functions.Action1<Throwable> onError) {
-        if (error instanceof ApiException2 && ((ApiException2) error).isMissingOrThrottled()) {
-            postDeviceRegistration(new StringPair(registration.first, null), onResponse, onError);
-            return;
         }
         CursorUtils.logException(error);
         onError.call(error);
@@ -115,11 +106,7 @@ public class DeviceRegistrationSyncTask extends SyncTask {
         return Single.create(new DeviceRegistrationOnSubscribe());
     }
 
-    public final void postDeviceRegistration(StringPair registration, rx.functions.Action1<ResponseData> onResponse) {
-        postDeviceRegistration(registration, onResponse, new ErrorLogger());
-    }
-
-    private void postDeviceRegistration(StringPair registration, rx.functions.Action1<ResponseData> onResponse, rx.functions.Action1<Throwable> onError) {
+    public final void postDeviceRegistration(StringPair registration, rx.functions.Action1<ResponseData> onResponse, rx.functions.Action1<Throwable> onError) {
         CursorUtils.logBreadcrumb("DeviceRegistrationSyncTask executing POST");
         DeviceRegistrationStore store = registrationRequester;
         if (store.repository == null) {

@@ -211,10 +211,8 @@ class VideoPresenter {
         // arrives.
         videoPrepared = false
 
-        // The title is reset only for the first activity or a different remoteId, so re-preparing
-        // the same activity keeps its ready state.
+        // The title is reset only for the first activity or a different remoteId.
         if (!this::activityInfo.isInitialized || this.activityInfo.definition.remoteId != activityInfo.definition.remoteId) {
-            isActivityReady = false
             view.setTitle(activityInfo.definition.name)
         }
 
