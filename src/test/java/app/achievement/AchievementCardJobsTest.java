@@ -35,15 +35,8 @@ import velrato.android.virtuagym.pro.pft.R;
 public class AchievementCardJobsTest extends StubServerTest {
     @Test
     public void aNewAchievementIsShownOpenedAndMarkedSeen() throws Exception {
-        StartApp.signIn(server);
-        server.put("/api/achievement/3", JsonParser.parseString("{\"ach_id\":\"3\",\"name\":\"First steps\",\"url_id\":\"a3\",\"thumb\":\"\",\"hidden\":0,"
-                + "\"points\":10,\"type\":\"activity\",\"achieved_message\":\"You logged your first activity\",\"hint\":\"Keep going\"}"));
-        server.put("/api/user/current/achievements/3", JsonParser.parseString("{\"ach_id\":3,\"progress\":100,\"unlocked\":1,\"time_achieved\":1700000000}"));
-        BaseApplication.appPrefs.prefs.edit().putStringSet("club_features_enabled_by_any_club", Set.of("enable_activity_calendar")).apply();
-        ((AppComponentImpl) ViewUtils.getAppGraph()).createExerciseModule().syncAchievements().toBlocking().value();
-        Activity home = StartApp.openLauncher();
-        ((ViewPager) home.findViewById(R.id.pager)).setCurrentItem(4, false);
-        AchievementCard card = home.findViewById(R.id.achievement_card);
+        signInWithFirstStepsAchieved();
+        AchievementCard card = openCard();
         waitFor(() -> StartApp.texts(card).contains("First steps"));
         assertTrue(StartApp.texts(card).toString(), StartApp.texts(card).contains("Achievements (1)"));
         AchievementCardItemView item = (AchievementCardItemView) ((ViewGroup) card.getChildAt(1)).getChildAt(0);
@@ -62,19 +55,30 @@ public class AchievementCardJobsTest extends StubServerTest {
     /** An achievement in progress shows once on the card, not again among those not achieved. */
     @Test
     public void anAchievementInProgressIsShownOnce() throws Exception {
+        signInWithFirstStepsAchieved();
+        server.put("/api/achievement/4", JsonParser.parseString("{\"ach_id\":\"4\",\"name\":\"Ten workouts\",\"url_id\":\"a4\",\"thumb\":\"\",\"hidden\":0,"
+                + "\"points\":20,\"type\":\"activity\",\"achieved_message\":\"You did ten workouts\",\"hint\":\"Keep going\"}"));
+        server.put("/api/user/current/achievements/4", JsonParser.parseString("{\"ach_id\":4,\"progress\":40,\"unlocked\":0,\"time_achieved\":0}"));
+        AchievementCard card = openCard();
+        waitFor(() -> StartApp.texts(card).contains("Ten workouts"));
+        assertEquals(StartApp.texts(card).toString(), 1, Collections.frequency(StartApp.texts(card), "Ten workouts"));
+    }
+
+    /** Signs in; the server holds "First steps", achieved. */
+    private void signInWithFirstStepsAchieved() throws Exception {
         StartApp.signIn(server);
         server.put("/api/achievement/3", JsonParser.parseString("{\"ach_id\":\"3\",\"name\":\"First steps\",\"url_id\":\"a3\",\"thumb\":\"\",\"hidden\":0,"
                 + "\"points\":10,\"type\":\"activity\",\"achieved_message\":\"You logged your first activity\",\"hint\":\"Keep going\"}"));
         server.put("/api/user/current/achievements/3", JsonParser.parseString("{\"ach_id\":3,\"progress\":100,\"unlocked\":1,\"time_achieved\":1700000000}"));
-        server.put("/api/achievement/4", JsonParser.parseString("{\"ach_id\":\"4\",\"name\":\"Ten workouts\",\"url_id\":\"a4\",\"thumb\":\"\",\"hidden\":0,"
-                + "\"points\":20,\"type\":\"activity\",\"achieved_message\":\"You did ten workouts\",\"hint\":\"Keep going\"}"));
-        server.put("/api/user/current/achievements/4", JsonParser.parseString("{\"ach_id\":4,\"progress\":40,\"unlocked\":0,\"time_achieved\":0}"));
+    }
+
+    /** Syncs the achievements and opens the Me tab, whose card shows them with the activity calendar on. */
+    private AchievementCard openCard() throws Exception {
         BaseApplication.appPrefs.prefs.edit().putStringSet("club_features_enabled_by_any_club", Set.of("enable_activity_calendar")).apply();
         ((AppComponentImpl) ViewUtils.getAppGraph()).createExerciseModule().syncAchievements().toBlocking().value();
         Activity home = StartApp.openLauncher();
         ((ViewPager) home.findViewById(R.id.pager)).setCurrentItem(4, false);
         AchievementCard card = home.findViewById(R.id.achievement_card);
-        waitFor(() -> StartApp.texts(card).contains("Ten workouts"));
-        assertEquals(StartApp.texts(card).toString(), 1, Collections.frequency(StartApp.texts(card), "Ten workouts"));
+        return card;
     }
 }

@@ -46,11 +46,8 @@ public class CoachSelectJobsTest extends StubServerTest {
     @Test
     public void coachChoosesTwoClientsOneFoundBySearch() throws Exception {
         putCleoAndDan();
-        Activity home = CoachJobsTest.coachHomeWithClient(server);
-        ((AccessComponentImpl) ComponentFactory.createActivityComponent((FragmentActivity) home)).createNavigator().openCoachSelect();
-        ElriTecSelectActivity picker = (ElriTecSelectActivity) StartApp.next(home);
+        ElriTecSelectActivity picker = openPicker();
         RecyclerView clients = picker.findViewById(R.id.client_list);
-        StartApp.waitFor(() -> StartApp.shown(clients).containsAll(List.of("Bea Stone", "Cleo Brook", "Dan Moss")));
         assertFalse(picker.findViewById(R.id.done_button).isEnabled());
 
         clickRow(clients, "Bea Stone");
@@ -75,11 +72,8 @@ public class CoachSelectJobsTest extends StubServerTest {
     @Test
     public void aTwoWordSearchMatchesEveryWord() throws Exception {
         putCleoAndDan();
-        Activity home = CoachJobsTest.coachHomeWithClient(server);
-        ((AccessComponentImpl) ComponentFactory.createActivityComponent((FragmentActivity) home)).createNavigator().openCoachSelect();
-        ElriTecSelectActivity picker = (ElriTecSelectActivity) StartApp.next(home);
+        ElriTecSelectActivity picker = openPicker();
         RecyclerView clients = picker.findViewById(R.id.client_list);
-        StartApp.waitFor(() -> StartApp.shown(clients).containsAll(List.of("Bea Stone", "Cleo Brook", "Dan Moss")));
 
         ((EditText) picker.findViewById(res.IdResources.search)).setText("Bea o");
         StartApp.waitFor(() -> !StartApp.shown(clients).contains("Dan Moss"));
@@ -105,6 +99,16 @@ public class CoachSelectJobsTest extends StubServerTest {
         String planned = "SELECT COUNT(DISTINCT user_id) FROM actinst WHERE actdefid = 301 AND user_id IN (132, 133) AND planinst_local_id IS NOT NULL";
         StartApp.waitFor(() -> DatabaseUtils.longForQuery(db, planned, null) == 2);
         assertEquals(2, DatabaseUtils.longForQuery(db, planned, null));
+    }
+
+    /** The picker opened through the coach home's navigator, once it lists the three clients. */
+    private ElriTecSelectActivity openPicker() throws Exception {
+        Activity home = CoachJobsTest.coachHomeWithClient(server);
+        ((AccessComponentImpl) ComponentFactory.createActivityComponent((FragmentActivity) home)).createNavigator().openCoachSelect();
+        ElriTecSelectActivity picker = (ElriTecSelectActivity) StartApp.next(home);
+        RecyclerView clients = picker.findViewById(R.id.client_list);
+        StartApp.waitFor(() -> StartApp.shown(clients).containsAll(List.of("Bea Stone", "Cleo Brook", "Dan Moss")));
+        return picker;
     }
 
     private void putCleoAndDan() {

@@ -36,15 +36,7 @@ public class GroupDetailJobsTest extends StubServerTest {
 
     @Test
     public void detailShowsTheGroupJoinsItAndListsItsMembers() throws Exception {
-        HomeActivity home = StreamJobsTest.openCommunity(server);
-        home.findViewById(R.id.joined_groups_title).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        android.app.Activity overview = StartApp.next(home);
-        RecyclerView groups = overview.findViewById(R.id.list);
-        StartApp.waitFor(() -> StartApp.shown(groups).contains("Yoga friends"));
-        StreamJobsTest.row(groups, "Yoga friends").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        GroupDetailActivity detail = (GroupDetailActivity) StartApp.next(overview);
+        GroupDetailActivity detail = openYogaFriends();
         View join = detail.findViewById(R.id.join_button);
         StartApp.waitFor(() -> join.getVisibility() == View.VISIBLE);
         RecyclerView list = detail.findViewById(R.id.list);
@@ -75,6 +67,14 @@ public class GroupDetailJobsTest extends StubServerTest {
     public void detailListsTheGroupsMessages() throws Exception {
         server.put("/api/v0/group/12/messages/77", JsonParser.parseString("{\"message_id\":77,\"user_id\":8,\"display_name\":\"Bob\",\"avatar\":\"\",\"likes\":0,"
                 + "\"liked\":0,\"group_id\":12,\"text\":\"Class moved to ten\",\"timestamp\":1700000000,\"comments\":0,\"image\":\"\"}"));
+        GroupDetailActivity detail = openYogaFriends();
+        RecyclerView list = detail.findViewById(R.id.list);
+        StartApp.waitFor(() -> StartApp.shown(list).contains("Class moved to ten"));
+        assertTrue(StartApp.shown(list).toString(), StartApp.shown(list).contains("Class moved to ten"));
+    }
+
+    /** The group's detail opened from the community tab through the groups overview. */
+    private GroupDetailActivity openYogaFriends() throws Exception {
         HomeActivity home = StreamJobsTest.openCommunity(server);
         home.findViewById(R.id.joined_groups_title).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -83,9 +83,6 @@ public class GroupDetailJobsTest extends StubServerTest {
         StartApp.waitFor(() -> StartApp.shown(groups).contains("Yoga friends"));
         StreamJobsTest.row(groups, "Yoga friends").performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        GroupDetailActivity detail = (GroupDetailActivity) StartApp.next(overview);
-        RecyclerView list = detail.findViewById(R.id.list);
-        StartApp.waitFor(() -> StartApp.shown(list).contains("Class moved to ten"));
-        assertTrue(StartApp.shown(list).toString(), StartApp.shown(list).contains("Class moved to ten"));
+        return (GroupDetailActivity) StartApp.next(overview);
     }
 }
