@@ -59,7 +59,7 @@ class CoachHomeLibraryFragment : Fragment(), CoachLibraryPresenter.CoachLibraryV
 
         // The toolbar is only set while attached; after detach activity is null and the cast would
         // fail.
-        if (activity != null) {
+        if (activity != null && view != null) {
             (activity as AppCompatActivity).setSupportActionBar(view!!.findViewById<BrandAwareToolbar>(R.id.toolbar))
             (activity as AppCompatActivity).supportActionBar!!.setTitle(R.string.library)
             ViewUtils.attachToolbarScroll(view!!.findViewById<NestedScrollView>(R.id.scroll_view), view!!.findViewById<BrandAwareToolbar>(R.id.toolbar))
