@@ -157,7 +157,7 @@ public final class CreditHistoryPresenter extends LifecycleScopeActivity {
 
             creditHistoryView = this.view;
 
-            creditHistoryView.showDecreaseSummary();
+            creditHistoryView.showNoChangeSummary();
         }
     }
 
