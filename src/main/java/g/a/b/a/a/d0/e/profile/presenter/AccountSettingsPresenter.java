@@ -110,6 +110,8 @@ public final class AccountSettingsPresenter extends LifecycleScopeActivity {
                 requireView(AccountSettingsPresenter.this).hideLoading();
                 requireView(AccountSettingsPresenter.this).refreshProfile();
                 AccountSettingsPresenter.this.updateViewState();
+                AccountSettingsPresenter.this.distanceUnitChanged = false;
+                AccountSettingsPresenter.this.weightUnitChanged = false;
                 return Unit.INSTANCE;
             }
 
@@ -123,18 +125,18 @@ public final class AccountSettingsPresenter extends LifecycleScopeActivity {
                 SyncWorker.SyncFailure error = value;
                 i.e(error, "it");
                 String message = error.getMessage();
-                // A sync error without a message throws here, before the reason is checked.
-                if (message == null) {
-                    i.m("message");
-                    throw null;
-                }
                 // A no-network failure shows the view's own message instead of the worker's.
                 if (error.getReason() == SyncWorker.SyncFailure.SyncFailureReason.NO_NETWORK) {
                     message = requireView(AccountSettingsPresenter.this).getNoNetworkMessage();
                 }
+                // Any other sync error without a message throws here.
+                if (message == null) {
+                    i.m("message");
+                    throw null;
+                }
                 AccountSettingsPresenter presenter = AccountSettingsPresenter.this;
-                // The view is touched only when a unit change is pending; other failures leave it
-                // unchanged, loading state included.
+                // A pending unit change is switched back; other failures end the loading state and
+                // show the error.
                 if (presenter.distanceUnitChanged || presenter.weightUnitChanged) {
                     AccountSettingsView view = presenter.view;
                     if (view == null) {
@@ -200,6 +202,9 @@ public final class AccountSettingsPresenter extends LifecycleScopeActivity {
                     requireView(presenter).showSyncMessage(message);
                     requireView(presenter).refreshProfile();
                     presenter.updateViewState();
+                } else {
+                    requireView(presenter).hideLoading();
+                    requireView(presenter).showError(message);
                 }
                 return Unit.INSTANCE;
             }
