@@ -37,6 +37,7 @@ class AuthStateManager private constructor(context: Context) {
     }
 
     /** Folds an authorization result into the stored state and keeps it. */
+    @Synchronized
     fun update(response: AuthorizationResponse?, exception: AuthorizationException?): AuthState {
         val state = getAuthState()
         state.update(response, exception)
@@ -45,6 +46,7 @@ class AuthStateManager private constructor(context: Context) {
     }
 
     /** Folds a token request's result into the stored state and keeps it. */
+    @Synchronized
     fun update(response: TokenResponse?, exception: AuthorizationException?): AuthState {
         val state = getAuthState()
         state.update(response, exception)
