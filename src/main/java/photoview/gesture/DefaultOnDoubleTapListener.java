@@ -29,15 +29,17 @@ public class DefaultOnDoubleTapListener implements GestureDetector.OnDoubleTapLi
             float x = ev.getX();
             float y = ev.getY();
 
-            // Zoom steps: below min goes to min, from min up to mid goes to mid, anything else
-            // goes to max. With min 1, mid 2 and max 3, scale 1.5 goes to 2, and both 2.5 and 3 go
-            // to 3.
+            // Zoom steps: below min goes to min, from min up to mid goes to mid, from mid up to
+            // max goes to max, and max or above goes back to min. With min 1, mid 2 and max 3,
+            // scale 1.5 goes to 2, 2.5 goes to 3, and 3 goes to 1.
             if (scale < attacher.minScale) {
                 attacher.setScale(attacher.minScale, x, y, true);
             } else if (scale >= attacher.minScale && scale < attacher.midScale) {
                 attacher.setScale(attacher.midScale, x, y, true);
-            } else {
+            } else if (scale < attacher.maxScale) {
                 attacher.setScale(attacher.maxScale, x, y, true);
+            } else {
+                attacher.setScale(attacher.minScale, x, y, true);
             }
         } catch (ArrayIndexOutOfBoundsException e) {
             // Ignored
