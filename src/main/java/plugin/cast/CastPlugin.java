@@ -266,6 +266,9 @@ public class CastPlugin extends AbstractComponent {
     // range check between 0.5 and 2.0 always passes.
     public void loadMedia(MediaInfo mediaInfo, long playheadPosition) {
         if (castSession == null || !castSession.a()) {
+            castSession = b.d(context).b().c();
+        }
+        if (castSession == null || !castSession.a()) {
             return;
         }
 
@@ -356,8 +359,8 @@ public class CastPlugin extends AbstractComponent {
             Object metadataObj = event.getProperties().get("castMediaMetadataObject");
             p0.i.a.e.e.i mediaMetadata;
             if (metadataObj == null) {
-                // Missing string properties are passed as null. A missing image URL makes
-                // Uri.parse throw.
+                // Missing string properties are passed as null. A missing image URL is
+                // skipped.
                 mediaMetadata = new p0.i.a.e.e.i(1);
 
                 mediaMetadata.p1("com.google.android.gms.cast.metadata.SUBTITLE", (String) event.getProperties().get("castMediaMetadataSubtitle"));
@@ -365,11 +368,17 @@ public class CastPlugin extends AbstractComponent {
                 mediaMetadata.p1("com.google.android.gms.cast.metadata.STUDIO", (String) event.getProperties().get("castMediaMetadataStudio"));
                 mediaMetadata.p1("castMediaMetadataVideoId", (String) event.getProperties().get("castMediaMetadataVideoId"));
 
-                p0.i.a.e.h.o.b imageUri = new p0.i.a.e.h.o.b(Uri.parse((String) event.getProperties().get("castMediaMetadataImageUrl")), 0, 0);
-                mediaMetadata.g.add(imageUri);
+                String imageUrl = (String) event.getProperties().get("castMediaMetadataImageUrl");
+                if (imageUrl != null) {
+                    p0.i.a.e.h.o.b imageUri = new p0.i.a.e.h.o.b(Uri.parse(imageUrl), 0, 0);
+                    mediaMetadata.g.add(imageUri);
+                }
 
-                imageUri = new p0.i.a.e.h.o.b(Uri.parse((String) event.getProperties().get("castMediaMetadataBigImageUrl")), 0, 0);
-                mediaMetadata.g.add(imageUri);
+                String bigImageUrl = (String) event.getProperties().get("castMediaMetadataBigImageUrl");
+                if (bigImageUrl != null) {
+                    p0.i.a.e.h.o.b imageUri = new p0.i.a.e.h.o.b(Uri.parse(bigImageUrl), 0, 0);
+                    mediaMetadata.g.add(imageUri);
+                }
             } else {
                 mediaMetadata = (p0.i.a.e.e.i) metadataObj;
             }
