@@ -55,10 +55,14 @@ public final class SyveVioListOnSubscribe<T> implements Single.OnSubscribe {
         Cursor cursor = database.query(SyveVioTable.Companion.getTABLE_NAME(), null, selection, selectionArgs, null, null,
                 orderBy.append(SyveVioTable.Companion.getTIMESTAMP_COLUMN()).append(" ").append(MetricReader.SortOrder.ASC).toString());
         ArrayList list = new ArrayList<>();
-        // An empty result still emits an empty list rather than an error. The cursor is never
-        // closed here.
-        while (cursor.moveToNext()) {
-            list.add(metricReader.mapper.mapCursor(cursor));
+        // An empty result still emits an empty list rather than an error. The cursor is
+        // closed once reading ends.
+        try {
+            while (cursor.moveToNext()) {
+                list.add(metricReader.mapper.mapCursor(cursor));
+            }
+        } finally {
+            cursor.close();
         }
         // Success is signalled once, after the whole cursor is read.
         subscriber.onSuccess(list);
