@@ -186,9 +186,11 @@ public final class UserSyncTask extends SyncTask {
                             }
                             // Only clubs that are stored locally and missing from the remote list
                             // get deleted; the primary club is reassigned before any deletion.
+                            List<Integer> keptClubIds = k.W(localClubIds);
+                            keptClubIds.retainAll(remoteClubIds);
                             Single removedClubsCleaned = clubRepository.getAllClubs()
                                     .map(new RemovedClubsFilter(localClubIds, remoteClubIds))
-                                    .flatMap(new PrimaryClubUpdater(k.W(localClubIds)));
+                                    .flatMap(new PrimaryClubUpdater(keptClubIds));
                             result = removedClubsCleaned.flatMap(new UserInsertMapper<>(this, remoteUser));
                         } else {
                             long remoteModifiedAt = remoteUser.lastModified.getMillis();
