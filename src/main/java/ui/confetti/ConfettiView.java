@@ -17,10 +17,25 @@ import o1.v.c.i;
 
 public final class ConfettiView extends RelativeLayout {
     public final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
+    private boolean confettiScheduled;
     public final int[] images = {DrawableResources.confetti_line, DrawableResources.confetti_circle, DrawableResources.confetti_plus, DrawableResources.confetti_stip};
 
     public final int[] getImages() {
         return this.images;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (confettiScheduled) {
+            scheduleConfetti(null);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        subscriptions.clear();
+        super.onDetachedFromWindow();
     }
 
     public ConfettiView(Context context, AttributeSet attributeSet) {
@@ -33,6 +48,7 @@ public final class ConfettiView extends RelativeLayout {
      * the argument is not read.
      */
     public final void scheduleConfetti(Long l) {
+        confettiScheduled = true;
         subscriptions.clear();
         // Drops a new confetti piece every 60 ms on the main thread.
         subscriptions.add(rx.Observable.interval(60L, TimeUnit.MILLISECONDS).subscribeOn(d3.s.b.a.a()).observeOn(d3.s.b.a.a()).subscribe(new rx.functions.Action1() {
