@@ -32,6 +32,7 @@ public class EndlessScrollListener extends RecyclerView.OnScrollListener {
 
       // Jump to the page holding the pending items once they come within the threshold
       if (s.pendingItems != 0
+          && s.visibleCount != 0
           && s.pendingItems - s.visibleCount <= s.firstVisible + s.threshold) {
         // Setting previousTotal here means the jump counts only items that arrive afterwards.
         s.previousTotal = s.totalCount;
