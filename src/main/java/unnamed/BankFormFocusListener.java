@@ -42,7 +42,7 @@ public final class BankFormFocusListener implements View.OnFocusChangeListener {
         BankDetailsForm presenter = ((ElriTecBankForm)this.$this).getPresenter();
         // Earlier subscriptions are dropped first, so a late result from a previous blur cannot
         // overwrite the newer lookup.
-        presenter.subscriptions.unsubscribe();
+        presenter.subscriptions.clear();
         IbanLookup requester = presenter.bankAccountRepository;
         if (requester == null) {
           o1.v.c.i.m("ibanValidationRequester");
