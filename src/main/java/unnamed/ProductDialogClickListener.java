@@ -46,6 +46,7 @@ public final class ProductDialogClickListener implements View.OnClickListener {
           }
 
           o1.v.c.i.e(name, "<set-?>");
+          String previousName = product.name;
           product.name = name;
           dialogView = dialog.dialogView;
           if (dialogView == null) {
@@ -57,7 +58,13 @@ public final class ProductDialogClickListener implements View.OnClickListener {
           // The price is optional: empty stores null, and other text goes through
           // Float.parseFloat, which throws on non-numeric input.
           if (priceString.length() > 0) {
-            float price = Float.parseFloat(priceString);
+            float price;
+            try {
+              price = Float.parseFloat(priceString);
+            } catch (NumberFormatException e) {
+              product.name = previousName;
+              return;
+            }
             // Rounds the price to two decimals.
             price = v2.a.k.c.d3(100 * price) / (float)100;
             product = dialog.product;
@@ -66,8 +73,8 @@ public final class ProductDialogClickListener implements View.OnClickListener {
               throw null;
             }
 
-            // The name is written before the price, so a parse failure leaves the product with the
-            // new name.
+            // The name is written before the price; a parse failure restores the previous name and
+            // keeps the dialog open.
             product.price = price;
           } else {
             product = dialog.product;
