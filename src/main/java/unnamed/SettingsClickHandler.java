@@ -220,9 +220,9 @@ public final class SettingsClickHandler extends Lambda<Unit> implements Function
             }
             SettingsPresenter.View settingsView = presenter.view;
             if (settingsView != null) {
-                // showNoNetwork is called before the sync starts, so the view shows that state
+                // showSyncing is called before the sync starts, so the view shows that state
                 // while the new sync runs.
-                settingsView.showNoNetwork();
+                settingsView.showSyncing();
                 SyncTaskScheduler syncWorkerManager = presenter.syncStatusRepository;
                 if (syncWorkerManager != null) {
                     // The ResyncAction, SyncWorkerCallback and WorkInfoListener callbacks all
