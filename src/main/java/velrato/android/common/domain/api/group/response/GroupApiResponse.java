@@ -14,7 +14,7 @@ import java.util.List;
 @JsonObject
 public class GroupApiResponse extends BaseApiResponse<GroupJsonModel> {
 
-    @JsonField
+    @JsonField(name = "result")
     public List<GroupJsonModel> results;
 
     @Override
