@@ -9,7 +9,7 @@ import app.account.data.mapping.JsonModel;
  * Model of a user profile as the API returns it; the mapper reads snake_case keys such as
  * "user_display" names into these camelCase fields.
  */
-@JsonObject
+@JsonObject(fieldNamingPolicy = JsonObject.FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
 public class UserProfileJsonModel implements JsonModel {
 
     @JsonField
