@@ -45,15 +45,18 @@ public class GraphicOverlay<T extends GraphicOverlay.Graphic> extends View {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         synchronized (lock) {
+            int saveCount = canvas.save();
             // Scaling only applies once a preview size is known; a zero width or height skips it.
             if ((previewWidth != 0) && (previewHeight != 0)) {
-                float widthScaleFactor = (float) canvas.getWidth();
-                float heightScaleFactor = (float) canvas.getHeight();
+                float widthScaleFactor = (float) canvas.getWidth() / (float) previewWidth;
+                float heightScaleFactor = (float) canvas.getHeight() / (float) previewHeight;
+                canvas.scale(widthScaleFactor, heightScaleFactor);
             }
             // The set is a HashSet, so graphics are drawn in no fixed order.
             for (T graphic : graphics) {
                 graphic.draw(canvas);
             }
+            canvas.restoreToCount(saveCount);
         }
     }
 
