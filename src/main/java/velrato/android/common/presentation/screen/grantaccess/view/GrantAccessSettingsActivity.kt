@@ -96,6 +96,7 @@ class GrantAccessSettingsActivity : SystemUiActivity(), GrantAccessSettingsPrese
         // resume, so a result never reaches the screen while it is paused and the switch always
         // reflects the server state when the user returns.
         presenter.subscriptions.clear()
+        hideSavingDialog()
     }
 
     override fun onResume() {
