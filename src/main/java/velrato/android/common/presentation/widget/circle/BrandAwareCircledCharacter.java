@@ -53,6 +53,9 @@ public class BrandAwareCircledCharacter extends View {
         TypedArray attributes = getContext().obtainStyledAttributes(attrs, CircularProgressBarStyleable.BrandAwareCircledCharacter, 0, 0);
 
         character = attributes.getString(CircularProgressBarStyleable.BrandAwareCircledCharacter_circledCharacterCharacter);
+        if (character == null) {
+            character = "";
+        }
 
         // A brand color of 0 falls back to the XML color attribute, and to black if that attribute
         // is also absent.
