@@ -157,7 +157,7 @@ class SliderView(
                 if (!isViewAtCoordinates(slidingElement, event.x, event.y)) {
                     // Only a press that starts outside the sliding element is remembered as a
                     // possible click. Presses on the element are left to the drag helper.
-                    downMotionEvent = event
+                    downMotionEvent = MotionEvent.obtain(event)
                 }
             }
             MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP -> {
