@@ -23,6 +23,7 @@ import app.device.command.settings.MessageCommand;
 import app.device.command.settings.NotificationType;
 import app.device.uuid.GattUuids;
 import app.di.neohealthpulse.HeartRateComponent;
+import velrato.android.virtuagym.pro.pft.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -183,6 +184,7 @@ public class ZallaFenGoReminderService extends IntentService {
         // startForeground.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Notification foreground = new NotificationCompat.Builder(getApplicationContext(), CHANNEL_ID)
+                    .setSmallIcon(R.drawable.exercise_icon_white)
                     .setCategory(NotificationCompat.CATEGORY_SERVICE)
                     .build();
 
