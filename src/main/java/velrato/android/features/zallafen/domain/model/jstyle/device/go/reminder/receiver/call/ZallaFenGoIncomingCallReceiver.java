@@ -26,6 +26,7 @@ public class ZallaFenGoIncomingCallReceiver extends BroadcastReceiver {
     public ZallaFenGoNotificationSettings settings;
     public ZallaFenGoDevice userSettings;
     public BluetoothController notificationPreferences;
+    private static CallStateListener callStateListener;
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -35,11 +36,17 @@ public class ZallaFenGoIncomingCallReceiver extends BroadcastReceiver {
             this.inject();
         }
 
-        // With call notifications disabled, no call-state listener is registered, so no call is
+        // With call notifications disabled, the call-state listener is removed, so no call is
         // forwarded.
+        final TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         if (this.settings.isCallNotificationEnabled()) {
-            final TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            telephony.listen(new CallStateListener(context), PhoneStateListener.LISTEN_CALL_STATE);
+            if (callStateListener == null) {
+                callStateListener = new CallStateListener(context.getApplicationContext());
+                telephony.listen(callStateListener, PhoneStateListener.LISTEN_CALL_STATE);
+            }
+        } else if (callStateListener != null) {
+            telephony.listen(callStateListener, PhoneStateListener.LISTEN_NONE);
+            callStateListener = null;
         }
     }
 
