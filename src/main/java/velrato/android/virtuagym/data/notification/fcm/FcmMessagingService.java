@@ -46,7 +46,7 @@ public class FcmMessagingService extends FirebaseMessagingService {
     public AnalyticsTracker analytics;
 
     /**
-     * Reads only the data payload; a missing "message" key throws on the length check.
+     * Reads only the data payload; a missing "message" key skips the length check.
      */
     @Override public void onMessageReceived(RemoteMessage message) {
 
@@ -54,7 +54,7 @@ public class FcmMessagingService extends FirebaseMessagingService {
         String receivedMessage = message.getData().get("message");
 
         // Shorten long messages
-        if (receivedMessage.length() >= 200) {
+        if (receivedMessage != null && receivedMessage.length() >= 200) {
             // Caps the text at 200 characters: 197 from the message plus "...".
             receivedMessage = receivedMessage.substring(0, 200 - 3) + "...";
         }
@@ -68,12 +68,13 @@ public class FcmMessagingService extends FirebaseMessagingService {
         if (BaseApplication.getAppPrefs().getOrPutBoolean("notifications_enabled", true)) {
             // Deal with the push notification
             Intent notificationIntent = new Intent(Intent.ACTION_VIEW);
-            // Uri.parse throws on a null deeplink, so a message without one fails before any
-            // notification is built.
-            notificationIntent.setData(Uri.parse(deeplink));
+            // Uri.parse throws on a null deeplink, so the data is only set when one is present.
+            if (deeplink != null) {
+                notificationIntent.setData(Uri.parse(deeplink));
+            }
 
             ContentEvent contentEvent =
-                    new ContentEvent(receivedMessage, deeplink != null ? deeplink : "", "remote");
+                    new ContentEvent(receivedMessage != null ? receivedMessage : "", deeplink != null ? deeplink : "", "remote");
             notificationIntent.putExtra("extra_notifications_analytics_data", contentEvent);
             notificationIntent.putExtra("extra_opened_from_notification", true);
 
