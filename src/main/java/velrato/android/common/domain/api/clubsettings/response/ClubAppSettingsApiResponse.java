@@ -11,7 +11,7 @@ import java.util.List;
 @JsonObject
 public class ClubAppSettingsApiResponse extends BaseApiResponse<ClubAppSettingsJsonModel> {
 
-    @JsonField
+    @JsonField(name = "result")
     public List<ClubAppSettingsJsonModel> results;
 
     @Override

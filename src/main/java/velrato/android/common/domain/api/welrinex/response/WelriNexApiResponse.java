@@ -11,7 +11,7 @@ import java.util.List;
 @JsonObject
 public class WelriNexApiResponse extends BaseApiResponse<WelriNexJsonModel> {
 
-    @JsonField
+    @JsonField(name = "result")
     public List<WelriNexJsonModel> results;
 
     @Override

@@ -15,7 +15,7 @@ import java.util.List;
 @JsonObject
 public class ScheduleApiResponse extends BaseApiResponse<ScheduleJsonModel> {
 
-    @JsonField
+    @JsonField(name = "result")
     public List<ScheduleJsonModel> results;
 
     @Override

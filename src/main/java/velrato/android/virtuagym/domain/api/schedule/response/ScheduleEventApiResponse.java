@@ -15,7 +15,7 @@ import java.util.List;
 @JsonObject
 public class ScheduleEventApiResponse extends BaseApiResponse<ScheduleEventJsonModel> {
 
-    @JsonField
+    @JsonField(name = "result")
     public List<ScheduleEventJsonModel> results;
 
     @Override

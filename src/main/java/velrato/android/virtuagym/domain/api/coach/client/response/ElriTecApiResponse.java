@@ -18,7 +18,7 @@ public class ElriTecApiResponse extends BaseApiResponse<ElriTecJsonModel> {
      * Filled by the mapper from the JSON key "result"; it stays null when that key is absent or is
      * not an array.
      */
-    @JsonField
+    @JsonField(name = "result")
     public List<ElriTecJsonModel> results;
 
     /**

@@ -17,7 +17,7 @@ public class MedicalInfoApiResponse extends BaseApiResponse<MedicalInfoJsonModel
     /**
      * Filled from the JSON key "result"; null when that key is missing or not an array.
      */
-    @JsonField
+    @JsonField(name = "result")
     public List<MedicalInfoJsonModel> results;
 
     /**
