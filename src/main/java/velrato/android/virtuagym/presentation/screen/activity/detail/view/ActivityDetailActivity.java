@@ -190,7 +190,7 @@ public class ActivityDetailActivity extends AppCompatActivity implements Activit
             collection.post(() -> collection.updateData(data, new StrengthSetCollectionView.Listener() {
                 @Override
                 public void onAddClicked() {
-                    presenter.showActivity(StrengthEditorPresenter.EditorField.SET, 0, presenter.activityEditableData);
+                    presenter.showActivity(StrengthEditorPresenter.EditorField.SET, presenter.activityEditableData.getSets().size(), presenter.activityEditableData);
                 }
 
                 @Override
