@@ -16,7 +16,6 @@ import kotlinx.android.synthetic.main.fragment_coach_membership_confirmation.*
 
 class CoachMembershipConfirmationFragment : BaseDialogFragment(), CoachMembershipScreen.CoachMembershipScreenView {
 
-    private lateinit var listener: BaseDialogFragment.DialogListener
     var confettiView: ConfettiView? = null
 
     @Inject lateinit var presenter: CoachMembershipScreen
@@ -24,7 +23,7 @@ class CoachMembershipConfirmationFragment : BaseDialogFragment(), CoachMembershi
     private fun initClickListener() {
         setPositiveButton(resources.getString(R.string.continue_text)) {}
         setOutsideFieldListener {
-            listener.onPositiveClicked()
+            getListener().onPositiveClicked()
         }
     }
 
@@ -130,6 +129,7 @@ class CoachMembershipConfirmationFragment : BaseDialogFragment(), CoachMembershi
     // Does nothing if startConfetti has not created a view yet.
     override fun stopConfetti() {
        confettiView?.subscriptions?.clear()
+       confettiView?.let { dialogView.removeView(it) }
     }
 
     companion object {
