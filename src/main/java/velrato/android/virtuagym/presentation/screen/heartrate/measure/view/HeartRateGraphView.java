@@ -97,7 +97,7 @@ public class HeartRateGraphView extends LineChart {
     }
 
     /**
-     * With mShowLastValue set, an empty list makes get(-1) throw an IndexOutOfBoundsException.
+     * With mShowLastValue set, the last value is highlighted unless the list is empty.
      */
     public void setHeartRates(List<TimestampedValue> heartRateValues) {
         mHeartRateDataSet.clear();
@@ -118,7 +118,7 @@ public class HeartRateGraphView extends LineChart {
         List<ILineDataSet> dataSets = new ArrayList<>();
         dataSets.add(mHeartRateDataSet);
 
-        if (mShowLastValue) {
+        if (mShowLastValue && !heartRateValues.isEmpty()) {
 
             int lastPointPosition = heartRateValues.size() - 1;
 
