@@ -87,6 +87,23 @@ public class HeartRatePulseView extends RelativeLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mRunning && mHandler != null) {
+            mHandler.removeCallbacks(mPulseRunnable);
+            mHandler.postDelayed(mPulseRunnable, mIntervalMs);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mHandler != null) {
+            mHandler.removeCallbacks(mPulseRunnable);
+        }
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int w = MeasureSpec.getSize(widthMeasureSpec);
         int h = MeasureSpec.getSize(heightMeasureSpec);
