@@ -63,9 +63,9 @@ class HeartRateResultCircle(
      */
     private fun setCircleColor(color: Int) {
         val circle = findCachedViewById(R.id.small_circle) as LinearLayout
-        // This mutates the layout's GradientDrawable in place, so the background must be a shape
-        // drawable or the cast throws.
-        val shape = circle.background as GradientDrawable
+        // This mutates a private copy of the layout's GradientDrawable, so the background must be a
+        // shape drawable or the cast throws.
+        val shape = circle.background.mutate() as GradientDrawable
         shape.setColor(color)
 
         shape.setStroke(dimensionConverter.dpToPx(1.5f), Color.WHITE)
@@ -87,7 +87,7 @@ class HeartRateResultCircle(
 
     private fun setRingColor(color: Int) {
         val circle = findCachedViewById(R.id.big_circle) as LinearLayout
-        val shape = circle.background as GradientDrawable
+        val shape = circle.background.mutate() as GradientDrawable
 
         shape.setStroke(dimensionConverter.dpToPx(1.5f), color)
         findCachedViewById(R.id.big_circle)!!.background = shape
