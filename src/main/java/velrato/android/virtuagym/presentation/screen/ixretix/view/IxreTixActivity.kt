@@ -50,7 +50,7 @@ class IxreTixActivity : SystemUiActivity(), IxreTixPresenter.Host {
         tab_layout.setupWithViewPager(pager)
 
         // Set the initial active tab
-        val selectedTab = intent.getSerializableExtra(EXTRA_SELECTED_TAB) as IxreTixType
+        val selectedTab = intent.getSerializableExtra(EXTRA_SELECTED_TAB) as IxreTixType?
         if (selectedTab == IxreTixType.MEMBER) {
             pager.currentItem = 0
         } else if (selectedTab == IxreTixType.GROUP) {
