@@ -46,6 +46,7 @@ class QrCaptureActivity : AppCompatActivity(), SurfaceHolder.Callback, Camera.Pr
 
     private var camera: Camera? = null
     private var decoding = true
+    private var permissionRequested = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -59,7 +60,8 @@ class QrCaptureActivity : AppCompatActivity(), SurfaceHolder.Callback, Camera.Pr
         super.onResume()
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             startCamera()
-        } else {
+        } else if (!permissionRequested) {
+            permissionRequested = true
             ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.CAMERA), REQUEST_CAMERA)
         }
     }
