@@ -2,11 +2,12 @@ package app.schedule.covid;
 
 import android.widget.CompoundButton;
 
+import app.core.view.ViewUtils;
+import app.res.ViewIds;
 import velrato.android.virtuagym.presentation.screen.schedule.detail.view.CovidConfirmationActivity;
 
 /**
- * Toggles the confirmation action button: checked applies the accent, unchecked goes back to
- * showing the plain button.
+ * Toggles the confirmation action button: checked shows it with the accent, unchecked hides it.
  */
 public final class CovidCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final CovidConfirmationActivity activity;
@@ -18,9 +19,10 @@ public final class CovidCheckedChangeListener implements CompoundButton.OnChecke
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         if (isChecked) {
+            CovidConfirmationActivity.access$showActionButton(this.activity);
             CovidConfirmationActivity.access$applyAccentToActionButton(this.activity);
         } else {
-            CovidConfirmationActivity.access$showActionButton(this.activity);
+            ViewUtils.hide(this.activity.findViewById(ViewIds.action_button));
         }
     }
 }

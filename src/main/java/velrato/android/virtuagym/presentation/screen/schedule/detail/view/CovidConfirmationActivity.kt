@@ -50,17 +50,15 @@ class CovidConfirmationActivity : SystemUiActivity(), ActivitySelectionPresenter
 
         confirmation_text.text = HtmlCompat.fromHtml(resources.getString(R.string.covid_confirmation), HtmlCompat.FROM_HTML_MODE_LEGACY)
 
-        // Checking recolours the action button with the accent colour; unchecking only calls
-        // show() on it.
+        // Checking shows the action button and recolours it with the accent colour; unchecking
+        // hides it.
         confirmation_checkbox.setOnCheckedChangeListener { _, isChecked ->
-            if (isChecked) applyAccentToActionButton() else showActionButton()
+            if (isChecked) { showActionButton(); applyAccentToActionButton() } else action_button.hide()
         }
         // Tapping anywhere on the confirmation row toggles the checkbox
         confirmation_container.onClick { confirmation_checkbox.toggle() }
         action_button.onClick { presenter.onActionButtonClicked() }
         action_button.hide()
-
-        action_button.show()
 
         presenter.listener = this
     }
