@@ -153,7 +153,7 @@ public class ScheduleEventDetailActivity extends AppCompatActivity implements Ev
 
     @Override
     public void hideContentOnError() {
-        findViewById(R.id.event_time).setVisibility(View.GONE);
+        findViewById(R.id.event_content).setVisibility(View.GONE);
     }
 
     @Override
