@@ -76,9 +76,8 @@ class SettingsActivity : SystemUiActivity(), SettingsPresenter.View {
                 // The loading dialog is shown before logout starts, and it cannot be cancelled, so
                 // the user cannot leave mid-logout.
                 showLoggingOutDialog()
-                // Added to the presenter's subscriptions, so onPause clears it along with the
-                // other subscriptions.
-                presenter.subscriptions.add(presenter.sessionHandler.logout().subscribeWithDefaults(ExitClickHandler(presenter)))
+                // Kept out of the presenter's subscriptions, so onPause does not cancel it.
+                presenter.sessionHandler.logout().subscribeWithDefaults(ExitClickHandler(presenter))
                 dialog?.dismiss()
             }
         }
@@ -237,8 +236,7 @@ class SettingsActivity : SystemUiActivity(), SettingsPresenter.View {
 
     override fun onPause() {
         super.onPause()
-        // Clearing the subscriptions stops polling and any logout in progress while the screen is
-        // paused.
+        // Clearing the subscriptions stops the presenter's work while the screen is paused.
         presenter.subscriptions.clear()
     }
 
