@@ -61,9 +61,9 @@ class TrainingDetailsOnboardingActivity : SystemUiActivity(), TrainingDetailsOnb
         ViewUtils.hide(findViewById(R.id.get_started_button))
         ViewUtils.show(findViewById<ActivityListDisplayDensitySelectorView>(R.id.display_density_selector))
 
-        ViewUtils.hide(findViewById<ConstraintLayout>(R.id.gesture_animation_activity_list))
-        ViewUtils.hide(findViewById<ConstraintLayout>(R.id.gesture_animation_hand))
-        ViewUtils.hide(findViewById<TextView>(R.id.gesture_animation_information))
+        ViewUtils.show(findViewById<ConstraintLayout>(R.id.gesture_animation_activity_list))
+        ViewUtils.show(findViewById<ConstraintLayout>(R.id.gesture_animation_hand))
+        ViewUtils.show(findViewById<TextView>(R.id.gesture_animation_information))
 
         // Set the initial animation start position
         // Move all the views to their default positions and update the copy when ready
