@@ -85,8 +85,6 @@ class StreamingVideoActivity : SystemUiActivity() {
             .setMediaDescriptionAdapter(DescriptionAdapter(intent.getStringExtra(EXTRA_VIDEO_URL)!!, intent.getStringExtra(EXTRA_VIDEO_TITLE)!!, this))
             .build()
         playerNotificationManager.setColor(primaryColor.color)
-        // The created session is not kept; the player uses the lazily created one
-        createMediaSession()
 
         window.navigationBarColor = ContextCompat.getColor(this, R.color.black)
         setCorrectNavigationBarVisibility()
