@@ -36,11 +36,12 @@ class ZallaFenOneSettingsActivity : SystemUiActivity(), SetupView {
     lateinit var accentColor: ColorItem
 
     /**
-     * Tints the sync button with the brand accent color; relies on accentColor having been set in
-     * onCreate.
+     * Enables the sync button and tints it with the brand accent color; relies on accentColor
+     * having been set in onCreate.
      */
     override fun enableSyncButton() {
         val syncNowButton = findViewById<BrandAwareRoundedButton>(R.id.device_sync_now) as BrandAwareRoundedButton
+        ViewUtils.enable(syncNowButton)
         ViewUtils.tint(syncNowButton, accentColor.color)
     }
 
