@@ -33,9 +33,8 @@ public final class ClientLoadedHandler extends Lambda<Unit> implements Function1
         if( view ==null){
             Intrinsics.throwUninitializedPropertyAccessException("view");
         }
-        // Throws if no picture is stored in preferences, because the value is checked for null.
+        // Null while no picture is stored in preferences.
         String string = BaseApplication.appPrefs.getString("selected_coach_client.picture", null);
-        Intrinsics.checkNotNullExpressionValue(string, "prefs.getString(PREFS_SE\u2026TED_COACH_CLIENT_PICTURE)");
         view.showPicture(string);
         Timestamp proStart;
         // A past or current start date counts as pro even if the isPro flag is false.

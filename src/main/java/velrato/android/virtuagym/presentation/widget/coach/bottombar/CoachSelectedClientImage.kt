@@ -46,9 +46,12 @@ class CoachSelectedClientImage : RelativeLayout, CoachSelectedClientImagePresent
             // The params are read from a freshly inflated layout, so the bottom inset is added
             // once per view instance. Reusing the same params would add it again.
             params.bottomMargin += ViewUtils.getBottomInset(context)
-            // The client picture takes the pro circle's adjusted params, so both views sit at the
-            // same inset-shifted position above the bottom bar.
-            this@CoachSelectedClientImage.findViewById<RoundedImageView>(ViewIds.client_picture).layoutParams = params
+            // The client picture is tied to the pro circle on all four sides (in its own params: a
+            // copy of the circle's would share its solver widget), so both views sit at the same
+            // inset-shifted position above the bottom bar.
+            (this@CoachSelectedClientImage.findViewById<RoundedImageView>(ViewIds.client_picture).layoutParams as ConstraintLayout.LayoutParams).apply {
+                topToTop = ViewIds.pro_circle; bottomToBottom = ViewIds.pro_circle; startToStart = ViewIds.pro_circle; endToEnd = ViewIds.pro_circle
+            }
         }
 
         findViewById<RoundedImageView>(ViewIds.client_picture).setOnClickListener(CoachSelectedClientImageClickListener(this))
@@ -62,7 +65,7 @@ class CoachSelectedClientImage : RelativeLayout, CoachSelectedClientImagePresent
 
             val profileImageId = BaseApplication.appPrefs.getString("selected_coach_client.picture", null)
 
-            presenter.view.setProfileImage(profileImageId)
+            profileImageId?.let { presenter.view.setProfileImage(it) }
 
             // The pro flag defaults to false, so a missing preference hides the label.
             if (BaseApplication.appPrefs.prefs.getBoolean("selected_coach_client.is_pro", false)) {
@@ -93,7 +96,7 @@ class CoachSelectedClientImage : RelativeLayout, CoachSelectedClientImagePresent
 
     override fun hideProLabel() {
         // The circle is made invisible rather than gone so it keeps its layout space. The client
-        // picture was placed using the circle's params. The badge has no such role, so it can be
+        // picture is placed on the circle. The badge has no such role, so it can be
         // removed from layout.
         findViewById<ImageView>(ViewIds.pro_circle).apply { ViewUtils.invisible(this) }
         findViewById<ImageView>(ViewIds.pro_badge).apply { ViewUtils.hide(this) }
