@@ -49,6 +49,11 @@ class WeekPager(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         pager.adapter = object : FragmentStateAdapter(activity) {
             override fun getItemCount() = weeks.count()
 
+            override fun getItemId(position: Int): Long = itemIdOf(weeks.first + position)
+
+            override fun containsItem(itemId: Long): Boolean =
+                (itemId + Int.MIN_VALUE) in weeks.first.toLong()..weeks.last.toLong()
+
             override fun createFragment(position: Int): Fragment {
                 val start = Timestamp.now().startOfWeek
                 val days = LongArray(7) { Timestamp.ofMillis(start.atNoon.millis + ((weeks.first + position) * 7L + it) * DAY_MILLIS).startOfDay.millis }
@@ -68,7 +73,10 @@ class WeekPager(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
 
     /** The page of the week at position, null while it isn't created. */
     fun pageAt(position: Int): WeekPageFragment? =
-        activity.supportFragmentManager.findFragmentByTag("f$position") as WeekPageFragment?
+        activity.supportFragmentManager.findFragmentByTag("f${itemIdOf(weeks.first + position)}") as WeekPageFragment?
+
+    /** The adapter's item id for a week offset; never negative. */
+    private fun itemIdOf(weekOffset: Int): Long = weekOffset.toLong() - Int.MIN_VALUE
 
     fun positionOf(weekOffset: Int): Int = weekOffset.coerceIn(weeks) - weeks.first
 
