@@ -14,6 +14,7 @@ import android.view.View;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
@@ -194,6 +195,19 @@ public class SyncJobsTest extends StubServerTest {
         assertTrue(!BaseApplication.appPrefs.hasNonNoneAuthType());
         assertEquals("app.coach.access.view.CoachingAccessActivity",
                 shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void signingOutEndsWhenTheAppGoesToTheBackgroundMeanwhile() throws Exception {
+        Activity settings = openSettings(signInAndSync(server));
+
+        settings.findViewById(R.id.logout_settings).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_ok).performClick();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(settings);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(settings);
+        StartApp.waitFor(settings::isFinishing);
+
+        assertTrue(settings.isFinishing());
     }
 
     @Test
