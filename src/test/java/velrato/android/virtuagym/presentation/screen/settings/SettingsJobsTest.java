@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -82,5 +84,29 @@ public class SettingsJobsTest extends StubServerTest {
         assertEquals("Ann", user.get("firstname").getAsString());
         assertEquals("Smith", user.get("lastname").getAsString());
         assertTrue(StartApp.texts(account.getWindow().getDecorView()).contains("Ann Smith"));
+    }
+
+    @Test
+    public void aSyncedUnitStaysWhenALaterUnitChangeCannotSync() throws Exception {
+        Activity account = click(openSettings(server), R.id.account_settings);
+        StartApp.awaitSyncs();
+        pickUnit(account, R.id.account_distance_unit, 1);
+        server.stop();
+        pickUnit(account, R.id.account_weight_unit, 1);
+        StartApp.waitFor(() -> unit(account, R.id.account_weight_unit).equals("KG"));
+
+        assertEquals(Arrays.asList("MILES", "KG"), Arrays.asList(unit(account, R.id.account_distance_unit), unit(account, R.id.account_weight_unit)));
+    }
+
+    /** Picks the option of the row's unit dialog and waits for the sync it starts. */
+    static void pickUnit(Activity account, int row, int option) throws Exception {
+        account.findViewById(row).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((RadioGroup) ShadowDialog.getLatestDialog().findViewById(R.id.radio_group)).getChildAt(option).performClick();
+        StartApp.awaitSyncs();
+    }
+
+    static String unit(Activity account, int row) {
+        return ((TextView) account.findViewById(row).findViewById(R.id.account_item_value)).getText().toString();
     }
 }
