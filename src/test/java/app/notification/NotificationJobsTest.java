@@ -82,4 +82,14 @@ public class NotificationJobsTest extends StubServerTest {
         assertEquals("New message", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("Coach Ann sent you a workout", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     }
+
+    @Test
+    public void pushMessageWithoutALinkIsStillShown() throws Exception {
+        StartApp.signIn(server);
+        Robolectric.setupService(FcmMessagingService.class).onMessageReceived(new RemoteMessage.Builder("club@fcm.googleapis.com")
+                .addData("subject", "Club news").addData("message", "The pool is closed on Monday").build());
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals("The pool is closed on Monday", shadowOf(manager).getNotification(7299).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
 }
