@@ -1,6 +1,7 @@
 package app.coach;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,6 +64,23 @@ public class CoachProductsJobsTest extends StubServerTest {
         CoachDetailActivity detail = CoachConnectJobsTest.openFirstCoach(overview);
         StartApp.waitFor(() -> StartApp.texts(detail.productsCard).contains("Boxing class"));
         assertTrue(StartApp.texts(detail.productsCard).toString(), StartApp.texts(detail.productsCard).contains("Boxing class"));
+    }
+
+    @Test
+    public void aPriceThatIsNoNumberKeepsTheProductDialogOpen() throws Exception {
+        server.put("/accounts/ann@example.com", JsonParser.parseString("{\"email\":\"ann@example.com\",\"password\":\"secret1\",\"user\":{\"user_id\":7,"
+                + "\"email\":\"ann@example.com\",\"username\":\"ann\",\"firstname\":\"Ann\",\"lastname\":\"Lee\",\"activated\":1,\"coach_clubs\":[5],\"clubs\":[5],\"selected_metrics\":[],"
+                + "\"club_members\":[{\"club_id\":5,\"member_id\":41}]}}"));
+        Activity editor = openCoachProfile(StartApp.signIn(server));
+        editor.findViewById(R.id.add_product).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.input_product_name)).setText("Boxing class");
+        ((EditText) dialog.findViewById(R.id.input_product_price)).setText(".");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.isShowing());
+        assertFalse(StartApp.texts(editor.findViewById(R.id.products)).contains("Boxing class"));
     }
 
     /** The account tab's navigation card's "Coach profile": the editor while the server holds no coach profile of the coach, else her detail. */
