@@ -2,10 +2,12 @@ package app.sync.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -60,5 +62,26 @@ public class StepBandSettingsJobsTest extends StubServerTest {
         assertFalse(dialog.isShowing());
         assertEquals(8000, BaseApplication.appPrefs.prefs.getInt("device.neo_health_go.daily_target", 0));
         assertEquals(settings.getPresenter().stringProvider.getFormattedNumber(R.string.steps, 8000), target.getText().toString());
+    }
+
+    @Test
+    public void namingTheOneTrackerMakesItsSyncButtonUsable() throws Exception {
+        Activity home = StartApp.signIn(server);
+        StartApp.awaitSyncs();
+        // Birthday and height are set: only the tracker's default name keeps its sync off.
+        BaseApplication.appPrefs.prefs.edit().putString("profile.birthdate", "05-03-1990").putFloat("profile.length", 170f).commit();
+        AccessComponentImpl component = ComponentFactory.createActivityComponent((FragmentActivity) home);
+        component.createHttpClientProvider().openDeviceSettings(component.createPackageInfoProvider());
+        Activity settings = StartApp.next(home);
+        View sync = settings.findViewById(R.id.device_sync_now);
+        assertFalse(sync.isEnabled());
+
+        settings.findViewById(R.id.device_setting_name_container).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextInputDialog dialog = (TextInputDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.input)).setText("RUN");
+        dialog.positiveButton.performClick();
+        StartApp.waitFor(sync::isEnabled);
+        assertTrue(sync.isEnabled());
     }
 }
