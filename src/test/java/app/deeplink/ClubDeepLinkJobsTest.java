@@ -2,6 +2,7 @@ package app.deeplink;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,5 +108,21 @@ public class ClubDeepLinkJobsTest extends StubServerTest {
         StartApp.waitFor(scanner::isFinishing);
         assertEquals(4, shadowOf(scanner).getResultCode());
         assertEquals("/fitness/club/qrcheckin", shadowOf(scanner).getResultIntent().getStringExtra(QrCaptureActivity.EXTRA_QR_CONTENT));
+    }
+
+    @Test
+    public void qrScannerWithTheCameraRefusedShowsWhyInsteadOfAskingAgain() throws Exception {
+        Activity scanner = openLink("/fitness/qrscanner");
+        assertEquals(QrCaptureActivity.class, scanner.getClass());
+        Object asked = shadowOf(scanner).getLastRequestedPermission();
+        assertNotNull(asked);
+        // The user refuses the camera; closing the permission dialog resumes the scanner.
+        scanner.onRequestPermissionsResult(31, new String[] {android.Manifest.permission.CAMERA},
+                new int[] {android.content.pm.PackageManager.PERMISSION_DENIED});
+        android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(scanner);
+        instrumentation.callActivityOnResume(scanner);
+        assertSame(asked, shadowOf(scanner).getLastRequestedPermission());
+        assertEquals(android.view.View.VISIBLE, scanner.findViewById(R.id.message).getVisibility());
     }
 }
