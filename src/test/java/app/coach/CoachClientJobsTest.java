@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.base2.BaseApplication;
 import app.elritec.detail.ElriTecDetailActivity;
 import velrato.android.virtuagym.StartApp;
 import velrato.android.virtuagym.presentation.widget.card.coach.disconnectclient.view.DisconnectClientCard;
@@ -139,5 +140,14 @@ public class CoachClientJobsTest extends StubServerTest {
         assertEquals(ElriTecDetailActivity.class, StartApp.next(home).getClass());
         home.findViewById(R.id.coach_selected_client_image).findViewById(R.id.client_picture).performClick();
         assertEquals(ElriTecDetailActivity.class, StartApp.next(home).getClass());
+    }
+
+    @Test
+    public void theCoachHomeShowsTheSelectedClientsAvatarBeforeItsPictureIsStored() throws Exception {
+        Activity home = coachHomeWithClient(server);
+        BaseApplication.appPrefs.prefs.edit().putInt("selected_coach_client.user_id", 131).commit();
+        home = Robolectric.buildActivity(coach.home.CoachHomeActivity.class, home.getIntent()).setup().get();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.coach_selected_client_image).getVisibility());
+        assertTrue(StartApp.texts(home.findViewById(R.id.coach_selected_client_bar)).contains("Viewing your client"));
     }
 }
