@@ -35,21 +35,13 @@ public class CoachProductsJobsTest extends StubServerTest {
 
     @Test
     public void aProductAddedInTheEditorShowsOnTheCoachsProductsCard() throws Exception {
-        server.put("/accounts/ann@example.com", JsonParser.parseString("{\"email\":\"ann@example.com\",\"password\":\"secret1\",\"user\":{\"user_id\":7,"
-                + "\"email\":\"ann@example.com\",\"username\":\"ann\",\"firstname\":\"Ann\",\"lastname\":\"Lee\",\"activated\":1,\"coach_clubs\":[5],\"clubs\":[5],\"selected_metrics\":[],"
-                + "\"club_members\":[{\"club_id\":5,\"member_id\":41}]}}"));
+        putCoachAnn();
         Activity home = StartApp.signIn(server);
         CoachSignupFocusActivity editor = (CoachSignupFocusActivity) openCoachProfile(home);
         ((EditText) editor.findViewById(R.id.job_title)).setText("Personal trainer");
         ((EditText) editor.findViewById(R.id.bio)).setText("Lifting and moving well.");
 
-        editor.findViewById(R.id.add_product).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.input_product_name)).setText("Boxing class");
-        ((EditText) dialog.findViewById(R.id.input_product_price)).setText("25");
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        addProduct(editor, "Boxing class", "25");
         assertTrue(StartApp.texts(editor.findViewById(R.id.products)).contains("Boxing class"));
 
         editor.findViewById(R.id.save_button).performClick();
@@ -68,19 +60,30 @@ public class CoachProductsJobsTest extends StubServerTest {
 
     @Test
     public void aPriceThatIsNoNumberKeepsTheProductDialogOpen() throws Exception {
+        putCoachAnn();
+        Activity editor = openCoachProfile(StartApp.signIn(server));
+        AlertDialog dialog = addProduct(editor, "Boxing class", ".");
+        assertTrue(dialog.isShowing());
+        assertFalse(StartApp.texts(editor.findViewById(R.id.products)).contains("Boxing class"));
+    }
+
+    /** Ann, a coach of club 5, whom the server holds as an account. */
+    void putCoachAnn() {
         server.put("/accounts/ann@example.com", JsonParser.parseString("{\"email\":\"ann@example.com\",\"password\":\"secret1\",\"user\":{\"user_id\":7,"
                 + "\"email\":\"ann@example.com\",\"username\":\"ann\",\"firstname\":\"Ann\",\"lastname\":\"Lee\",\"activated\":1,\"coach_clubs\":[5],\"clubs\":[5],\"selected_metrics\":[],"
                 + "\"club_members\":[{\"club_id\":5,\"member_id\":41}]}}"));
-        Activity editor = openCoachProfile(StartApp.signIn(server));
+    }
+
+    /** Fills the editor's add-product dialog and taps OK; returns the dialog. */
+    static AlertDialog addProduct(Activity editor, String name, String price) {
         editor.findViewById(R.id.add_product).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.input_product_name)).setText("Boxing class");
-        ((EditText) dialog.findViewById(R.id.input_product_price)).setText(".");
+        ((EditText) dialog.findViewById(R.id.input_product_name)).setText(name);
+        ((EditText) dialog.findViewById(R.id.input_product_price)).setText(price);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(dialog.isShowing());
-        assertFalse(StartApp.texts(editor.findViewById(R.id.products)).contains("Boxing class"));
+        return dialog;
     }
 
     /** The account tab's navigation card's "Coach profile": the editor while the server holds no coach profile of the coach, else her detail. */
