@@ -16,7 +16,7 @@ import com.facebook.AccessToken;
 
 import app.common.util.CommonUtilsKt;
 import app.prefs.UserPreferences;
-import res.ColorRes2;
+import res.ColorResources;
 import res.StringResources;
 
 import java.net.URLEncoder;
@@ -104,7 +104,7 @@ public abstract class BaseApplication extends Application {
     if (gradientStart != -1) {
       return Color.parseColor(String.format("#%06X", new Object[]{Integer.valueOf(gradientStart & 0xffffff)}));
     }
-    return context.getResources().getColor(ColorRes2.bg_action_bar);
+    return context.getResources().getColor(ColorResources.bg_action_bar);
   }
 
   public static void resetWebView(Context context, WebView webView, boolean javaScriptEnabled) {

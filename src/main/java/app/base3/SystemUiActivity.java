@@ -17,7 +17,7 @@ import androidx.core.view.WindowCompat;
 import app.account.data.CursorUtils;
 import app.progress.model.PermissionResult;
 import app.progress.model.ProgressModel;
-import res.ColorRes2;
+import res.ColorResources;
 import res.DrawableResources;
 
 import java.util.HashMap;
@@ -80,7 +80,7 @@ public class SystemUiActivity extends AppCompatActivity {
     private final void showTransparentStatusBarWithDarkTransparentNavigationBar() {
         Window window = getWindow();
         Intrinsics.d(window, "window");
-        window.setStatusBarColor(ContextCompat.getColor(this, ColorRes2.transparent));
+        window.setStatusBarColor(ContextCompat.getColor(this, ColorResources.transparent));
         if (Build.VERSION.SDK_INT >= 30) {
             Window window2 = getWindow();
             Intrinsics.d(window2, "window");
@@ -104,7 +104,7 @@ public class SystemUiActivity extends AppCompatActivity {
     private final void showTransparentStatusBarWithLightTransparentNavigationBar() {
         Window window = getWindow();
         Intrinsics.d(window, "window");
-        window.setStatusBarColor(ContextCompat.getColor(this, ColorRes2.transparent));
+        window.setStatusBarColor(ContextCompat.getColor(this, ColorResources.transparent));
         if (Build.VERSION.SDK_INT >= 30) {
             Window window2 = getWindow();
             Intrinsics.d(window2, "window");
@@ -127,14 +127,14 @@ public class SystemUiActivity extends AppCompatActivity {
     private final void showTransparentStatusBarWithRegularNavigationBar() {
         Window window = getWindow();
         Intrinsics.d(window, "window");
-        window.setStatusBarColor(ContextCompat.getColor(this, ColorRes2.transparent));
+        window.setStatusBarColor(ContextCompat.getColor(this, ColorResources.transparent));
         showRegularNavigationBar();
     }
 
     private final void showWhiteStatusBarWithRegularNavigationBar() {
         Window window = getWindow();
         Intrinsics.d(window, "window");
-        window.setStatusBarColor(ContextCompat.getColor(this, ColorRes2.white));
+        window.setStatusBarColor(ContextCompat.getColor(this, ColorResources.white));
         showRegularNavigationBar();
     }
 
@@ -142,7 +142,7 @@ public class SystemUiActivity extends AppCompatActivity {
     private final void showWhiteStatusBarWithTransparentNavigationBar() {
         Window window = getWindow();
         Intrinsics.d(window, "window");
-        window.setStatusBarColor(ContextCompat.getColor(this, ColorRes2.white));
+        window.setStatusBarColor(ContextCompat.getColor(this, ColorResources.white));
         if (Build.VERSION.SDK_INT >= 30) {
             // Only API 30 and above stop fitting the decor to system windows here; older versions
             // rely on the flags in the else branch.
@@ -254,7 +254,7 @@ public class SystemUiActivity extends AppCompatActivity {
                 if (Build.VERSION.SDK_INT >= 29) {
                     Intrinsics.d(insets, "insets");
                     if (insets.getTappableElementInsets().bottom == 0) {
-                        i2 = ColorRes2.transparent;
+                        i2 = ColorResources.transparent;
                     }
                 }
                 SystemUiActivity.this.setNavigationBarColor(i2);
@@ -274,7 +274,7 @@ public class SystemUiActivity extends AppCompatActivity {
         }
         Window window2 = getWindow();
         Intrinsics.d(window2, "window");
-        window2.setStatusBarColor(getResources().getColor(ColorRes2.black_twenty_percent_alpha));
+        window2.setStatusBarColor(getResources().getColor(ColorResources.black_twenty_percent_alpha));
     }
 
     /**

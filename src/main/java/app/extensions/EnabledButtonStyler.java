@@ -3,7 +3,7 @@ package app.extensions;
 import android.content.res.ColorStateList;
 
 import com.google.android.material.button.MaterialButton;
-import res.ColorRes2;
+import res.ColorResources;
 
 /**
  * Enables a MaterialButton with white text and the given background tint, or the accent colour
@@ -25,7 +25,7 @@ public final class EnabledButtonStyler implements Runnable {
         // -1 is opaque white as an ARGB int.
         materialButton.setTextColor(-1);
         Integer num = this.$backgroundTint;
-        int color = num != null ? num.intValue() : this.$this_enable.getResources().getColor(ColorRes2.accent);
+        int color = num != null ? num.intValue() : this.$this_enable.getResources().getColor(ColorResources.accent);
         MaterialButton materialButton2 = this.$this_enable;
         materialButton2.setBackgroundTintList(ColorStateList.valueOf(color));
     }

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 import velrato.android.common.presentation.widget.edittext.RoundedCornersInputEditText;
 
 import res.CircularProgressBarStyleable;
-import res.ColorRes2;
+import res.ColorResources;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -30,12 +30,12 @@ public final class RoundedCornersInputStyler extends Lambda<Unit> implements Fun
         TypedArray receiver = typedArray;
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         // These defaults apply only to colour attributes missing from the layout.
-        int colorTitleDefault = ContextCompat.getColor(editText.getContext(), ColorRes2.fg_text_primary);
-        int colorInputDefault = ContextCompat.getColor(editText.getContext(), ColorRes2.fg_text_secondary);
+        int colorTitleDefault = ContextCompat.getColor(editText.getContext(), ColorResources.fg_text_primary);
+        int colorInputDefault = ContextCompat.getColor(editText.getContext(), ColorResources.fg_text_secondary);
         // The hint default uses the primary text colour, the same as the title default, and not
         // the secondary input colour.
-        int colorHintDefault = ContextCompat.getColor(editText.getContext(), ColorRes2.fg_text_primary);
-        int colorInputBackgroundDefault = ContextCompat.getColor(editText.getContext(), ColorRes2.off_white);
+        int colorHintDefault = ContextCompat.getColor(editText.getContext(), ColorResources.fg_text_primary);
+        int colorInputBackgroundDefault = ContextCompat.getColor(editText.getContext(), ColorResources.off_white);
 
         RoundedCornersInputEditText roundedCornersInputEditText = editText;
         // String attributes have no default, so each one missing from the layout becomes null.

@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.extensions.TopPaddingInsetsListener;
 
-import res.ColorRes2;
+import res.ColorResources;
 import res.StyleIds;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -56,7 +56,7 @@ public final class AppBottomSheetDialog extends BottomSheetDialog {
             }
 
             // The navigation bar gets a half-transparent white in place of the theme's colour.
-            window.setNavigationBarColor(ContextCompat.getColor(getContext(), ColorRes2.white_fifty_percent_alpha));
+            window.setNavigationBarColor(ContextCompat.getColor(getContext(), ColorResources.white_fifty_percent_alpha));
 
             int sdkInt = Build.VERSION.SDK_INT;
             // API 30 and up use WindowInsetsController; older levels fall back to the system UI

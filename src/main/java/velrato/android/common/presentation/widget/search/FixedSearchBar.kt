@@ -13,7 +13,7 @@ import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.core.view.ViewUtils
-import res.ColorRes2
+import res.ColorResources
 import res.DimenIds
 import res.IdResources
 import res.LayoutResources
@@ -79,9 +79,9 @@ class FixedSearchBar(context: Context, attrs: AttributeSet) : ConstraintLayout(c
      * result.
      */
     fun enableLightUiStyle() {
-        val colorState = ColorStateList.valueOf(ContextCompat.getColor(context, ColorRes2.off_white))
-        val greyColor = ContextCompat.getColor(context, ColorRes2.medium_grey)
-        val darkColor = ContextCompat.getColor(context, ColorRes2.fg_text_primary)
+        val colorState = ColorStateList.valueOf(ContextCompat.getColor(context, ColorResources.off_white))
+        val greyColor = ContextCompat.getColor(context, ColorResources.medium_grey)
+        val darkColor = ContextCompat.getColor(context, ColorResources.fg_text_primary)
         findViewById<ConstraintLayout>(IdResources.search_background).backgroundTintList = colorState
         findViewById<ImageView>(IdResources.search_icon).setColorFilter(greyColor)
         findViewById<ImageView>(IdResources.clear_icon).setColorFilter(darkColor)

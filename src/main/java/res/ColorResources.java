@@ -3,7 +3,7 @@ package res;
 /**
  * Aliases for the R.color constants, under the names their callers use.
  */
-public final class ColorRes2 {
+public final class ColorResources {
     public static final int accent = R.color.accent;
     public static final int bg_action_bar = R.color.bg_action_bar;
     public static final int black_twenty_percent_alpha = R.color.black_twenty_percent_alpha;
