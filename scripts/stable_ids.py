@@ -7,7 +7,7 @@ import sys
 src, packages = sys.argv[1], sys.argv[2]
 package = open(packages).readline().strip()
 field = re.compile(r'static final int (\w+) = (0x7[fF][0-9a-fA-F]{6}|21\d{8});')
-kinds = [('StringRes2', 'plurals'), ('Anim', 'anim'), ('Array', 'array'), ('Bool', 'bool'), ('Drawable', 'drawable'),
+kinds = [('Plural', 'plurals'), ('Anim', 'anim'), ('Array', 'array'), ('Bool', 'bool'), ('Drawable', 'drawable'),
          ('String', 'string'), ('Menu', 'menu'), ('Color', 'color'), ('Dimen', 'dimen'),
          ('Layout', 'layout'), ('Id', 'id')]
 types, ids = {}, {}

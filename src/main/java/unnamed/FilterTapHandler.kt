@@ -12,7 +12,7 @@ import app.vod.options.OptionsLoader
 import app.vod.overview.filter.CategoryFilterHandler
 import app.vod.overview.filter.DurationFilterHandler
 import app.vod.overview.filter.IntensityFilterHandler
-import app.res.drawable.StringRes2 as PluralRes
+import app.res.drawable.PluralIds
 import res.StringResources as StringRes
 import com.squareup.moshi.Moshi
 import velrato.android.features.vod.domain.api.jsonmodel.EquipmentJsonModel
@@ -95,7 +95,7 @@ class FilterTapHandler(private val id: Int, private val activity: Any) : (View) 
             // The unit comes from the plural for 2, lowercased in the device locale, e.g. "20 - 40
             // minutes".
             val shortDurationString = context.getPluralString(
-                    PluralRes.duration_minutes_only_text,
+                    PluralIds.duration_minutes_only_text,
                     2).toLowerCase(SupportedLocales.getDefaultSupportedLocale())
             val data = durationOptionsMinutes.mapIndexed { index, duration: BottomSheetFilterOption.ItemImage.ImageResources? ->
                 val title = if (duration == null) {

@@ -6,7 +6,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import o1.v.c.Intrinsics;
 import app.common.di.ResourceResolver;
-import app.res.drawable.StringRes2;
+import app.res.drawable.PluralIds;
 import res.StringResources;
 
 import static app.common.util.CommonUtilsKt.concatStrings;
@@ -43,13 +43,13 @@ public final class DurationFormatter {
         switch (format) {
             case NORMAL:
             case SHORT:
-                int hoursFormat = StringRes2.duration_hours;
-                int minutesFormat = StringRes2.duration_minutes;
-                int secondsFormat = StringRes2.duration_seconds;
+                int hoursFormat = PluralIds.duration_hours;
+                int minutesFormat = PluralIds.duration_minutes;
+                int secondsFormat = PluralIds.duration_seconds;
                 if (format == FormatStyle.SHORT) {
-                    hoursFormat = StringRes2.duration_hours_short;
-                    minutesFormat = StringRes2.duration_minutes_short;
-                    secondsFormat = StringRes2.duration_seconds_short;
+                    hoursFormat = PluralIds.duration_hours_short;
+                    minutesFormat = PluralIds.duration_minutes_short;
+                    secondsFormat = PluralIds.duration_seconds_short;
                 }
                 String durationString = "";
 

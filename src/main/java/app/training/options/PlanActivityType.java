@@ -1,6 +1,6 @@
 package app.training.options;
 
-import app.res.drawable.StringRes2;
+import app.res.drawable.PluralIds;
 import app.res.drawable.StringRes3;
 
 /**
@@ -14,11 +14,11 @@ public enum PlanActivityType {
      * Only ACTIVITIES and SETS_DONE allow a plural label; every other entry is shown in singular
      * form.
      */
-    ACTIVITIES("activities", StringRes2.activity_only_text, true),
+    ACTIVITIES("activities", PluralIds.activity_only_text, true),
     DISTANCE("distance", StringRes3.distance, false),
     WEIGHT_LIFTED("weight", StringRes3.lifted, false),
     CALORIES_BURNED("calories", StringRes3.calories, false),
-    SETS_DONE("sets", StringRes2.sets_only_text, true);
+    SETS_DONE("sets", PluralIds.sets_only_text, true);
 
     public final int nameResId;
     public final String technicalName;

@@ -6,7 +6,7 @@ import velrato.android.common.presentation.progress.detail.model.graph.Timeframe
 import velrato.android.common.presentation.progress.detail.model.graph.TimeframeFactory;
 import app.common.di.ResourceResolver;
 
-import app.res.drawable.StringRes2;
+import app.res.drawable.PluralIds;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public final class TimeframeListFactory implements dagger.internal.Factory<SyveV
             Intrinsics.m("resourceRetriever");
             throw null;
         }
-        String pluralFormatted = resourceResolver.getPluralFormatted(StringRes2.month, 1, 1);
+        String pluralFormatted = resourceResolver.getPluralFormatted(PluralIds.month, 1, 1);
         // Calendar field 2 is MONTH, so this is the same moment one month ago.
         Timestamp timestampTimestampOffset = timeframeFactory.timestampOffset(2, -1);
         ResourceResolver resourceResolver2 = timeframeFactory.resourceRetriever;
@@ -42,7 +42,7 @@ public final class TimeframeListFactory implements dagger.internal.Factory<SyveV
             Intrinsics.m("resourceRetriever");
             throw null;
         }
-        list.add(new Timeframe(pluralFormatted, timestampTimestampOffset, resourceResolver2.getPluralFormatted(StringRes2.over_the_last_month, 1, 1)));
+        list.add(new Timeframe(pluralFormatted, timestampTimestampOffset, resourceResolver2.getPluralFormatted(PluralIds.over_the_last_month, 1, 1)));
         List<Timeframe> list2 = timeFrameSelector.getTimeFrames();
         TimeframeFactory timeframeFactory2 = timeFrameSelector.timeframeFactory;
         if (timeframeFactory2 == null) {
@@ -54,7 +54,7 @@ public final class TimeframeListFactory implements dagger.internal.Factory<SyveV
             Intrinsics.m("resourceRetriever");
             throw null;
         }
-        String pluralFormatted2 = resourceResolver3.getPluralFormatted(StringRes2.month, 3, 3);
+        String pluralFormatted2 = resourceResolver3.getPluralFormatted(PluralIds.month, 3, 3);
         // Three months back by calendar months, not a fixed 90 days.
         Timestamp timestampTimestampOffset2 = timeframeFactory2.timestampOffset(2, -3);
         ResourceResolver resourceResolver4 = timeframeFactory2.resourceRetriever;
@@ -62,7 +62,7 @@ public final class TimeframeListFactory implements dagger.internal.Factory<SyveV
             Intrinsics.m("resourceRetriever");
             throw null;
         }
-        list2.add(new Timeframe(pluralFormatted2, timestampTimestampOffset2, resourceResolver4.getPluralFormatted(StringRes2.over_the_last_month, 3, 3)));
+        list2.add(new Timeframe(pluralFormatted2, timestampTimestampOffset2, resourceResolver4.getPluralFormatted(PluralIds.over_the_last_month, 3, 3)));
         List<Timeframe> list3 = timeFrameSelector.getTimeFrames();
         TimeframeFactory timeframeFactory3 = timeFrameSelector.timeframeFactory;
         if (timeframeFactory3 == null) {
@@ -74,7 +74,7 @@ public final class TimeframeListFactory implements dagger.internal.Factory<SyveV
             Intrinsics.m("resourceRetriever");
             throw null;
         }
-        String pluralFormatted3 = resourceResolver5.getPluralFormatted(StringRes2.year, 1, 1);
+        String pluralFormatted3 = resourceResolver5.getPluralFormatted(PluralIds.year, 1, 1);
         // Calendar field 1 is YEAR.
         Timestamp timestampTimestampOffset3 = timeframeFactory3.timestampOffset(1, -1);
         ResourceResolver resourceResolver6 = timeframeFactory3.resourceRetriever;
@@ -82,7 +82,7 @@ public final class TimeframeListFactory implements dagger.internal.Factory<SyveV
             Intrinsics.m("resourceRetriever");
             throw null;
         }
-        list3.add(new Timeframe(pluralFormatted3, timestampTimestampOffset3, resourceResolver6.getPluralFormatted(StringRes2.over_the_last_year, 1, 1)));
+        list3.add(new Timeframe(pluralFormatted3, timestampTimestampOffset3, resourceResolver6.getPluralFormatted(PluralIds.over_the_last_year, 1, 1)));
         List<Timeframe> list4 = timeFrameSelector.getTimeFrames();
         TimeframeFactory timeframeFactory4 = timeFrameSelector.timeframeFactory;
         if (timeframeFactory4 != null) {

@@ -5,7 +5,7 @@ package app.res.drawable;
  * are not listed. Each value has to match the built resource table, or the lookup will resolve to
  * the wrong text or fail.
  */
-public final class StringRes2 {
+public final class PluralIds {
     /**
      * 2131755013 is 0x7F100005, which means type 0x10 and entry index 5.
      */
