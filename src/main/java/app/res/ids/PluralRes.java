@@ -3,7 +3,7 @@ package app.res.ids;
 /**
  * String resource ids. All are compile-time constants except duration_minutes_only_text.
  */
-final public class StringRes2 {
+final public class PluralRes {
 	
 	final public static int accessibility_hours = 2131755008;
 	final public static int accessibility_minutes = 2131755009;
