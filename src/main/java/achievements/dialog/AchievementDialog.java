@@ -12,7 +12,7 @@ import app.units.Timestamp;
 import app.ui.dialog3.OkButtonDialog;
 import app.core.feature.achievement.IdRes;
 import app.core.feature.achievement.LayoutIds;
-import app.core.feature.achievement.StringRes2;
+import app.core.feature.achievement.StringIds;
 import component.holder.AchievementsComponentFactory;
 import achievement.model.Achievement;
 
@@ -52,7 +52,7 @@ public final class AchievementDialog extends OkButtonDialog {
 
             Context context = this.getContext();
             // The formatted date is substituted into the achieved-on string resource.
-            String achievedOnText = context.getResources().getString( StringRes2.achieved_on, new Object[]{getDateTimeString(this.achievement.timestampAchieved)});
+            String achievedOnText = context.getResources().getString( StringIds.achieved_on, new Object[]{getDateTimeString(this.achievement.timestampAchieved)});
 
             textView = (TextView)this.findViewById(IdRes.achieved_on);
             textView.setText((CharSequence)achievedOnText);
@@ -78,10 +78,10 @@ public final class AchievementDialog extends OkButtonDialog {
 
         if ( timestamp.isToday()) {
             Context context = this.getContext();
-            dateTimeString = context.getResources().getString( StringRes2.today);
+            dateTimeString = context.getResources().getString( StringIds.today);
         } else if ( timestamp.isYesterday()) {
             Context context2 = this.getContext();
-            dateTimeString = context2.getResources().getString( StringRes2.yesterday);
+            dateTimeString = context2.getResources().getString( StringIds.yesterday);
         }
         return dateTimeString;
     }
@@ -89,7 +89,7 @@ public final class AchievementDialog extends OkButtonDialog {
     public AchievementDialog(Context context, Achievement localAchievement) {
         super(context);
         this.achievement = localAchievement;
-        this.setTitle(StringRes2.dialog_achievement_title);
+        this.setTitle(StringIds.dialog_achievement_title);
         // OK closes the dialog and does nothing else.
         this.listener = (OkButtonDialog.OkListener)DismissDialogListener.INSTANCE;
 
