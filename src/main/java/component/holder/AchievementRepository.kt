@@ -3,7 +3,7 @@ package component.holder
 import achievement.model.Achievement
 import achievement.model.AchievementCursorMapper
 import achievements.database.definition.AchievementDefinitionTable
-import achievements.database.instance.AchievementInstanceTable2
+import achievements.database.instance.AchievementInstanceSchema
 import app.common.util.executeQuery
 import app.common.util.mapAll
 import app.core.view.ViewUtils
@@ -19,21 +19,21 @@ class AchievementRepository : CursorQuery<Achievement>() {
         // definition is not stored is left out.
         val rawQuery = StringBuilder()
             .append("SELECT d.*, i.* FROM ")
-            .append(AchievementInstanceTable2.tableName)
+            .append(AchievementInstanceSchema.tableName)
             .append(" i ")
             .append("INNER JOIN ")
             .append(AchievementDefinitionTable.tableName)
             .append(" d ")
             .append("ON i.")
-            .append(AchievementInstanceTable2.achId)
+            .append(AchievementInstanceSchema.achId)
             .append(" = d.")
             .append(AchievementDefinitionTable.achId)
             .append(' ')
             .append("WHERE i.")
-            .append(AchievementInstanceTable2.deleted)
+            .append(AchievementInstanceSchema.deleted)
             .append(" = 0 ")
             .append("ORDER BY i.")
-            .append(AchievementInstanceTable2.timestampAchieved)
+            .append(AchievementInstanceSchema.timestampAchieved)
             .append(" DESC")
             .toString()
         val query = SqlBuilder()
@@ -50,27 +50,27 @@ class AchievementRepository : CursorQuery<Achievement>() {
     suspend fun findInProgress(): List<Achievement> {
         val rawQuery = StringBuilder()
             .append("SELECT d.*, i.* FROM ")
-            .append(AchievementInstanceTable2.tableName)
+            .append(AchievementInstanceSchema.tableName)
             .append(" i ")
             .append("INNER JOIN ")
             .append(AchievementDefinitionTable.tableName)
             .append(" d ")
             .append("ON i.")
-            .append(AchievementInstanceTable2.achId)
+            .append(AchievementInstanceSchema.achId)
             .append(" = d.")
             .append(AchievementDefinitionTable.achId)
             .append(' ')
             .append("WHERE i.")
-            .append(AchievementInstanceTable2.deleted)
+            .append(AchievementInstanceSchema.deleted)
             .append(" = 0 ")
             .append("AND i.")
-            .append(AchievementInstanceTable2.timestampAchieved)
+            .append(AchievementInstanceSchema.timestampAchieved)
             .append(" = 0 ")
             .append("AND ")
-            .append(AchievementInstanceTable2.progress)
+            .append(AchievementInstanceSchema.progress)
             .append(" > 0 ")
             .append("ORDER BY i.")
-            .append(AchievementInstanceTable2.progress)
+            .append(AchievementInstanceSchema.progress)
             .append(" DESC")
             .toString()
         val query = SqlBuilder()

@@ -56,7 +56,7 @@ import app.sync4.SyncType;
 import app.units.Timestamp;
 import app.vod.data.VideoOnDemandSchema;
 import achievements.database.definition.AchievementDefinitionTable;
-import achievements.database.instance.AchievementInstanceTable2;
+import achievements.database.instance.AchievementInstanceSchema;
 
 import velrato.android.common.domain.db.group.GroupTable;
 import velrato.android.virtuagym.pro.pft.R;
@@ -93,7 +93,7 @@ public class AppDatabaseHelper extends DatabaseHelper {
         ArrayList<SchemaCallback> tables = new ArrayList<>();
 
         tables.add(new AchievementDefinitionTable());
-        tables.add(new AchievementInstanceTable2());
+        tables.add(new AchievementInstanceSchema());
 
         tables.add(new ActivityInstructionsTable());
         tables.add(new ActivityColumns());
@@ -464,7 +464,7 @@ public class AppDatabaseHelper extends DatabaseHelper {
                     AchievementDefinitionTable achievementDefinitionTable = new AchievementDefinitionTable();
                     achievementDefinitionTable.onCreate(db);
 
-                    AchievementInstanceTable2 achievementInstanceTable = new AchievementInstanceTable2();
+                    AchievementInstanceSchema achievementInstanceTable = new AchievementInstanceSchema();
                     achievementInstanceTable.onCreate(db);
 
                     executeSafely(db, "alter table " + activity.db.ActivityColumns.TABLE_NAME + " add column " + activity.db.ActivityColumns.ACHIEVEMENT_DATA + " TEXT");

@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 
 import app.database.operation.IntTransactionOperation;
-import achievements.database.instance.AchievementInstanceTable2;
+import achievements.database.instance.AchievementInstanceSchema;
 import achievement.model.Achievement;
 
 /**
@@ -28,12 +28,12 @@ public final class MarkAchievementSeen extends IntTransactionOperation {
         ContentValues contentValues = new ContentValues();
 
         long id = achievement.achievementId;
-        contentValues.put(AchievementInstanceTable2.viewed, 1);
+        contentValues.put(AchievementInstanceSchema.viewed, 1);
 
         SQLiteDatabase db = database;
-        String table = AchievementInstanceTable2.tableName;
+        String table = AchievementInstanceSchema.tableName;
 
         // Returns the number of rows updated, 0 when no instance row has this id.
-        return db.update(table, contentValues, AchievementInstanceTable2.achId + " = ?", new String[]{String.valueOf(id)});
+        return db.update(table, contentValues, AchievementInstanceSchema.achId + " = ?", new String[]{String.valueOf(id)});
     }
 }

@@ -7,7 +7,7 @@ import app.core.util.MapperBase;
 import app.units.Timestamp;
 import app.account.data.CursorUtils;
 import app.account.data.mapping.JsonModel;
-import achievements.database.instance.AchievementInstanceTable2;
+import achievements.database.instance.AchievementInstanceSchema;
 
 import velrato.android.common.domain.api.achievementinstance.jsonmodel.AchievementInstanceJsonModel;
 
@@ -44,14 +44,14 @@ public final class AchievementInstanceMapper extends MapperBase implements Mappe
      */
     @Override
     public AchievementInstance mapCursor(Cursor cursor) {
-        Timestamp timestamp = Timestamp.Companion.ofMillis(cursor.getLong(cursor.getColumnIndexOrThrow(AchievementInstanceTable2.timestampAchieved)));
-        long id = cursor.getLong(cursor.getColumnIndexOrThrow(AchievementInstanceTable2.achId));
+        Timestamp timestamp = Timestamp.Companion.ofMillis(cursor.getLong(cursor.getColumnIndexOrThrow(AchievementInstanceSchema.timestampAchieved)));
+        long id = cursor.getLong(cursor.getColumnIndexOrThrow(AchievementInstanceSchema.achId));
 
-        int progress = cursor.getInt(cursor.getColumnIndexOrThrow(AchievementInstanceTable2.progress));
+        int progress = cursor.getInt(cursor.getColumnIndexOrThrow(AchievementInstanceSchema.progress));
 
-        boolean deleted = CursorUtils.getBoolean(cursor, AchievementInstanceTable2.unlocked);
+        boolean deleted = CursorUtils.getBoolean(cursor, AchievementInstanceSchema.unlocked);
 
-        boolean viewed = CursorUtils.getBoolean(cursor, AchievementInstanceTable2.viewed);
+        boolean viewed = CursorUtils.getBoolean(cursor, AchievementInstanceSchema.viewed);
 
         return new AchievementInstance(id, progress, deleted, timestamp, viewed);
     }
@@ -76,15 +76,15 @@ public final class AchievementInstanceMapper extends MapperBase implements Mappe
         // Maps isNew to the viewed column; the key is written only when isNew is true.
         ContentValues values = new ContentValues();
         Timestamp eventId = achievementInstance.timestampAchieved;
-        values.put(AchievementInstanceTable2.achId, achievementInstance.instanceId);
-        values.put(AchievementInstanceTable2.progress, achievementInstance.progress);
-        values.put(AchievementInstanceTable2.unlocked, achievementInstance.unlocked ? 1 : 0);
-        values.put(AchievementInstanceTable2.deleted, 0);
-        values.put(AchievementInstanceTable2.timestampAchieved, eventId.getMillis());
+        values.put(AchievementInstanceSchema.achId, achievementInstance.instanceId);
+        values.put(AchievementInstanceSchema.progress, achievementInstance.progress);
+        values.put(AchievementInstanceSchema.unlocked, achievementInstance.unlocked ? 1 : 0);
+        values.put(AchievementInstanceSchema.deleted, 0);
+        values.put(AchievementInstanceSchema.timestampAchieved, eventId.getMillis());
         // When isNew is false the viewed column is omitted, so an update in UpsertInstance keeps
         // the stored value instead of resetting it to unseen.
         if (achievementInstance.isNew) {
-            values.put(AchievementInstanceTable2.viewed, 1);
+            values.put(AchievementInstanceSchema.viewed, 1);
         }
         return values;
     }

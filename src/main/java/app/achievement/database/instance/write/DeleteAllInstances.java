@@ -3,7 +3,7 @@ package app.achievement.database.instance.write;
 import android.database.sqlite.SQLiteDatabase;
 
 import app.database.operation.IntTransactionOperation;
-import achievements.database.instance.AchievementInstanceTable2;
+import achievements.database.instance.AchievementInstanceSchema;
 
 public final class DeleteAllInstances extends IntTransactionOperation {
 
@@ -14,6 +14,6 @@ public final class DeleteAllInstances extends IntTransactionOperation {
     @Override
     public int computeResult() {
         SQLiteDatabase db = database;
-        return db.delete(AchievementInstanceTable2.tableName, null, null);
+        return db.delete(AchievementInstanceSchema.tableName, null, null);
     }
 }

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import app.database.operation.ListSumOperation;
 import app.core.view.ViewUtils;
 import app.di.component2.AppGraph;
-import achievements.database.instance.AchievementInstanceTable2;
+import achievements.database.instance.AchievementInstanceSchema;
 import app.achievement.model.instance.AchievementInstance;
 import app.achievement.model.instance.AchievementInstanceMapper;
 
@@ -35,9 +35,9 @@ public final class UpsertInstance extends ListSumOperation {
         long instanceId = item.instanceId;
 
         SQLiteDatabase db = database;
-        String str = AchievementInstanceTable2.tableName;
+        String str = AchievementInstanceSchema.tableName;
         ContentValues contentValues = this.achievementInstanceMapper.toContentValues(item);
-        int updated = db.update(str, contentValues, idClause(AchievementInstanceTable2.achId, instanceId), idArgs(instanceId));
+        int updated = db.update(str, contentValues, idClause(AchievementInstanceSchema.achId, instanceId), idArgs(instanceId));
 
         // update returns a count of changed rows, while insert returns the new row id or -1 on
         // failure.
@@ -45,7 +45,7 @@ public final class UpsertInstance extends ListSumOperation {
             rowsAffected = updated;
         } else {
             SQLiteDatabase db2 = database;
-            String str2 = AchievementInstanceTable2.tableName;
+            String str2 = AchievementInstanceSchema.tableName;
             AchievementInstanceMapper achievementInstanceMapper = this.achievementInstanceMapper;
             rowsAffected = db2.insert(str2, null, achievementInstanceMapper.toContentValues(item));
         }

@@ -10,7 +10,7 @@ import app.database.SqlUtils.ColumnConstraint.UNIQUE
 /**
  * Per-user achievement state, keyed by the same ach_id as the definition table.
  */
-class AchievementInstanceTable2 : SchemaCallback {
+class AchievementInstanceSchema : SchemaCallback {
     companion object {
         const val tableName = "achievement_instance"
         const val achId = "ach_id"
