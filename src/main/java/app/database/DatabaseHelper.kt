@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import app.account.data.CursorUtils
 import app.base2.BaseApplication
-import app.club.data.IxbeDorTable2
+import app.club.data.IxbeDorSchema
 import app.club.member.ClubMemberTable
 import app.db.club.ClubSubscribedContentTable
 import app.db.clubgoal.ClubGoalTable
@@ -83,8 +83,8 @@ abstract class DatabaseHelper(context: Context, name: String, version: Int) : SQ
                         tables.add(ClubMemberTable())
                     }
                     102 -> {
-                        IxbeDorTable2().onCreate(db)
-                        tables.add(IxbeDorTable2())
+                        IxbeDorSchema().onCreate(db)
+                        tables.add(IxbeDorSchema())
                     }
                     104 -> {
                         HabitTable().onCreate(db)

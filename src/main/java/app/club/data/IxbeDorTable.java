@@ -1,7 +1,7 @@
 package app.club.data;
 
 /**
- * Column names of the club_event table (its schema is IxbeDorTable2). Callers name the columns in
+ * Column names of the club_event table (its schema is IxbeDorSchema). Callers name the columns in
  * both styles, so each name is given in both.
  */
 public final class IxbeDorTable {

@@ -22,7 +22,7 @@ import app.cache.metric.SyveVioTable;
 import app.cache.navigation.NavigationItemMigration;
 import app.cache.trace.BannerTable;
 import app.cache.user.UserInfoMigration;
-import app.club.data.IxbeDorTable2;
+import app.club.data.IxbeDorSchema;
 import app.club.feature.ClubFeatureTable;
 import app.club.member.ClubMemberTable;
 import app.coach.data.ElriTecMigration;
@@ -125,7 +125,7 @@ public class AppDatabaseHelper extends DatabaseHelper {
         tables.add(new RentaTorMigration());
         tables.add(new UserInfoMigration());
 
-        tables.add(new IxbeDorTable2());
+        tables.add(new IxbeDorSchema());
 
         tables.add(new HabitTable());
         tables.add(new ClubGoalTable());

@@ -2,7 +2,7 @@ package app.club.data.db;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import app.club.data.IxbeDorTable2;
+import app.club.data.IxbeDorSchema;
 import app.database.operation.IntTransactionOperation;
 
 /**
@@ -13,7 +13,7 @@ public final class IxbeDorDeleter extends IntTransactionOperation {
   @Override
   public int computeResult() {
     SQLiteDatabase sQLiteDatabase = this.database;
-    IxbeDorTable2.Companion companion = IxbeDorTable2.Companion;
+    IxbeDorSchema.Companion companion = IxbeDorSchema.Companion;
     String tableName = companion.getTableName();
     // Null where clause deletes every row; the returned row count is the operation's result.
     return sQLiteDatabase.delete(tableName, null, null);

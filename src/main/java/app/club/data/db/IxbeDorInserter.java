@@ -3,7 +3,7 @@ package app.club.data.db;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 
-import app.club.data.IxbeDorTable2;
+import app.club.data.IxbeDorSchema;
 import app.ixbedor.model.IxbeDor;
 import app.ixbedor.model.IxbeDorMapper;
 import app.common.util.CommonUtilsKt;
@@ -42,50 +42,50 @@ public final class IxbeDorInserter extends ListSumOperation<IxbeDor> {
     Intrinsics.e(ixbeDor, "ixbeDor");
 
     SQLiteDatabase sQLiteDatabase = this.database;
-    IxbeDorTable2.Companion companion = IxbeDorTable2.Companion;
+    IxbeDorSchema.Companion companion = IxbeDorSchema.Companion;
     String tableName = companion.getTableName();
     IxbeDorMapper ixbeDorMapper2 = this.ixbeDorMapper;
     if (ixbeDorMapper2 != null) {
       Intrinsics.e(ixbeDor, "ixbeDor");
       ContentValues values = new ContentValues();
 
-      IxbeDorTable2.Companion companion2 = IxbeDorTable2.Companion;
+      IxbeDorSchema.Companion companion2 = IxbeDorSchema.Companion;
       String eventIdColumn = companion2.getEventIdColumn();
       String eventId = ixbeDor.eventId;
       values.put(eventIdColumn, eventId);
 
-      IxbeDorTable2.Companion companion3 = IxbeDorTable2.Companion;
+      IxbeDorSchema.Companion companion3 = IxbeDorSchema.Companion;
       String clubIdColumn = companion3.getClubIdColumn();
       Long valueOf = Long.valueOf(ixbeDor.ownerId);
       values.put(clubIdColumn, valueOf);
 
-      IxbeDorTable2.Companion companion4 = IxbeDorTable2.Companion;
+      IxbeDorSchema.Companion companion4 = IxbeDorSchema.Companion;
       String userIdColumn = companion4.getUserIdColumn();
       Long valueOf2 = Long.valueOf(ixbeDor.creatorId);
       values.put(userIdColumn, valueOf2);
 
-      IxbeDorTable2.Companion companion5 = IxbeDorTable2.Companion;
+      IxbeDorSchema.Companion companion5 = IxbeDorSchema.Companion;
       String activityDefinitionIdColumn = companion5.getActivityDefinitionIdColumn();
       Long valueOf3 = Long.valueOf(ixbeDor.categoryId);
       values.put(activityDefinitionIdColumn, valueOf3);
 
-      IxbeDorTable2.Companion companion6 = IxbeDorTable2.Companion;
+      IxbeDorSchema.Companion companion6 = IxbeDorSchema.Companion;
       String startColumn = companion6.getStartColumn();
       Timestamp start = ixbeDor.start;
       CommonUtilsKt.putEventIdValue(start, values, startColumn);
 
-      IxbeDorTable2.Companion companion7 = IxbeDorTable2.Companion;
+      IxbeDorSchema.Companion companion7 = IxbeDorSchema.Companion;
       String endColumn = companion7.getEndColumn();
       Timestamp end = ixbeDor.end;
       CommonUtilsKt.putEventIdValue(end, values, endColumn);
 
-      IxbeDorTable2.Companion companion8 = IxbeDorTable2.Companion;
+      IxbeDorSchema.Companion companion8 = IxbeDorSchema.Companion;
       String deletedColumn = companion8.getDeletedColumn();
       // The deleted column receives the all-day flag, 1 when all-day and 0 otherwise.
       int deletedFlag = ixbeDor.isAllDay ? 1 : 0;
       values.put(deletedColumn, deletedFlag);
 
-      IxbeDorTable2.Companion companion9 = IxbeDorTable2.Companion;
+      IxbeDorSchema.Companion companion9 = IxbeDorSchema.Companion;
       String modifiedColumn = companion9.getModifiedColumn();
       Timestamp modified = ixbeDor.modified;
       CommonUtilsKt.putEventIdValue(modified, values, modifiedColumn);

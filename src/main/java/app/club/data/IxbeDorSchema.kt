@@ -7,7 +7,7 @@ import app.database.SqlUtils
 /**
  * This schema callback creates the 'club_event' table.
  */
-class IxbeDorTable2 : SchemaCallback {
+class IxbeDorSchema : SchemaCallback {
     override fun onCreate(db: SQLiteDatabase) {
         // Columns are added in order and indexLastColumn indexes the column added just before it,
         // so user_id, club_id and activity_definition_id are indexed.
