@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Lambda;
  * Any response here closes the dialog and shows no access, whatever the body contains.
  */
 public final class AccessApiResponseHandler extends Lambda<Unit> implements Function1<ResponseData, Unit> {
-    public final AccessPresenter2 presenter;
+    public final GrantAccessSettingsPresenter presenter;
 
-    public AccessApiResponseHandler(AccessPresenter2 accessPresenter) {
+    public AccessApiResponseHandler(GrantAccessSettingsPresenter accessPresenter) {
         super(1);
         this.presenter = accessPresenter;
     }
@@ -21,8 +21,8 @@ public final class AccessApiResponseHandler extends Lambda<Unit> implements Func
     @Override
     public Unit invoke(ResponseData it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        AccessPresenter2.getView(this.presenter).hideSavingDialog();
-        AccessPresenter2.getView(this.presenter).showAccessNotGranted();
+        GrantAccessSettingsPresenter.getView(this.presenter).hideSavingDialog();
+        GrantAccessSettingsPresenter.getView(this.presenter).showAccessNotGranted();
         return Unit.INSTANCE;
     }
 }

@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Lambda;
  * message.
  */
 public final class AccessErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
-    public final AccessPresenter2 presenter;
+    public final GrantAccessSettingsPresenter presenter;
 
-    public AccessErrorHandler(AccessPresenter2 accessPresenter) {
+    public AccessErrorHandler(GrantAccessSettingsPresenter accessPresenter) {
         super(1);
         this.presenter = accessPresenter;
     }
@@ -20,9 +20,9 @@ public final class AccessErrorHandler extends Lambda<Unit> implements Function1<
     @Override
     public Unit invoke(Throwable it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        AccessPresenter2.getView(this.presenter).hideLoader();
-        AccessPresenter2.getView(this.presenter).fadeOutAccessDetails();
-        AccessPresenter2.getView(this.presenter).fadeInError();
+        GrantAccessSettingsPresenter.getView(this.presenter).hideLoader();
+        GrantAccessSettingsPresenter.getView(this.presenter).fadeOutAccessDetails();
+        GrantAccessSettingsPresenter.getView(this.presenter).fadeInError();
         return Unit.INSTANCE;
     }
 }

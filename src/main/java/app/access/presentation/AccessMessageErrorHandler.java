@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Lambda;
  * On failure, closes the dialog and shows the throwable's message as the error text.
  */
 public final class AccessMessageErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
-    public final AccessPresenter2 presenter;
+    public final GrantAccessSettingsPresenter presenter;
 
-    public AccessMessageErrorHandler(AccessPresenter2 accessPresenter) {
+    public AccessMessageErrorHandler(GrantAccessSettingsPresenter accessPresenter) {
         super(1);
         this.presenter = accessPresenter;
     }
@@ -19,8 +19,8 @@ public final class AccessMessageErrorHandler extends Lambda<Unit> implements Fun
     @Override
     public Unit invoke(Throwable it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        AccessPresenter2.getView(this.presenter).hideSavingDialog();
-        AccessPresenter2.AccessView view = AccessPresenter2.getView(this.presenter);
+        GrantAccessSettingsPresenter.getView(this.presenter).hideSavingDialog();
+        GrantAccessSettingsPresenter.AccessView view = GrantAccessSettingsPresenter.getView(this.presenter);
         String message = it.getMessage();
         // A throwable without a message shows an empty string, since showError takes a non-null
         // value.

@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Lambda;
  * On success, closes the dialog first, then shows access or no access by the timestamp.
  */
 public final class AccessResultHandler extends Lambda<Unit> implements Function1<AccessUseCase.AccessResult, Unit> {
-    public final AccessPresenter2 presenter;
+    public final GrantAccessSettingsPresenter presenter;
 
-    public AccessResultHandler(AccessPresenter2 accessPresenter) {
+    public AccessResultHandler(GrantAccessSettingsPresenter accessPresenter) {
         super(1);
         this.presenter = accessPresenter;
     }
@@ -21,8 +21,8 @@ public final class AccessResultHandler extends Lambda<Unit> implements Function1
     @Override
     public Unit invoke(AccessUseCase.AccessResult it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        AccessPresenter2.getView(this.presenter).hideSavingDialog();
-        AccessPresenter2.handleAccessResult(this.presenter, it.accessUntil);
+        GrantAccessSettingsPresenter.getView(this.presenter).hideSavingDialog();
+        GrantAccessSettingsPresenter.handleAccessResult(this.presenter, it.accessUntil);
         return Unit.INSTANCE;
     }
 }

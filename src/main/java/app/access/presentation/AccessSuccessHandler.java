@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Lambda;
  * On success, hides the loader and shows the upgrade message before the access state is applied.
  */
 public final class AccessSuccessHandler extends Lambda<Unit> implements Function1<AccessUseCase.AccessResult, Unit> {
-    public final AccessPresenter2 presenter;
+    public final GrantAccessSettingsPresenter presenter;
 
-    public AccessSuccessHandler(AccessPresenter2 accessPresenter) {
+    public AccessSuccessHandler(GrantAccessSettingsPresenter accessPresenter) {
         super(1);
         this.presenter = accessPresenter;
     }
@@ -21,9 +21,9 @@ public final class AccessSuccessHandler extends Lambda<Unit> implements Function
     @Override
     public Unit invoke(AccessUseCase.AccessResult it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        AccessPresenter2.getView(this.presenter).hideLoader();
-        AccessPresenter2.getView(this.presenter).fadeInAccessDetails();
-        AccessPresenter2.handleAccessResult(this.presenter, it.accessUntil);
+        GrantAccessSettingsPresenter.getView(this.presenter).hideLoader();
+        GrantAccessSettingsPresenter.getView(this.presenter).fadeInAccessDetails();
+        GrantAccessSettingsPresenter.handleAccessResult(this.presenter, it.accessUntil);
         return Unit.INSTANCE;
     }
 }

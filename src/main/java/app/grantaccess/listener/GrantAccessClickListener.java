@@ -2,7 +2,7 @@ package app.grantaccess.listener;
 
 import android.view.View;
 
-import app.access.presentation.AccessPresenter2;
+import app.access.presentation.GrantAccessSettingsPresenter;
 import velrato.android.common.presentation.screen.grantaccess.view.GrantAccessSettingsActivity;
 import velrato.android.common.presentation.widget.switchcompat.BrandAwareSwitch;
 
@@ -14,13 +14,13 @@ public final class GrantAccessClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AccessPresenter2 presenter = this.activity.getPresenter();
+        GrantAccessSettingsPresenter presenter = this.activity.getPresenter();
         BrandAwareSwitch bs = (BrandAwareSwitch) this.activity._$_findCachedViewById(IdResources.grant_access_switch);
         if (bs.isChecked()) {
-            AccessPresenter2.AccessView accessView = presenter.view;
+            GrantAccessSettingsPresenter.AccessView accessView = presenter.view;
             accessView.showRevokeAccessPromptDialog();
         } else {
-            AccessPresenter2.AccessView accessView = presenter.view;
+            GrantAccessSettingsPresenter.AccessView accessView = presenter.view;
             accessView.showGrantAccessPromptDialog();
         }
     }

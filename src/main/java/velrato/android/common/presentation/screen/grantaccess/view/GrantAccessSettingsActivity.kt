@@ -25,7 +25,7 @@ import app.access.presentation.AccessErrorHandler
 import app.access.presentation.AccessResultHandler as AccessGrantedHandler
 import app.access.presentation.AccessMessageErrorHandler
 import app.access.presentation.AccessSuccessHandler
-import app.access.presentation.AccessPresenter2 as GrantAccessSettingsPresenter
+import app.access.presentation.GrantAccessSettingsPresenter
 import app.access.presentation.ActionAdapter
 import app.di.component2.AppGraph
 import app.grantaccess.listener.GrantAccessClickListener

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Access screen controller.
  */
-public final class AccessPresenter2 extends LifecycleScopeActivity {
+public final class GrantAccessSettingsPresenter extends LifecycleScopeActivity {
 
     public rx.subscriptions.CompositeSubscription subscriptions;
 
@@ -20,7 +20,7 @@ public final class AccessPresenter2 extends LifecycleScopeActivity {
 
     public AccessView view;
 
-    public AccessPresenter2() {
+    public GrantAccessSettingsPresenter() {
         // Created here so subscriptions can be added before the view is attached.
         this.subscriptions = new rx.subscriptions.CompositeSubscription();
     }
@@ -28,7 +28,7 @@ public final class AccessPresenter2 extends LifecycleScopeActivity {
     /**
      * Returns the attached view, failing if it has not been set yet.
      */
-    public static final AccessView getView(final AccessPresenter2 presenter) {
+    public static final AccessView getView(final GrantAccessSettingsPresenter presenter) {
         final AccessView view = presenter.view;
         if (view == null) {
             // Every handler goes through this, so a handler running before the view is set throws.
@@ -37,7 +37,7 @@ public final class AccessPresenter2 extends LifecycleScopeActivity {
         return view;
     }
 
-    public static final void handleAccessResult(final AccessPresenter2 presenter, final Timestamp accessUntil) {
+    public static final void handleAccessResult(final GrantAccessSettingsPresenter presenter, final Timestamp accessUntil) {
         // A timestamp not in the future, including the 0 from a parse failure, shows no access.
         if (accessUntil.isInFuture()) {
             getView(presenter).showAccessGranted(accessUntil);
