@@ -5,7 +5,7 @@ import android.view.View;
 import velrato.android.common.presentation.widget.edittext.RoundedCornersInputEditText;
 import velrato.android.virtuagym.presentation.widget.splashscreen.view.AccessFragment;
 
-import app.access.login2.AccessPresenter2;
+import app.access.login2.AccessFragmentPresenter;
 import app.res.ViewIds;
 import o1.v.c.i;
 
@@ -19,7 +19,7 @@ public final class EmailFocusListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean hasFocus) {
         // Only focus loss triggers a check, so the hint does not appear while the user is typing.
         if (!hasFocus) {
-            AccessPresenter2 presenter = this.fragment.getPresenter();
+            AccessFragmentPresenter presenter = this.fragment.getPresenter();
             String inputText = ((RoundedCornersInputEditText) this.fragment._$_findCachedViewById(ViewIds.email)).getInputText();
             if (presenter != null) {
                 i.e(inputText, "email");
@@ -31,7 +31,7 @@ public final class EmailFocusListener implements View.OnFocusChangeListener {
                 }
                 // A non-empty email shorter than six characters shows the hint
                 if (isEmpty || inputText.length() >= 6) {
-                    AccessPresenter2.AccessView accessView = presenter.view;
+                    AccessFragmentPresenter.AccessView accessView = presenter.view;
                     if (accessView != null) {
                         accessView.hideErrors();
                         return;
@@ -40,7 +40,7 @@ public final class EmailFocusListener implements View.OnFocusChangeListener {
                         throw null;
                     }
                 } else {
-                    AccessPresenter2.AccessView accessView2 = presenter.view;
+                    AccessFragmentPresenter.AccessView accessView2 = presenter.view;
                     if (accessView2 != null) {
                         accessView2.showFirstFieldHint(6);
                     } else {

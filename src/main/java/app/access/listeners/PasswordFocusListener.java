@@ -5,7 +5,7 @@ import android.view.View;
 import velrato.android.common.presentation.widget.edittext.RoundedCornersInputEditText;
 import velrato.android.virtuagym.presentation.widget.splashscreen.view.AccessFragment;
 
-import app.access.login2.AccessPresenter2;
+import app.access.login2.AccessFragmentPresenter;
 import app.res.ViewIds;
 import o1.v.c.i;
 
@@ -18,7 +18,7 @@ public final class PasswordFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         if (!hasFocus) {
-            AccessPresenter2 presenter = this.fragment.getPresenter();
+            AccessFragmentPresenter presenter = this.fragment.getPresenter();
             String inputText = ((RoundedCornersInputEditText) this.fragment._$_findCachedViewById(ViewIds.password)).getInputText();
             if (presenter != null) {
                 i.e(inputText, "password");
@@ -30,7 +30,7 @@ public final class PasswordFocusListener implements View.OnFocusChangeListener {
                 }
                 // A non-empty password shorter than six characters shows the error
                 if (isEmpty || inputText.length() >= 6) {
-                    AccessPresenter2.AccessView accessView = presenter.view;
+                    AccessFragmentPresenter.AccessView accessView = presenter.view;
                     if (accessView != null) {
                         accessView.clearAllErrors();
                         return;
@@ -39,7 +39,7 @@ public final class PasswordFocusListener implements View.OnFocusChangeListener {
                         throw null;
                     }
                 } else {
-                    AccessPresenter2.AccessView accessView2 = presenter.view;
+                    AccessFragmentPresenter.AccessView accessView2 = presenter.view;
                     if (accessView2 != null) {
                         accessView2.showFirstError(6);
                     } else {

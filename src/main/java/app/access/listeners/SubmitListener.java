@@ -4,7 +4,7 @@ import velrato.android.common.presentation.widget.edittext.InputTypedEditText;
 import velrato.android.common.presentation.widget.edittext.RoundedCornersInputEditText;
 import velrato.android.virtuagym.presentation.widget.splashscreen.view.AccessFragment;
 
-import app.access.login2.AccessPresenter2;
+import app.access.login2.AccessFragmentPresenter;
 import app.access.login2.LoginAction;
 import app.access.login2.RegisterAction;
 import app.res.ViewIds;
@@ -17,13 +17,13 @@ import o1.v.c.i;
 public final class SubmitListener implements InputTypedEditText.OnActionListener {
     @Override
     public void onAction() {
-        AccessPresenter2 presenter = this.fragment.getPresenter();
+        AccessFragmentPresenter presenter = this.fragment.getPresenter();
         String inputText = ((RoundedCornersInputEditText) this.fragment._$_findCachedViewById(ViewIds.email)).getInputText();
         String inputText2 = ((RoundedCornersInputEditText) this.fragment._$_findCachedViewById(ViewIds.password)).getInputText();
         if (presenter != null) {
             i.e(inputText, "email");
             i.e(inputText2, "password");
-            AccessPresenter2.AccessView accessView = presenter.view;
+            AccessFragmentPresenter.AccessView accessView = presenter.view;
             if (accessView != null) {
                 // The action run after validation depends on whether the screen is in login mode
                 if (accessView.getAccessSource() == AccessFragment.AccessMode.LOGIN) {

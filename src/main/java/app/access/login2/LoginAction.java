@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class LoginAction extends Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
 
-    public final AccessPresenter2 presenter;
+    public final AccessFragmentPresenter presenter;
     public final String email;
     public final String password;
 
-    public LoginAction(AccessPresenter2 presenter, String email, String password) {
+    public LoginAction(AccessFragmentPresenter presenter, String email, String password) {
         super(0);
         this.presenter = presenter;
         this.email = email;
@@ -23,7 +23,7 @@ public final class LoginAction extends Lambda<Unit> implements kotlin.jvm.functi
 
     @Override
     public Unit invoke() {
-        AccessPresenter2.AccessView view = this.presenter.view;
+        AccessFragmentPresenter.AccessView view = this.presenter.view;
         if (view != null) {
             view.showCredentials(this.email, this.password);
             return Unit.INSTANCE;

@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class RegisterAction extends Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
 
-    public final AccessPresenter2 presenter;
+    public final AccessFragmentPresenter presenter;
     public final String email;
     public final String password;
 
-    public RegisterAction(AccessPresenter2 presenter, String email, String password) {
+    public RegisterAction(AccessFragmentPresenter presenter, String email, String password) {
         super(0);
         this.presenter = presenter;
         this.email = email;
@@ -23,7 +23,7 @@ public final class RegisterAction extends Lambda<Unit> implements kotlin.jvm.fun
 
     @Override
     public Unit invoke() {
-        AccessPresenter2.AccessView view = this.presenter.view;
+        AccessFragmentPresenter.AccessView view = this.presenter.view;
         if (view != null) {
             view.showCredentialsError(this.email, this.password);
             return Unit.INSTANCE;

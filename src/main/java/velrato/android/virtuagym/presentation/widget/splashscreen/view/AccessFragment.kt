@@ -14,7 +14,7 @@ import app.access.listeners.EmailFocusListener
 import app.access.listeners.EmailNextListener
 import app.access.listeners.PasswordFocusListener
 import app.access.listeners.SubmitListener
-import app.access.login2.AccessPresenter2
+import app.access.login2.AccessFragmentPresenter
 import app.core.view.ViewUtils
 import app.deeplink.Navigator
 import unnamed.AccessFragmentClickAction
@@ -28,7 +28,7 @@ import velrato.android.virtuagym.pro.pft.R
  * form; submitting it hands the credentials to the listener (the keyboard's done key after the presenter's
  * check), back returns to the front page.
  */
-class AccessFragment : Fragment(), AccessPresenter2.AccessView {
+class AccessFragment : Fragment(), AccessFragmentPresenter.AccessView {
 
     enum class State { INITIAL, LOGIN, SIGNUP }
 
@@ -53,7 +53,7 @@ class AccessFragment : Fragment(), AccessPresenter2.AccessView {
     var state = State.INITIAL
 
     /** Checks the form's input; its navigator (set by the screen) opens the form's links. */
-    val presenter = AccessPresenter2()
+    val presenter = AccessFragmentPresenter()
 
     private var page = 0
 

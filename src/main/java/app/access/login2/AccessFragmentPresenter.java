@@ -10,7 +10,7 @@ import velrato.android.virtuagym.presentation.widget.splashscreen.view.AccessFra
  * (LoginAction / RegisterAction) and holds the screen's navigator for the form's links. The view
  * and the navigator are set by the form's screen.
  */
-public final class AccessPresenter2 {
+public final class AccessFragmentPresenter {
 
     public AccessView view;
     public Navigator navigator;
