@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import app.analytics.AnalyticsEvent2;
+import app.analytics.AnalyticsEvent;
 import app.presentation.muscle.data.EquipmentQuery;
 import app.activity.browser.filter.ActivityBrowserPresenter;
 import app.activity.browser.filter.EquipmentFilterClickedCoroutineKt;
@@ -76,7 +76,7 @@ public final class ActivityBrowserClickListener extends Lambda<Unit> implements 
         filterView.showMessage(model.muscleGroup);
         // Tracking runs after the message, so the event is only recorded when the message call
         // returns normally.
-        presenter.trackFilterAnalytics("muscle", AnalyticsEvent2.ACTION_FILTER_TAP);
+        presenter.trackFilterAnalytics("muscle", AnalyticsEvent.ACTION_FILTER_TAP);
         return Unit.INSTANCE;
       case 2:
         o1.v.c.i.e(it, "it");

@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.View
 import app.base2.BaseApplication
-import app.analytics.AnalyticsEvent2 as AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import app.filter.options.BottomSheetFilterOption
 import app.filter.FilterSetup
 import app.filter.equipment2.FilterEquipmentItem

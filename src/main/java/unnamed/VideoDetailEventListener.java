@@ -5,7 +5,7 @@ import android.os.Build;
 import com.brightcove.player.event.Event;
 import com.brightcove.player.event.EventListener;
 
-import app.analytics.AnalyticsEvent2;
+import app.analytics.AnalyticsEvent;
 import app.vod.analytics.VodDetailAnalyticsPresenter;
 import velrato.android.features.vod.presentation.screen.detail.view.VideoOnDemandVideoDetailActivity;
 import kotlin.jvm.internal.Intrinsics;
@@ -76,7 +76,7 @@ public final class VideoDetailEventListener implements EventListener {
                             // A play counts as billable at a quarter of the duration; for a 400 s
                             // video from position 100 onwards.
                             if (((double) position) >= ((double) duration) * 0.25d) {
-                                String technicalName = AnalyticsEvent2.VOD_BILLABLE_PLAY.getTechnicalName();
+                                String technicalName = AnalyticsEvent.VOD_BILLABLE_PLAY.getTechnicalName();
                                 String videoTitle = presenter2.videoTitle;
                                 if (videoTitle != null) {
                                     presenter2.sendGoogleAnalyticsEvent(technicalName, videoTitle, position);

@@ -43,7 +43,7 @@ public final class AnalyticsTracker {
      * A null parameter map still logs the event, with an empty bundle, so callers with no
      * parameters pass null rather than an empty map.
      */
-    public final void trackEvent(@NonNull final AnalyticsEvent2 analyticsEvent, @Nullable final Map<AnalyticsParameter, String> parameters) {
+    public final void trackEvent(@NonNull final AnalyticsEvent analyticsEvent, @Nullable final Map<AnalyticsParameter, String> parameters) {
         if (parameters == null) {
             logEvent(analyticsEvent, new Bundle());
             return;
@@ -61,7 +61,7 @@ public final class AnalyticsTracker {
 
     }
 
-    public final void logEvent(final AnalyticsEvent2 screenName, final Bundle params) {
+    public final void logEvent(final AnalyticsEvent screenName, final Bundle params) {
         firebaseAnalytics.logEvent(screenName.getTechnicalName(), params);
         // The log line is the technical name, " : ", then the bundle text, for example
         // "sync_started : Bundle[{method=manual}]".
@@ -81,14 +81,14 @@ public final class AnalyticsTracker {
             params.putString(parameter.getParameterName(), value);
         }
 
-        logEvent(AnalyticsEvent2.SCREEN_EVENT, params);
+        logEvent(AnalyticsEvent.SCREEN_EVENT, params);
     }
 
-    public final void trackAction(@NonNull AnalyticsEvent2 actionEvent) {
+    public final void trackAction(@NonNull AnalyticsEvent actionEvent) {
         trackEvent(actionEvent, null);
     }
 
-    public final void trackActionWithParameters(@NonNull AnalyticsEvent2 actionEvent, @NonNull EventParameters parameters) {
+    public final void trackActionWithParameters(@NonNull AnalyticsEvent actionEvent, @NonNull EventParameters parameters) {
         trackEvent(actionEvent, parameters.getMap());
     }
 
@@ -108,7 +108,7 @@ public final class AnalyticsTracker {
 
     public final void trackSyncMethod(@NonNull final String method) {
 
-        final AnalyticsEvent2 event = AnalyticsEvent2.ACTION_SYNC_STARTED;
+        final AnalyticsEvent event = AnalyticsEvent.ACTION_SYNC_STARTED;
 
         EventParameters parameters = new EventParameters();
         parameters.put(AnalyticsParameter.METHOD, method);

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.analytics.AnalyticsEvent2
+import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsParameter
 import app.analytics.AnalyticsTracker
 import app.analytics.EventParameters
@@ -78,7 +78,7 @@ class NavigationItemView : ConstraintLayout {
             val analyticsParams = EventParameters()
             analyticsParams.put(AnalyticsParameter.CONTENT_NAME, view.resources.getString(view.item.titleId))
             analyticsParams.put(AnalyticsParameter.TARGET_SCREEN, view.item.analyticsScreen.screenName)
-            view.analyticsInteractor.trackActionWithParameters(AnalyticsEvent2.ACTION_FAB_NAVIGATION_ITEM_CLICKED, analyticsParams)
+            view.analyticsInteractor.trackActionWithParameters(AnalyticsEvent.ACTION_FAB_NAVIGATION_ITEM_CLICKED, analyticsParams)
         }
     }
 

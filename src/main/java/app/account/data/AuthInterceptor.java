@@ -2,7 +2,7 @@ package app.account.data;
 
 import android.content.Context;
 
-import app.analytics.AnalyticsEvent2;
+import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsParameter;
 import app.analytics.AnalyticsTracker;
 import app.analytics.EventParameters;
@@ -84,7 +84,7 @@ public final class AuthInterceptor implements CallBeforeRequestInterceptor {
                 eventParameters.put(AnalyticsParameter.METHOD, chain.request().method());
                 eventParameters.put(AnalyticsParameter.TARGET_LINK, chain.request().url().encodedPath());
                 AnalyticsTracker analyticsTracker = AuthInterceptor.this.analyticsInteractor;
-                analyticsTracker.trackActionWithParameters(AnalyticsEvent2.ACTION_API_CALL, eventParameters);
+                analyticsTracker.trackActionWithParameters(AnalyticsEvent.ACTION_API_CALL, eventParameters);
             }
             // Returns null; the event is recorded only as a side effect.
             return null;

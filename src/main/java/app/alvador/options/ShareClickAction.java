@@ -4,7 +4,7 @@ import android.view.View;
 
 import velrato.android.virtuagym.presentation.screen.training.summary.view.AlvaDorActivity;
 
-import app.analytics.AnalyticsEvent2;
+import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsParameter;
 import app.analytics.AnalyticsTracker;
 import app.analytics.EventParameters;
@@ -46,7 +46,7 @@ public final class ShareClickAction extends Lambda<Unit> implements Function1<Vi
         AnalyticsTracker tracker = presenter.analyticsTracker;
         // The analytics event is logged before sharing starts, so it is recorded even if sharing
         // is then cancelled.
-        tracker.trackActionWithParameters(AnalyticsEvent2.ACTION_TRAINING_SHARE_CLICK, parameters);
+        tracker.trackActionWithParameters(AnalyticsEvent.ACTION_TRAINING_SHARE_CLICK, parameters);
         AlvaDorPresenter.SummaryView summaryView = presenter.view;
         summaryView.shareSummary();
         return Unit.INSTANCE;

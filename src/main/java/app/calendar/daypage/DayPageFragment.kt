@@ -11,7 +11,7 @@ import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.activity.selector.DeleteOption
-import app.analytics.AnalyticsEvent2
+import app.analytics.AnalyticsEvent
 import app.calendar.widget.actions.ActionDialog
 import app.calendar.widget.actions.DayAction
 import calendar.daypager.model.CalendarDayPageInteractor as DayPageInteractor
@@ -493,7 +493,7 @@ class DayPageFragment : Fragment(), CalendarDayPageView {
                     }
 
                     // The delete event is tracked on every confirm, whichever option was chosen.
-                    presenter.trackAnalyticsEvent(AnalyticsEvent2.ACTION_ACTIVITY_DELETE)
+                    presenter.trackAnalyticsEvent(AnalyticsEvent.ACTION_ACTIVITY_DELETE)
                     dialog?.dismiss()
                 }
             }

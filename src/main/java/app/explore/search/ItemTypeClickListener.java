@@ -2,7 +2,7 @@ package app.explore.search;
 
 import app.deeplink.Navigator;
 import activity.editable.FlowConfig;
-import app.analytics.AnalyticsEvent2;
+import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsParameter;
 import app.analytics.AnalyticsTracker;
 import app.analytics.EventParameters;
@@ -41,7 +41,7 @@ public final class ItemTypeClickListener implements HeaderViewHolder.HeaderClick
                 Intrinsics.throwUninitializedPropertyAccessException("analyticsInteractor");
                 throw null;
             }
-            analyticsInteractor.trackActionWithParameters(AnalyticsEvent2.ACTION_EXPLORE_SHOW_ALL_CLICK, parameters);
+            analyticsInteractor.trackActionWithParameters(AnalyticsEvent.ACTION_EXPLORE_SHOW_ALL_CLICK, parameters);
         }
         // Dispatch goes by ordinal: 1 class, 2 video, 3 activity, 4 workout, 5 challenge, and 0
         // recent does nothing; reordering the enum changes the routing.

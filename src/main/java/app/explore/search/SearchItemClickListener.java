@@ -1,6 +1,6 @@
 package app.explore.search;
 
-import app.analytics.AnalyticsEvent2;
+import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsParameter;
 import app.analytics.AnalyticsTracker;
 import app.analytics.EventParameters;
@@ -38,7 +38,7 @@ public final class SearchItemClickListener implements SearchResultViewHolder.Ite
         }
         // Tracking runs before navigation, so every click is recorded even when opening the result
         // fails later.
-        analyticsInteractor.trackActionWithParameters(AnalyticsEvent2.ACTION_EXPLORE_SEARCH_ITEM_CLICK, parameters);
+        analyticsInteractor.trackActionWithParameters(AnalyticsEvent.ACTION_EXPLORE_SEARCH_ITEM_CLICK, parameters);
         ExploreSearchPresenter.View view = presenter.view;
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("view");

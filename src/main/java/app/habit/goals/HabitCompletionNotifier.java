@@ -4,7 +4,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.analytics.AnalyticsEvent2;
+import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsParameter;
 import app.analytics.AnalyticsTracker;
 import app.analytics.EventParameters;
@@ -46,7 +46,7 @@ public final class HabitCompletionNotifier {
         String name = activity.getString(habitType.getNameResId());
         params.put(nameParameter, name);
         params.put(AnalyticsParameter.CONTENT_ID, habitType.getTechnicalValue());
-        analyticsInteractor.trackActionWithParameters(AnalyticsEvent2.ACTION_HABIT_GOAL_ACHIEVED, params);
+        analyticsInteractor.trackActionWithParameters(AnalyticsEvent.ACTION_HABIT_GOAL_ACHIEVED, params);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.view.View;
 import velrato.android.virtuagym.presentation.screen.home.overview.view.HomeActivity;
 import velrato.android.virtuagym.presentation.widget.navigationfab.BrandAwareNavigationFab;
 
-import app.analytics.AnalyticsEvent2;
+import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsParameter;
 import app.analytics.AnalyticsTracker;
 import app.analytics.EventParameters;
@@ -42,7 +42,7 @@ public final class FabClickHandler extends Lambda<Unit> implements Function1<Vie
             eventParameters.put(AnalyticsParameter.METHOD, "plus_icon");
             AnalyticsTracker analyticsTracker = presenter.analyticsTracker;
             if (analyticsTracker != null) {
-                analyticsTracker.trackActionWithParameters(AnalyticsEvent2.ACTION_FAB_MENU_CLICKED, eventParameters);
+                analyticsTracker.trackActionWithParameters(AnalyticsEvent.ACTION_FAB_MENU_CLICKED, eventParameters);
             } else {
                 Intrinsics.m("analyticsInteractor");
                 throw null;

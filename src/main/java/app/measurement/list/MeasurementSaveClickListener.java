@@ -7,7 +7,7 @@ import rx.Subscription;
 
 import velrato.android.virtuagym.presentation.screen.measurement.result.view.ZallaFenOnyxMeasurementActivity;
 
-import app.analytics.AnalyticsEvent2;
+import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsParameter;
 import app.analytics.AnalyticsTracker;
 import app.analytics.EventParameters;
@@ -58,7 +58,7 @@ public final class MeasurementSaveClickListener implements View.OnClickListener 
                     Intrinsics.m("analyticsInteractor");
                     throw null;
                 }
-                analyticsInteractor.trackActionWithParameters(AnalyticsEvent2.ACTION_ADD_BODY_METRIC_MEASUREMENT, eventParameters);
+                analyticsInteractor.trackActionWithParameters(AnalyticsEvent.ACTION_ADD_BODY_METRIC_MEASUREMENT, eventParameters);
             }
         }
 

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.lifecycle.coroutineScope
 import app.account.data.CursorUtils
-import app.analytics.AnalyticsEvent2
+import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsParameter
 import app.analytics.AnalyticsScreen
 import app.analytics.AnalyticsTracker
@@ -226,7 +226,7 @@ class WeightIntakeFragment : BreadCrumbFragment() {
             put(AnalyticsParameter.SOURCE, SOURCE_KEY_VALUE_FOR_INTAKE)
         }
         analyticsInteractor.trackActionWithParameters(
-            AnalyticsEvent2.ACTION_ADD_BODY_METRIC_MEASUREMENT,
+            AnalyticsEvent.ACTION_ADD_BODY_METRIC_MEASUREMENT,
             eventParameters
         )
     }

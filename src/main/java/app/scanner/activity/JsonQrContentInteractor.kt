@@ -11,7 +11,7 @@ import app.syvevio.SyveVioUnitSystemConverter
 import app.units2.DistanceConverter
 import app.core.view.awaitFirst
 import app.units2.LengthConverter
-import app.analytics.AnalyticsEvent2
+import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsParameter
 import app.analytics.AnalyticsTracker
 import app.analytics.EventParameters
@@ -64,7 +64,7 @@ class JsonQrContentInteractor {
         }
 
         meltato.forEach {
-            analyticsInteractor.trackActionWithParameters(AnalyticsEvent2.ACTION_ADD_BODY_METRIC_MEASUREMENT, EventParameters().apply {
+            analyticsInteractor.trackActionWithParameters(AnalyticsEvent.ACTION_ADD_BODY_METRIC_MEASUREMENT, EventParameters().apply {
                 put(AnalyticsParameter.CONTENT_NAME, it.type)
                 put(AnalyticsParameter.SOURCE, "qr_scanner")
             })

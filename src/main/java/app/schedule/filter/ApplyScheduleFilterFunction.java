@@ -1,6 +1,6 @@
 package app.schedule.filter;
 
-import app.analytics.AnalyticsEvent2;
+import app.analytics.AnalyticsEvent;
 import app.club.mapper.ClubFeatureFlags;
 import app.filter.options.BottomSheetFilterOptionItem;
 import app.schedule.overview.model.ScheduleFilterInteractor;
@@ -35,7 +35,7 @@ public final class ApplyScheduleFilterFunction extends Lambda<Unit> implements F
     public Unit invoke(List<? extends BottomSheetFilterOptionItem> items) {
         i.e(items, "it");
         // Tracking happens before anything else, so it fires even if a later step throws.
-        this.owner.trackFilterSelection(this.filterType, AnalyticsEvent2.ACTION_FILTER_APPLY);
+        this.owner.trackFilterSelection(this.filterType, AnalyticsEvent.ACTION_FILTER_APPLY);
         ScheduleInteractor interactor = this.owner.interactor;
         if (interactor != null) {
             ScheduleFilterInteractor.FilterType filterType = this.filterType;

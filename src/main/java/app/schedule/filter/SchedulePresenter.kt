@@ -1,7 +1,7 @@
 package app.schedule.filter
 
 import android.content.Intent
-import app.analytics.AnalyticsEvent2
+import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsParameter
 import app.analytics.AnalyticsTracker
 import app.analytics.EventParameters
@@ -130,7 +130,7 @@ internal class SchedulePresenter : LifecycleScopeHolder() {
     /** Tracks the selected options of a filter type, including the category list
      * @param filterType The type of filter selection
      * @param trackingEvent The event that should be tracked */
-    fun trackFilterSelection(filterType: ScheduleFilterInteractor.FilterType, trackingEvent: AnalyticsEvent2) {
+    fun trackFilterSelection(filterType: ScheduleFilterInteractor.FilterType, trackingEvent: AnalyticsEvent) {
         val filterStateList = interactor.partitionFilterGroups().getOrElse(filterType) { emptyList() }
         val selectedFilterIds = filterStateList.filter { it.isSelected }
         // Selected ids are joined with commas, for example "3,7". When nothing is selected the

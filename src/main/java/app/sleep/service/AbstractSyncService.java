@@ -11,7 +11,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.account.data.CursorUtils;
-import app.analytics.AnalyticsEvent2;
+import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsParameter;
 import app.analytics.AnalyticsTracker;
 import app.analytics.EventParameters;
@@ -373,7 +373,7 @@ public abstract class AbstractSyncService extends Service implements GattConnect
             EventParameters eventParameters = new EventParameters();
             eventParameters.put(AnalyticsParameter.CONTENT_NAME, metric.type);
             eventParameters.put(AnalyticsParameter.SOURCE, "hardware");
-            analyticsSender.trackActionWithParameters(AnalyticsEvent2.ACTION_ADD_BODY_METRIC_MEASUREMENT, eventParameters);
+            analyticsSender.trackActionWithParameters(AnalyticsEvent.ACTION_ADD_BODY_METRIC_MEASUREMENT, eventParameters);
         }
     }
 

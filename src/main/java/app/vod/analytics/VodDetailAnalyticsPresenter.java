@@ -3,7 +3,7 @@ package app.vod.analytics;
 import android.content.Context;
 
 import app.account.data.CursorUtils;
-import app.analytics.AnalyticsEvent2;
+import app.analytics.AnalyticsEvent;
 import app.base3.LifecycleScopeHolder;
 import app.club.mapper.ClubFeatureFlags;
 import app.common.di.ResourceResolver;
@@ -142,7 +142,7 @@ public final class VodDetailAnalyticsPresenter extends LifecycleScopeHolder {
      */
     public final void trackVideoFinished() {
         if (!this.finishedTracked) {
-            String technicalName = AnalyticsEvent2.VOD_PLAY_FINISHED.getTechnicalName();
+            String technicalName = AnalyticsEvent.VOD_PLAY_FINISHED.getTechnicalName();
             String str = this.videoTitle;
             if (str != null) {
                 VodDetailView vodDetailView = this.view;

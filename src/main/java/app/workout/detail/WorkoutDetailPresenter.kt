@@ -9,7 +9,7 @@ import app.activity.plan.list.BribeRioDataModel
 import app.activity.plan.list.BribeRioLoader
 import activity.db.ActivityColumns
 import app.activity.store.ActivityColumns as BaseActivityColumns
-import app.analytics.AnalyticsEvent2
+import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsParameter
 import app.analytics.AnalyticsScreen
 import app.analytics.AnalyticsTracker
@@ -246,7 +246,7 @@ class WorkoutDetailPresenter: LifecycleScopeActivity() {
                 val eventParameters = EventParameters()
                 eventParameters.put(AnalyticsParameter.CONTENT_NAME, elraLor.name)
                 eventParameters.put(AnalyticsParameter.CONTENT_ID, "${elraLor.remoteId}")
-                analyticsInteractor.trackActionWithParameters(AnalyticsEvent2.ACTION_ADD_WORKOUT, eventParameters)
+                analyticsInteractor.trackActionWithParameters(AnalyticsEvent.ACTION_ADD_WORKOUT, eventParameters)
                 // The count is updated with the number of weights only when weight data is
                 // missing.
                 if (isWeightMissing()) {

@@ -1,6 +1,6 @@
 package googlefit.intake.presenter
 
-import app.analytics.AnalyticsEvent2
+import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsParameter
 import app.analytics.AnalyticsTracker
 import app.analytics.EventParameters
@@ -108,7 +108,7 @@ class GoogleFitIntakePresenter : LifecycleScopeHolder() {
         }
 
         analyticsInteractor.trackActionWithParameters(
-            AnalyticsEvent2.ACTION_ADD_BODY_METRIC_MEASUREMENT,
+            AnalyticsEvent.ACTION_ADD_BODY_METRIC_MEASUREMENT,
             eventParameters
         )
     }

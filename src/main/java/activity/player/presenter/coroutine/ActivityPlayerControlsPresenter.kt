@@ -12,7 +12,7 @@ import app.activity.playlist.RepsItem
 import app.activity.playlist.TimedItem
 import app.activity.playlist.TransitionItem
 import app.activityplayer.PlaylistPlayer
-import app.analytics.AnalyticsEvent2
+import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsParameter
 import app.analytics.AnalyticsScreen
 import app.analytics.AnalyticsTracker
@@ -130,7 +130,7 @@ class ActivityPlayerControlsPresenter : LifecycleScopeHolder() {
             put(AnalyticsParameter.DURATION, roundedDuration.toString())
             put(AnalyticsParameter.METHOD, method)
         }
-        analyticsInteractor.trackActionWithParameters(AnalyticsEvent2.ACTION_PLAYER_PAUSE, parameters)
+        analyticsInteractor.trackActionWithParameters(AnalyticsEvent.ACTION_PLAYER_PAUSE, parameters)
     }
 
     fun showItemInfo(item: PlaylistItem) {
@@ -349,7 +349,7 @@ class ActivityPlayerControlsPresenter : LifecycleScopeHolder() {
             val parameters = EventParameters().apply {
                 put(AnalyticsParameter.SOURCE, setIndex.toString())
             }
-            analyticsInteractor.trackActionWithParameters(AnalyticsEvent2.ACTION_PLAYER_START, parameters)
+            analyticsInteractor.trackActionWithParameters(AnalyticsEvent.ACTION_PLAYER_START, parameters)
             analyticsInteractor.trackScreen(AnalyticsScreen.ACTIVITY_PLAYER)
 
             view.showPlaying()

@@ -1,6 +1,6 @@
 package activity.player.presenter.coroutine
 
-import app.analytics.AnalyticsEvent2
+import app.analytics.AnalyticsEvent
 import app.core.view.awaitSingle
 import app.units.Timestamp
 import kotlinx.coroutines.delay
@@ -17,7 +17,7 @@ suspend fun VoidCallback<*>.endOfPlaylistCoroutine() {
             view.setCompleted(markedPreviousDone)
         }
 
-        analyticsInteractor.trackAction(AnalyticsEvent2.ACTION_PLAYER_COMPLETE)
+        analyticsInteractor.trackAction(AnalyticsEvent.ACTION_PLAYER_COMPLETE)
         pausePlayback()
 
         if (item.activityInfo.activity!!.plannedFor!!.isSameDay(Timestamp.now().startOfDay)) {

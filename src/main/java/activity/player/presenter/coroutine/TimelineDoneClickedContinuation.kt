@@ -1,6 +1,6 @@
 package activity.player.presenter.coroutine
 
-import app.analytics.AnalyticsEvent2
+import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsParameter
 import app.analytics.EventParameters
 import app.core.view.await
@@ -17,7 +17,7 @@ internal suspend fun ActivityPlayerPresenter.timelineDoneClicked(
   if (isTimelineEnabled) {
     val eventParameters = EventParameters()
     eventParameters.put(AnalyticsParameter.METHOD, "timeline")
-    analyticsInteractor.trackActionWithParameters(AnalyticsEvent2.ACTION_ACTIVITY_DONE, eventParameters)
+    analyticsInteractor.trackActionWithParameters(AnalyticsEvent.ACTION_ACTIVITY_DONE, eventParameters)
   }
 
   playerPresenter.changeDoneState(activityId, isTimelineEnabled).await()

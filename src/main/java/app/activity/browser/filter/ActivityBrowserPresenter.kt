@@ -3,7 +3,7 @@ package app.activity.browser.filter
 import activity.filter.equipment.ActivityFilterEquipmentItemRepository
 import app.activity.browser.view.ActivityBrowserView
 import app.activity.browser.view.ActivityEditRequest
-import app.analytics.AnalyticsEvent2
+import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsParameter
 import app.analytics.AnalyticsTracker
 import app.analytics.EventParameters
@@ -75,7 +75,7 @@ class ActivityBrowserPresenter : LifecycleScopeHolder() {
         val eventParameters = EventParameters()
         eventParameters.put(AnalyticsParameter.CONTENT_ID, pendingIds)
         val actionContext = ActivityEditRequest.EventPayload(
-            AnalyticsEvent2.ACTION_ACTIVITY_ADD_MULTIPLE,
+            AnalyticsEvent.ACTION_ACTIVITY_ADD_MULTIPLE,
             eventParameters
         )
 
@@ -109,7 +109,7 @@ class ActivityBrowserPresenter : LifecycleScopeHolder() {
      */
     fun trackFilterAnalytics(
         filterType: String,
-        trackingEvent: AnalyticsEvent2
+        trackingEvent: AnalyticsEvent
     ) {
         // Builds a comma-separated id list for the filter type. Unknown types give null, and so
         // does a muscle model without a key.

@@ -1,6 +1,6 @@
 package app.activity.browser.filter
 
-import app.analytics.AnalyticsEvent2
+import app.analytics.AnalyticsEvent
 import app.filter.FilterSetup
 import kotlinx.coroutines.launch
 
@@ -22,6 +22,6 @@ fun ActivityBrowserPresenter.onEquipmentFilterClicked() {
         }
 
         view.showDialog(elements)
-        trackFilterAnalytics("equipment", AnalyticsEvent2.ACTION_FILTER_TAP)
+        trackFilterAnalytics("equipment", AnalyticsEvent.ACTION_FILTER_TAP)
     }
 }

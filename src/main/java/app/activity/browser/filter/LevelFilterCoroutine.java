@@ -1,7 +1,7 @@
 package app.activity.browser.filter;
 
 import app.activity.browser.view.ActivityBrowserView;
-import app.analytics.AnalyticsEvent2;
+import app.analytics.AnalyticsEvent;
 import app.common.di.ResourceResolver;
 import app.filter.options.BottomSheetFilterOptionItem;
 import app.training.level.TrainingLevel;
@@ -98,7 +98,7 @@ public final class LevelFilterCoroutine extends SuspendLambda implements Functio
         // Options are shown before the tap is tracked, so analytics records only taps that reached
         // the view.
         view.showLevelOptions(options);
-        this.presenter.trackFilterAnalytics("level", AnalyticsEvent2.ACTION_FILTER_TAP);
+        this.presenter.trackFilterAnalytics("level", AnalyticsEvent.ACTION_FILTER_TAP);
         return Unit.INSTANCE;
     }
 

@@ -2,7 +2,7 @@ package app.activity.browser.view
 
 import activity.editable.ActivityEditableData
 import activity.editable.FlowConfig
-import app.analytics.AnalyticsEvent2
+import app.analytics.AnalyticsEvent
 import app.analytics.EventParameters
 import java.io.Serializable
 
@@ -21,7 +21,7 @@ class ActivityEditRequest(
     ) : Serializable
 
     class EventPayload(
-        val event: AnalyticsEvent2,
+        val event: AnalyticsEvent,
         val parameters: EventParameters
     ) : Serializable
 

@@ -6,7 +6,7 @@ import activity.player.presenter.coroutine.ActivityPlayerControlsPresenter;
 import app.activity.playlist.Playlist;
 import app.activity.playlist.TransitionItem;
 import app.activityplayer.PlaylistPlayer;
-import app.analytics.AnalyticsEvent2;
+import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsTracker;
 import velrato.android.virtuagym.presentation.screen.activity.player.view.ActivityPlayerActivity;
 import kotlin.Unit;
@@ -48,7 +48,7 @@ public final class SkipButtonClickHandler extends Lambda<Unit> implements Functi
             }
             // The skip action is recorded before the player stops, so it is tracked even if a
             // later step throws.
-            analyticsInteractor.trackAction(AnalyticsEvent2.ACTION_PLAYER_SKIP);
+            analyticsInteractor.trackAction(AnalyticsEvent.ACTION_PLAYER_SKIP);
             PlaylistPlayer controller = activityPlayerControlsPresenter.activityPlayerController;
             if (controller == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("activityPlayerController");

@@ -5,7 +5,7 @@ import activity.db.ActivityDatabaseQuery
 import activity.db.ActivityRepository
 import activity.plan.Activity as Activity2
 import app.activity.selector.DeleteOption
-import app.analytics.AnalyticsEvent2
+import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsParameter
 import app.analytics.AnalyticsScreen
 import app.analytics.AnalyticsTracker
@@ -145,7 +145,7 @@ class CalendarDayPagePresenter : LifecycleScopeHolder() {
         view.showMessage(message)
     }
 
-    fun trackAnalyticsEvent(event: AnalyticsEvent2) {
+    fun trackAnalyticsEvent(event: AnalyticsEvent) {
         // Users with coaching features are reported under the coach client plan screen; all others
         // under the home calendar.
         val source = if (userDetails.hasCoachingFeatures()) AnalyticsScreen.COACH_CLIENT_DETAIL_PLAN.screenName else AnalyticsScreen.HOME_CALENDAR.screenName

@@ -1,7 +1,7 @@
 package app.calendar.daypager.presenter
 
 import app.activity.origin.SessionReorderer
-import app.analytics.AnalyticsEvent2
+import app.analytics.AnalyticsEvent
 import app.core.view.awaitSingle
 import app.units.Timestamp
 import velrato.android.virtuagym.pro.pft.R
@@ -19,7 +19,7 @@ class CopyItemToCoroutine(private val presenter: CalendarDayPagePresenter, priva
         // not reindexed. Example: 2 external and 5 ids with 3 copied gives 2 + (5 - 3) = 4 failed.
         var failed = presenter.getSelectedCount()
 
-        presenter.trackAnalyticsEvent(AnalyticsEvent2.ACTION_ACTIVITY_DUPLICATE)
+        presenter.trackAnalyticsEvent(AnalyticsEvent.ACTION_ACTIVITY_DUPLICATE)
 
         val sessionReorderer = SessionReorderer(ids, selectedItem)
         sessionReorderer.reindex().map {

@@ -1,6 +1,6 @@
 package app.calendar.daypager.presenter
 
-import app.analytics.AnalyticsEvent2
+import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsParameter
 import app.analytics.EventParameters
 import app.core.view.await
@@ -16,7 +16,7 @@ class MarkAsDoneCoroutine(private val presenter: CalendarDayPagePresenter) {
                 // rewritten.
                 if (!it.isDone) {
                     val params = EventParameters().put(AnalyticsParameter.METHOD, "calendar")
-                    presenter.analyticsInteractor.trackActionWithParameters(AnalyticsEvent2.ACTION_ACTIVITY_DONE, params)
+                    presenter.analyticsInteractor.trackActionWithParameters(AnalyticsEvent.ACTION_ACTIVITY_DONE, params)
                     // Mark as done
                     it.markDone()
                     // Update activity in DB

@@ -3,7 +3,7 @@ package app.calendar.daypager.presenter
 import rx.functions.Func1
 import velrato.android.virtuagym.pro.pft.R
 import app.activity.origin.SessionRenumberer as MoveActivities
-import app.analytics.AnalyticsEvent2
+import app.analytics.AnalyticsEvent
 import app.core.view.await
 import app.units.Timestamp as Day
 import kotlin.jvm.internal.Ref.IntRef
@@ -29,7 +29,7 @@ class MoveItemToCoroutine(
         failed.element = presenter.getSelectedCount()
 
         // Move selected activities on calendar
-        presenter.trackAnalyticsEvent(AnalyticsEvent2.ACTION_ACTIVITY_MOVE)
+        presenter.trackAnalyticsEvent(AnalyticsEvent.ACTION_ACTIVITY_MOVE)
         MoveActivities(localIds, day)
                 .reindex()
                 .map(MoveActivitiesCallback(moved, failed, localIds))

@@ -94,7 +94,7 @@ class ChallengeDetailPresenter : LifecycleScopeHolder() {
 
         sendJoinChangeRequest(
             { challengeId -> suspendCoroutineUninterceptedOrReturn { interactor.joinChallenge(challengeId, true, it) } },
-            { analyticsInteractor.trackActionWithParameters(app.analytics.AnalyticsEvent2.ACTION_JOINED_CHALLENGE, buildAnalyticsParams(challenge)); loadChallenge() },
+            { analyticsInteractor.trackActionWithParameters(app.analytics.AnalyticsEvent.ACTION_JOINED_CHALLENGE, buildAnalyticsParams(challenge)); loadChallenge() },
         )
     }
 

@@ -1,6 +1,6 @@
 package app.challenge.detail.presenter;
 
-import app.analytics.AnalyticsEvent2;
+import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsTracker;
 import app.challenge.mapper.Challenge;
 
@@ -33,7 +33,7 @@ public final class JoinChallengeAnalyticsAction extends SuspendLambda implements
         AnalyticsTracker analyticsTracker = this.presenter.analyticsInteractor;
         // Throws if the presenter's analytics tracker or its challenge has not been set yet.
         if (analyticsTracker != null) {
-            AnalyticsEvent2 analyticsEvent2 = AnalyticsEvent2.ACTION_JOINED_CHALLENGE;
+            AnalyticsEvent analyticsEvent2 = AnalyticsEvent.ACTION_JOINED_CHALLENGE;
             ChallengeDetailPresenter challengeDetailPresenter = this.presenter;
             Challenge challenge = challengeDetailPresenter.challenge;
             if (challenge != null) {

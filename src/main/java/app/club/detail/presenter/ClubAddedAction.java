@@ -1,7 +1,7 @@
 package app.club.detail.presenter;
 
 import app.account.data.CursorUtils;
-import app.analytics.AnalyticsEvent2;
+import app.analytics.AnalyticsEvent;
 import app.api.response.ResponseData;
 import app.club.detail.ClubDetailItem;
 import app.core.view.ViewUtils;
@@ -33,7 +33,7 @@ public final class ClubAddedAction<T> implements Action1 {
             if (clubDetail != null) {
                 // Tracking is skipped when no detail has been rendered yet, but the sync still
                 // runs.
-                presenter.analyticsInteractor.trackActionWithParameters(AnalyticsEvent2.ACTION_CLUB_ADDED, presenter.createAnalyticsParams(clubDetail));
+                presenter.analyticsInteractor.trackActionWithParameters(AnalyticsEvent.ACTION_CLUB_ADDED, presenter.createAnalyticsParams(clubDetail));
             }
 
             app.sync.worker.SyncTaskScheduler.SyncTaskInfo type = FitnessSyncType.CLUB_SYNC.getType();

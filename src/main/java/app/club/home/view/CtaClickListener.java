@@ -3,7 +3,7 @@ package app.club.home.view;
 import app.deeplink.Navigator;
 import android.text.TextUtils;
 import android.view.View;
-import app.analytics.AnalyticsEvent2;
+import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsParameter;
 import app.analytics.AnalyticsTracker;
 import app.analytics.EventParameters;
@@ -40,7 +40,7 @@ public final class CtaClickListener implements View.OnClickListener {
                     if (analyticsTracker != null) {
                         // Tracking happens before navigation, so the click is logged even if
                         // routing throws.
-                        analyticsTracker.trackActionWithParameters(AnalyticsEvent2.ACTION_CHS_BANNER_CLICK, eventParameters);
+                        analyticsTracker.trackActionWithParameters(AnalyticsEvent.ACTION_CHS_BANNER_CLICK, eventParameters);
                         Banner banner3 = presenter.item;
                         if (banner3 != null) {
                             // The special link values are compared first, in this order:

@@ -3,7 +3,7 @@ package app.club.home.view;
 import app.deeplink.Navigator;
 import android.net.Uri;
 import android.text.TextUtils;
-import app.analytics.AnalyticsEvent2;
+import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsParameter;
 import app.analytics.AnalyticsTracker;
 import app.analytics.EventParameters;
@@ -37,7 +37,7 @@ public final class TileClickListener implements HomeTileDelegate.OnTileClickList
             eventParameters.put(AnalyticsParameter.TARGET_LINK, item.caption);
             AnalyticsTracker analyticsTracker = presenter.analyticsInteractor;
             if (analyticsTracker != null) {
-                analyticsTracker.trackActionWithParameters(AnalyticsEvent2.ACTION_CHS_TILE_CLICK, eventParameters);
+                analyticsTracker.trackActionWithParameters(AnalyticsEvent.ACTION_CHS_TILE_CLICK, eventParameters);
                 String link = item.caption;
                 String subtitle = item.subtitle;
                 // The substring tests are case sensitive; a link must start with "http" to count

@@ -1,7 +1,7 @@
 package app.coach.membership.presenter;
 
 import app.account.data.CursorUtils;
-import app.analytics.AnalyticsEvent2;
+import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsParameter;
 import app.analytics.EventParameters;
 import app.base2.BaseApplication;
@@ -55,7 +55,7 @@ public final class PurchaseUpdateListener implements PurchasesUpdatedListener {
       EventParameters params = new EventParameters();
       params.put(AnalyticsParameter.CONTENT_NAME, purchase.getSku());
       presenter.analyticsInteractor.trackActionWithParameters(
-          AnalyticsEvent2.ACTION_FREEMIUM_MEMBERSHIP_PURCHASED, params);
+          AnalyticsEvent.ACTION_FREEMIUM_MEMBERSHIP_PURCHASED, params);
 
       if (presenter.isYearly) {
         presenter.view.showConfirmationMessage();

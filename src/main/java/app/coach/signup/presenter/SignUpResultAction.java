@@ -1,6 +1,6 @@
 package app.coach.signup.presenter;
 
-import app.analytics.AnalyticsEvent2;
+import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsParameter;
 import app.analytics.AnalyticsTracker;
 import app.analytics.EventParameters;
@@ -33,7 +33,7 @@ public final class SignUpResultAction<T> implements rx.functions.Action1 {
             parameters.put(AnalyticsParameter.METHOD, "email");
             AnalyticsTracker analyticsTracker = presenter2.analyticsInteractor;
             if (analyticsTracker != null) {
-                analyticsTracker.trackActionWithParameters(AnalyticsEvent2.ACTION_SIGNUP_SUCCESSFUL, parameters);
+                analyticsTracker.trackActionWithParameters(AnalyticsEvent.ACTION_SIGNUP_SUCCESSFUL, parameters);
                 presenter2.registerNewCoach();
                 return;
             }

@@ -12,7 +12,7 @@ import app.activity.selector.ActivitySelectorManager
 import app.activity.selector.DeleteOption
 import app.activity.selector.GroupingDependencies
 import app.activity.selector.OverlapChecker
-import app.analytics.AnalyticsEvent2
+import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsParameter
 import app.analytics.AnalyticsScreen
 import app.analytics.AnalyticsTracker
@@ -293,7 +293,7 @@ class DiaryDayPresenter : LifecycleScopeActivity(), SelectionActionMode.Selectio
         postDelayed(ConfirmationMessageTask(this, value), 300L)
     }
 
-    fun trackSelectionEvent(event: AnalyticsEvent2) {
+    fun trackSelectionEvent(event: AnalyticsEvent) {
         val params = EventParameters()
         params.put(
             AnalyticsParameter.SOURCE,
@@ -331,7 +331,7 @@ class DiaryDayPresenter : LifecycleScopeActivity(), SelectionActionMode.Selectio
 
     fun deleteSelectedItems() {
         disposables.subscribeAndAdd(selectInteractor.deleteSelectedItems()) { itemsToDelete: List<ListItem> ->
-            trackSelectionEvent(AnalyticsEvent2.ACTION_ACTIVITY_DELETE)
+            trackSelectionEvent(AnalyticsEvent.ACTION_ACTIVITY_DELETE)
             // Deleted items are removed from both the loaded list and the view before the state is
             // refreshed, so the counts exclude them.
             visibleItems.removeAll(itemsToDelete)
@@ -675,7 +675,7 @@ class DiaryDayPresenter : LifecycleScopeActivity(), SelectionActionMode.Selectio
     fun trackActivityDone(method: String) {
         val params = EventParameters()
         params.put(AnalyticsParameter.METHOD, method)
-        analyticsInteractor.trackActionWithParameters(AnalyticsEvent2.ACTION_ACTIVITY_DONE, params)
+        analyticsInteractor.trackActionWithParameters(AnalyticsEvent.ACTION_ACTIVITY_DONE, params)
     }
 
     /**
@@ -730,7 +730,7 @@ class DiaryDayPresenter : LifecycleScopeActivity(), SelectionActionMode.Selectio
             LinkedDiaryItems(items.filterIsInstance<ActivityListItem>())
         }
         disposables.subscribeAndAdd(linkInteractor.linkActivities(visibleItems, createLinkedItem)) {
-            trackSelectionEvent(AnalyticsEvent2.ACTION_ACTIVITY_LINK)
+            trackSelectionEvent(AnalyticsEvent.ACTION_ACTIVITY_LINK)
             exitSelectionMode()
             // The list is cleared and filled again in place, not replaced, so references held by
             // the move checker and the selectors stay valid.

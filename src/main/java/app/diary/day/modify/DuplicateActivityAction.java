@@ -1,6 +1,6 @@
 package app.diary.day.modify;
 
-import app.analytics.AnalyticsEvent2;
+import app.analytics.AnalyticsEvent;
 import app.units.Timestamp;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -16,7 +16,7 @@ public final class DuplicateActivityAction extends Lambda<Unit> implements Funct
     @Override
     public Unit invoke(Integer activityCount) {
         int activityCount2 = ((Number) activityCount).intValue();
-        menuHandler.presenter.trackSelectionEvent(AnalyticsEvent2.ACTION_ACTIVITY_DUPLICATE);
+        menuHandler.presenter.trackSelectionEvent(AnalyticsEvent.ACTION_ACTIVITY_DUPLICATE);
         DiaryDayPresenter diaryDayPresenter = menuHandler.presenter;
         String confirmationMessage = diaryDayPresenter.getConfirmationTextFactory().formatCopiedConfirmation(activityCount2, planDay);
         menuHandler.presenter.showMessageDelayed(confirmationMessage);

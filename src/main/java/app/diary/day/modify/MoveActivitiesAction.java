@@ -3,7 +3,7 @@ package app.diary.day.modify;
 import java.util.List;
 
 import app.activity.playlist.DiaryComponentFactory;
-import app.analytics.AnalyticsEvent2;
+import app.analytics.AnalyticsEvent;
 import app.confirmation.format.ConfirmationDateFormatter;
 import app.core.list.ListItem;
 import app.units.Timestamp;
@@ -23,7 +23,7 @@ public final class MoveActivitiesAction extends Lambda<Unit> implements Function
     public Unit invoke(List<ListItem> items) {
         List<ListItem> items2 = (List<ListItem>) items;
         Intrinsics.checkNotNullParameter(items2, "items");
-        listHandler.presenter.trackSelectionEvent(AnalyticsEvent2.ACTION_ACTIVITY_MOVE);
+        listHandler.presenter.trackSelectionEvent(AnalyticsEvent.ACTION_ACTIVITY_MOVE);
         // Moved items leave visibleItems before the emptiness check below.
         listHandler.presenter.visibleItems.removeAll(items2);
         List<?> activityDiaryDayItems = DiaryComponentFactory.mapToActivityDiaryDayItems(items2);

@@ -3,7 +3,7 @@ package app.event.explore.adapter;
 import app.deeplink.Navigator;
 import velrato.android.virtuagym.presentation.widget.card.explore.event.view.EventExploreCard;
 
-import app.analytics.AnalyticsEvent2;
+import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsParameter;
 import app.analytics.EventParameters;
 import activity.definition.ActivityDefinition;
@@ -32,7 +32,7 @@ public final class EventItemClickListener implements EventExploreAdapter.OnItemC
         Intrinsics.checkNotNullParameter(scheduleEvent, "item");
         EventParameters eventParameters = new EventParameters();
         eventParameters.put(AnalyticsParameter.CONTENT_TYPE, "class");
-        presenter.analyticsTracker.trackActionWithParameters(AnalyticsEvent2.ACTION_EXPLORE_ITEM_CLICK, eventParameters);
+        presenter.analyticsTracker.trackActionWithParameters(AnalyticsEvent.ACTION_EXPLORE_ITEM_CLICK, eventParameters);
         ScheduleFilterSelection scheduleFilterSelection = new ScheduleFilterSelection(null);
         ActivityDefinition activityDefinition = scheduleEvent.getActivityDefinition();
         // Throws if the event has no activity definition, since the filter must have an activity

@@ -5,7 +5,7 @@ import android.view.View;
 
 import velrato.android.virtuagym.presentation.widget.card.explore.event.view.EventExploreCard;
 
-import app.analytics.AnalyticsEvent2;
+import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsParameter;
 import app.analytics.EventParameters;
 import app.event.explore.presenter.EventExplorePresenter;
@@ -28,7 +28,7 @@ public final class EventShowAllClickListener implements View.OnClickListener {
         EventExplorePresenter presenter = this.$card.getPresenter();
         EventParameters eventParameters = new EventParameters();
         eventParameters.put(AnalyticsParameter.CONTENT_TYPE, "class");
-        presenter.analyticsTracker.trackActionWithParameters(AnalyticsEvent2.ACTION_EXPLORE_SHOW_ALL_CLICK, eventParameters);
+        presenter.analyticsTracker.trackActionWithParameters(AnalyticsEvent.ACTION_EXPLORE_SHOW_ALL_CLICK, eventParameters);
         Navigator navigator = presenter.navigator;
         if (navigator != null) {
             // Both filter arguments are null, and the mask 3 selects defaults for both, so the

@@ -1,7 +1,7 @@
 package app.explore.challenge.presenter;
 
 import app.deeplink.Navigator;
-import app.analytics.AnalyticsEvent2;
+import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsParameter;
 import app.analytics.EventParameters;
 import app.challenge.mapper.Challenge;
@@ -27,7 +27,7 @@ public final class ChallengeClickAction<T> implements rx.functions.Action1 {
         eventParameters.put(AnalyticsParameter.CONTENT_TYPE, "challenge");
         // Tracking happens before navigation, so the event is recorded even when the navigator is
         // unset and the call throws.
-        challengeExploreCardPresenter.analytics.trackActionWithParameters(AnalyticsEvent2.ACTION_EXPLORE_ITEM_CLICK, eventParameters);
+        challengeExploreCardPresenter.analytics.trackActionWithParameters(AnalyticsEvent.ACTION_EXPLORE_ITEM_CLICK, eventParameters);
         Navigator navigator = this.presenter.navigator;
         if (navigator != null) {
             // Only the challenge id is handed on; the detail screen works from that id alone.

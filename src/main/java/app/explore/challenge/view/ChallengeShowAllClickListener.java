@@ -5,7 +5,7 @@ import android.view.View;
 
 import velrato.android.virtuagym.presentation.widget.card.explore.challenge.view.ChallengeExploreCard;
 
-import app.analytics.AnalyticsEvent2;
+import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsParameter;
 import app.analytics.EventParameters;
 import app.explore.challenge.presenter.ChallengeExploreCardPresenter;
@@ -28,7 +28,7 @@ public final class ChallengeShowAllClickListener implements View.OnClickListener
         ChallengeExploreCardPresenter presenter = this.$card.getPresenter();
         EventParameters eventParameters = new EventParameters();
         eventParameters.put(AnalyticsParameter.CONTENT_TYPE, "challenge");
-        presenter.analytics.trackActionWithParameters(AnalyticsEvent2.ACTION_EXPLORE_SHOW_ALL_CLICK, eventParameters);
+        presenter.analytics.trackActionWithParameters(AnalyticsEvent.ACTION_EXPLORE_SHOW_ALL_CLICK, eventParameters);
         Navigator navigator = presenter.navigator;
         if (navigator != null) {
             // The null and 1 are the default-arguments helper's values; they select the overview

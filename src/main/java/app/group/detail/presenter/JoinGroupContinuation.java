@@ -1,6 +1,6 @@
 package app.group.detail.presenter;
 
-import app.analytics.AnalyticsEvent2;
+import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsTracker;
 
 import kotlin.Unit;
@@ -48,7 +48,7 @@ public final class JoinGroupContinuation extends SuspendLambda implements Functi
             Intrinsics.m("analyticsInteractor");
             throw null;
         } else {
-            analyticsInteractor.trackAction(AnalyticsEvent2.ACTION_GROUP_JOIN);
+            analyticsInteractor.trackAction(AnalyticsEvent.ACTION_GROUP_JOIN);
             return Unit.INSTANCE;
         }
     }

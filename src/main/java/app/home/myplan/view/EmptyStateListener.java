@@ -1,6 +1,6 @@
 package app.home.myplan.view;
 
-import app.analytics.AnalyticsEvent2;
+import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsParameter;
 import app.analytics.AnalyticsTracker;
 import app.analytics.EventParameters;
@@ -45,7 +45,7 @@ public final class EmptyStateListener implements DayPageFragment.DayPageListener
       Intrinsics.m("analyticsInteractor");
       throw null;
     }
-    analyticsInteractor.trackActionWithParameters(AnalyticsEvent2.ACTION_FAB_MENU_CLICKED, parameters);
+    analyticsInteractor.trackActionWithParameters(AnalyticsEvent.ACTION_FAB_MENU_CLICKED, parameters);
     HomeMyPlanPresenter.HomeMyPlanView view = presenter.view;
     if (view == null) {
       Intrinsics.m("view");

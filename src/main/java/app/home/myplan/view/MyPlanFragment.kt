@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
-import app.analytics.AnalyticsEvent2
+import app.analytics.AnalyticsEvent
 import app.base2.BaseApplication
 import app.club.mapper.ClubFeatureFlags
 import app.core.di.support.ComponentFactory
@@ -300,7 +300,7 @@ class MyPlanFragment : Fragment(), HomeMyPlanPresenter.HomeMyPlanView, Community
         return when (item.itemId) {
             R.id.my_plan -> {
                 presenter.hideMyPlanTip()
-                presenter.analyticsInteractor.trackAction(AnalyticsEvent2.ACTION_MY_PLAN_CLICK)
+                presenter.analyticsInteractor.trackAction(AnalyticsEvent.ACTION_MY_PLAN_CLICK)
                 presenter.navigator.launch(
                         Intent(presenter.navigator.activity, MyPlanActivity::class.java),
                         PageTransition.PUSH_IN_FROM_RIGHT

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.account.data.CursorUtils
-import app.analytics.AnalyticsEvent2
+import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsParameter
 import app.analytics.AnalyticsScreen
 import app.analytics.EventParameters
@@ -103,7 +103,7 @@ open class OnboardingActivity : SystemUiActivity(), ScreenStatePresenter.View, B
         // The page count is sent as the view mode, so one-page and multi-page flows can be told
         // apart.
         eventParameters.put(AnalyticsParameter.VIEW_MODE, presenter.view.getPageCount().toString())
-        presenter.analyticsInteractor.trackActionWithParameters(AnalyticsEvent2.ACTION_INTAKE_START, eventParameters)
+        presenter.analyticsInteractor.trackActionWithParameters(AnalyticsEvent.ACTION_INTAKE_START, eventParameters)
     }
 
     open fun injectDependencies() {
@@ -166,7 +166,7 @@ open class OnboardingActivity : SystemUiActivity(), ScreenStatePresenter.View, B
                 listener = object: ConfirmListener {
                     override fun onConfirm(dialog: Dialog?) {
                         dialog?.dismiss()
-                        presenter.analyticsInteractor.trackAction(AnalyticsEvent2.ACTION_INTAKE_EXIT)
+                        presenter.analyticsInteractor.trackAction(AnalyticsEvent.ACTION_INTAKE_EXIT)
                         // The current page loads its data before the home screen opens, even
                         // though the flow is being skipped.
                         presenter.view.getCurrentFragment()?.loadData()
@@ -192,7 +192,7 @@ open class OnboardingActivity : SystemUiActivity(), ScreenStatePresenter.View, B
 
             val eventParameters = EventParameters()
             eventParameters.put(AnalyticsParameter.DURATION, elapsed.toString())
-            presenter.analyticsInteractor.trackActionWithParameters(AnalyticsEvent2.ACTION_INTAKE_COMPLETE, eventParameters)
+            presenter.analyticsInteractor.trackActionWithParameters(AnalyticsEvent.ACTION_INTAKE_COMPLETE, eventParameters)
         } else {
             presenter.view.nextPage()
             presenter.view.showBackButton()
@@ -236,7 +236,7 @@ open class OnboardingActivity : SystemUiActivity(), ScreenStatePresenter.View, B
 
         val eventParameters = EventParameters()
         eventParameters.put(AnalyticsParameter.SCREEN_NAME, screenName)
-        presenter.analyticsInteractor.trackActionWithParameters(AnalyticsEvent2.ACTION_INTAKE_PAUSE, eventParameters)
+        presenter.analyticsInteractor.trackActionWithParameters(AnalyticsEvent.ACTION_INTAKE_PAUSE, eventParameters)
     }
 
     override fun getPageCount(): Int {

@@ -1,7 +1,7 @@
 package app.pro.becomepro.interactor;
 
 import app.account.data.CursorUtils;
-import app.analytics.AnalyticsEvent2;
+import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsParameter;
 import app.analytics.AnalyticsTracker;
 import app.analytics.EventParameters;
@@ -56,7 +56,7 @@ public final class BecomeProInteractor {
                         EventParameters parameters = new EventParameters();
                         parameters.put(AnalyticsParameter.CONTENT_NAME, purchase.getSku());
                         AnalyticsTracker analyticsInteractor = this.analyticsInteractor;
-                        analyticsInteractor.trackActionWithParameters(AnalyticsEvent2.ACTION_PRO_MEMBERSHIP_PURCHASED, parameters);
+                        analyticsInteractor.trackActionWithParameters(AnalyticsEvent.ACTION_PRO_MEMBERSHIP_PURCHASED, parameters);
                         SyncTaskScheduler syncWorkerManager = this.syncWorkerManager;
                         syncWorkerManager.enqueueSyncTask(SyncWorkType.IAB_PAYMENT_SYNC.getType());
                         BecomeProInteractorListener listener = this.listener;

@@ -6,7 +6,7 @@ import rx.Single;
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 
-import app.analytics.AnalyticsEvent2;
+import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsParameter;
 import app.analytics.AnalyticsTracker;
 import app.analytics.EventParameters;
@@ -124,7 +124,7 @@ public final class SyveVioDialogPresenter {
                                 Intrinsics.m("analyticsInteractor");
                                 throw null;
                             }
-                            analyticsTracker.trackActionWithParameters(AnalyticsEvent2.ACTION_ADD_BODY_METRIC_MEASUREMENT, eventParameters);
+                            analyticsTracker.trackActionWithParameters(AnalyticsEvent.ACTION_ADD_BODY_METRIC_MEASUREMENT, eventParameters);
                             MetricStore metricStore = presenter.syveVioDataMapper;
                             if (metricStore == null) {
                                 Intrinsics.m("syveVioDataMapper");

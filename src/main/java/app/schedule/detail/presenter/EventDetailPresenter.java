@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import app.activity.history.result.BookingEvent;
-import app.analytics.AnalyticsEvent2;
+import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsParameter;
 import app.analytics.AnalyticsScreen;
 import app.analytics.AnalyticsTracker;
@@ -155,7 +155,7 @@ public final class EventDetailPresenter extends LifecycleScopeActivity {
                     // Only joins are tracked here. Other booking actions reach the view without an
                     // analytics event.
                     if (bookingEvent == BookingEvent.EVENT_BOOKED) {
-                        analyticsInteractor.trackActionWithParameters(AnalyticsEvent2.ACTION_JOIN_CLASS, buildEventParams());
+                        analyticsInteractor.trackActionWithParameters(AnalyticsEvent.ACTION_JOIN_CLASS, buildEventParams());
                     }
                     view.onEventBooked(bookingEvent, event);
                 }, throwable ->
@@ -175,7 +175,7 @@ public final class EventDetailPresenter extends LifecycleScopeActivity {
                     // eventState is the value from the last loadEvent, so a FULL event means this
                     // action joined the waiting list.
                     if (eventState == BookingStatus.FULL) {
-                        analyticsInteractor.trackActionWithParameters(AnalyticsEvent2.ACTION_JOIN_WAITINGLIST_CLASS, buildEventParams());
+                        analyticsInteractor.trackActionWithParameters(AnalyticsEvent.ACTION_JOIN_WAITINGLIST_CLASS, buildEventParams());
                     }
                     // Reloads so the view shows the new waitlist position and status.
                     loadEvent();

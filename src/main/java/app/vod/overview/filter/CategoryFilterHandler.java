@@ -1,6 +1,6 @@
 package app.vod.overview.filter;
 
-import app.analytics.AnalyticsEvent2;
+import app.analytics.AnalyticsEvent;
 import app.filter.options.BottomSheetFilterOptionItem;
 import app.vod.options.VideoFilter;
 
@@ -47,7 +47,7 @@ public final class CategoryFilterHandler extends Lambda<Unit> implements Functio
         videoOnDemandOverviewPresenter.categoryOptions = list2;
         // Reload only after both filter and options are updated, so the query sees the new choice.
         videoOnDemandOverviewPresenter.reloadData();
-        videoOnDemandOverviewPresenter.trackFilter("category", AnalyticsEvent2.ACTION_FILTER_APPLY);
+        videoOnDemandOverviewPresenter.trackFilter("category", AnalyticsEvent.ACTION_FILTER_APPLY);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.vod.overview.filter;
 
-import app.analytics.AnalyticsEvent2;
+import app.analytics.AnalyticsEvent;
 import app.filter.options.BottomSheetFilterOption;
 import app.filter.options.BottomSheetFilterOptionItem;
 
@@ -74,7 +74,7 @@ public final class DurationFilterHandler extends Lambda<Unit> implements Functio
             i = i2;
         }
         videoOnDemandOverviewPresenter.reloadData();
-        videoOnDemandOverviewPresenter.trackFilter("duration", AnalyticsEvent2.ACTION_FILTER_APPLY);
+        videoOnDemandOverviewPresenter.trackFilter("duration", AnalyticsEvent.ACTION_FILTER_APPLY);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.vod.overview.filter;
 
-import app.analytics.AnalyticsEvent2;
+import app.analytics.AnalyticsEvent;
 import app.filter.options.BottomSheetFilterOptionItem;
 import app.vod.options.VideoFilter;
 
@@ -45,7 +45,7 @@ public final class IntensityFilterHandler extends Lambda<Unit> implements Functi
         filter.intensities = selectedItems;
         videoOnDemandOverviewPresenter.intensityOptions = list2;
         videoOnDemandOverviewPresenter.reloadData();
-        videoOnDemandOverviewPresenter.trackFilter("intensity", AnalyticsEvent2.ACTION_FILTER_APPLY);
+        videoOnDemandOverviewPresenter.trackFilter("intensity", AnalyticsEvent.ACTION_FILTER_APPLY);
         return Unit.INSTANCE;
     }
 }

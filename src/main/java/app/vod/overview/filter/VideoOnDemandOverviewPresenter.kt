@@ -1,6 +1,6 @@
 package app.vod.overview.filter
 
-import app.analytics.AnalyticsEvent2
+import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsParameter
 import app.analytics.AnalyticsTracker
 import app.analytics.EventParameters
@@ -189,7 +189,7 @@ class VideoOnDemandOverviewPresenter : LifecycleScopeHolder() {
         }
     }
 
-    fun trackFilter(filter: String, event: AnalyticsEvent2) {
+    fun trackFilter(filter: String, event: AnalyticsEvent) {
         // Builds the analytics label from the selected options of the named filter, joined with
         // commas. For "duration", an option with id 0 never counts as selected, and an unknown
         // filter name gives no label.

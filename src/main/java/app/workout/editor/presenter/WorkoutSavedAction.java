@@ -1,7 +1,7 @@
 package app.workout.editor.presenter;
 
 import app.activity.visibility.ElraLor;
-import app.analytics.AnalyticsEvent2;
+import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsParameter;
 import app.analytics.AnalyticsTracker;
 import app.analytics.EventParameters;
@@ -34,7 +34,7 @@ public final class WorkoutSavedAction<T> implements Action1<Integer> {
                     eventParameters.put(analyticsParameter, elraLor.name);
                     AnalyticsTracker analyticsTracker = workoutEditorPresenter.analyticsInteractor;
                     if (analyticsTracker != null) {
-                        analyticsTracker.trackActionWithParameters(AnalyticsEvent2.ACTION_WORKOUT_CREATED, eventParameters);
+                        analyticsTracker.trackActionWithParameters(AnalyticsEvent.ACTION_WORKOUT_CREATED, eventParameters);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("analyticsInteractor");
                         throw null;

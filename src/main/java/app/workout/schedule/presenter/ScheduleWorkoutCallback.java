@@ -1,7 +1,7 @@
 package app.workout.schedule.presenter;
 
 import app.activity.visibility.ElraLor;
-import app.analytics.AnalyticsEvent2;
+import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsParameter;
 import app.analytics.AnalyticsTracker;
 import app.analytics.EventParameters;
@@ -43,7 +43,7 @@ public final class ScheduleWorkoutCallback<T> implements Action1 {
             parameters.put(AnalyticsParameter.CONTENT_ID, String.valueOf(workoutPlan.remoteId));
             AnalyticsTracker tracker = presenter.analyticsInteractor;
             if(tracker != null) {
-                tracker.trackActionWithParameters(AnalyticsEvent2.ACTION_ADD_WORKOUT, parameters);
+                tracker.trackActionWithParameters(AnalyticsEvent.ACTION_ADD_WORKOUT, parameters);
             }else{
                 Intrinsics.m("analyticsInteractor");
                 throw null;

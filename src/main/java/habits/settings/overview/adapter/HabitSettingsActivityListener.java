@@ -1,7 +1,7 @@
 package habits.settings.overview.adapter;
 
 import velrato.android.features.habits.presentation.screen.settings.overview.view.HabitSettingsActivity;
-import app.analytics.AnalyticsEvent2;
+import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsParameter;
 import app.analytics.AnalyticsTracker;
 import app.analytics.EventParameters;
@@ -87,7 +87,7 @@ public final class HabitSettingsActivityListener implements HabitSettingsItemAda
             // The habit type's technical value is used as a stable identifier, independent of the
             // displayed text.
             eventParameters.put(AnalyticsParameter.CONTENT_ID, habitSettingsItem.habit.getHabitType().getTechnicalValue());
-            AnalyticsEvent2 ANALYTICS_HABIT_TYPE_ENABLED = z ? AnalyticsEvent2.ACTION_HABIT_TYPE_ENABLED : AnalyticsEvent2.ACTION_HABIT_TYPE_DISABLED;
+            AnalyticsEvent ANALYTICS_HABIT_TYPE_ENABLED = z ? AnalyticsEvent.ACTION_HABIT_TYPE_ENABLED : AnalyticsEvent.ACTION_HABIT_TYPE_DISABLED;
             AnalyticsTracker analyticsTracker = habitSettingsOverviewPresenter.analyticsInteractor;
             if (analyticsTracker != null) {
                 analyticsTracker.trackActionWithParameters(ANALYTICS_HABIT_TYPE_ENABLED, eventParameters);

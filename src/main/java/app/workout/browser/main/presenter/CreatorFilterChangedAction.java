@@ -1,6 +1,6 @@
 package app.workout.browser.main.presenter;
 
-import app.analytics.AnalyticsEvent2;
+import app.analytics.AnalyticsEvent;
 import app.filter.options.BottomSheetFilterOptionItem;
 import app.workout.filter.WorkoutFilter;
 import java.util.Iterator;
@@ -39,7 +39,7 @@ public final class CreatorFilterChangedAction extends Lambda<Unit> implements Fu
         workoutFilter.setShowOnlyCreatedByMe(bottomSheetFilterOptionItem != null && bottomSheetFilterOptionItem.uniqueId == CreatorFilter.CREATED_BY_ME.getId());
         // The data is reloaded only after the filter flag is set, so the new query uses it.
         workoutOverviewPresenter.reloadData();
-        workoutOverviewPresenter.sendFilterAnalytics("creator", AnalyticsEvent2.ACTION_FILTER_APPLY);
+        workoutOverviewPresenter.sendFilterAnalytics("creator", AnalyticsEvent.ACTION_FILTER_APPLY);
         return Unit.INSTANCE;
     }
 

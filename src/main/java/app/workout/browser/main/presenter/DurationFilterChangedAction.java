@@ -1,6 +1,6 @@
 package app.workout.browser.main.presenter;
 
-import app.analytics.AnalyticsEvent2;
+import app.analytics.AnalyticsEvent;
 import app.filter.options.BottomSheetFilterOption;
 import app.filter.options.BottomSheetFilterOptionItem;
 import app.plan.db.PlanQuery;
@@ -56,7 +56,7 @@ public final class DurationFilterChangedAction extends Lambda<Unit> implements F
             }
         }
         workoutOverviewPresenter.reloadData();
-        workoutOverviewPresenter.sendFilterAnalytics("duration", AnalyticsEvent2.ACTION_FILTER_APPLY);
+        workoutOverviewPresenter.sendFilterAnalytics("duration", AnalyticsEvent.ACTION_FILTER_APPLY);
         return Unit.INSTANCE;
     }
 

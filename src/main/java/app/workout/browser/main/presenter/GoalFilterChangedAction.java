@@ -1,6 +1,6 @@
 package app.workout.browser.main.presenter;
 
-import app.analytics.AnalyticsEvent2;
+import app.analytics.AnalyticsEvent;
 import app.filter.options.BottomSheetFilterOptionItem;
 import app.goal.Goal;
 import app.workout.filter.WorkoutFilter;
@@ -89,7 +89,7 @@ public final class GoalFilterChangedAction extends Lambda<Unit> implements Funct
         // The filter is assigned before reloadData so the reload uses the new goals.
         workoutFilter.setGoals(selectedGoals);
         workoutOverviewPresenter.reloadData();
-        workoutOverviewPresenter.sendFilterAnalytics("goal", AnalyticsEvent2.ACTION_FILTER_APPLY);
+        workoutOverviewPresenter.sendFilterAnalytics("goal", AnalyticsEvent.ACTION_FILTER_APPLY);
         return Unit.INSTANCE;
     }
 

@@ -1,6 +1,6 @@
 package app.workout.browser.main.presenter;
 
-import app.analytics.AnalyticsEvent2;
+import app.analytics.AnalyticsEvent;
 import app.filter.options.BottomSheetFilterOptionItem;
 import app.training.level.TrainingLevel;
 import app.workout.filter.WorkoutFilter;
@@ -54,7 +54,7 @@ public final class LevelFilterChangedAction extends Lambda<Unit> implements Func
         // The filter is updated before reloadData so the reload uses the new levels.
         workoutFilter.setDifficulties(arrayList2);
         workoutOverviewPresenter.reloadData();
-        workoutOverviewPresenter.sendFilterAnalytics("level", AnalyticsEvent2.ACTION_FILTER_APPLY);
+        workoutOverviewPresenter.sendFilterAnalytics("level", AnalyticsEvent.ACTION_FILTER_APPLY);
         return Unit.INSTANCE;
     }
 

@@ -1,7 +1,7 @@
 package app.workout.browser.main.presenter
 
 import app.workout.filter.WorkoutFilter
-import app.analytics.AnalyticsEvent2
+import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsParameter
 import app.analytics.AnalyticsTracker
 import app.analytics.EventParameters
@@ -235,7 +235,7 @@ class WorkoutOverviewPresenter : LifecycleScopeActivity() {
         }
     }
 
-    fun sendFilterAnalytics(filter: String, selectionEvent: AnalyticsEvent2) {
+    fun sendFilterAnalytics(filter: String, selectionEvent: AnalyticsEvent) {
         val selectedFilterContent: String? = when (filter) {
             "creator" -> creatorOptions.filter{it.isSelected}.joinToString(",") { it.uniqueId.toString() }
             "goal" -> goalOptions.filter{it.isSelected}.joinToString(",") { it.uniqueId.toString() }

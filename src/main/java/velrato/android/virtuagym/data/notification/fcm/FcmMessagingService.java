@@ -29,7 +29,7 @@ import app.di.component.AppComponentImpl;
 import app.base2.BaseApplication;
 import app.common.image.loader.ImageQuality;
 import app.common.image.loader.ThumbnailLoader;
-import app.analytics.AnalyticsEvent2;
+import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsTracker;
 import app.analytics.ContentEvent;
 import app.account.data.CursorUtils;
@@ -132,7 +132,7 @@ public class FcmMessagingService extends FirebaseMessagingService {
             }
 
             if (analytics != null) {
-                analytics.trackActionWithParameters(AnalyticsEvent2.ACTION_APP_CREATE_NOTIFICATION, contentEvent
+                analytics.trackActionWithParameters(AnalyticsEvent.ACTION_APP_CREATE_NOTIFICATION, contentEvent
                         .toEventParameters());
             }
 

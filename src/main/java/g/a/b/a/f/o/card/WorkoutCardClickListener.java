@@ -1,7 +1,7 @@
 package g.a.b.a.f.o.card;
 
 import app.deeplink.Navigator;
-import app.analytics.AnalyticsEvent2;
+import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsParameter;
 import app.analytics.AnalyticsTracker;
 import app.analytics.EventParameters;
@@ -37,7 +37,7 @@ public final class WorkoutCardClickListener implements WorkoutListAdapter.ItemCl
                 eventParameters.put(AnalyticsParameter.CONTENT_TYPE, "workout");
                 AnalyticsTracker analyticsTracker = cardPresenter.analyticsInteractor;
                 if (analyticsTracker != null) {
-                    analyticsTracker.trackActionWithParameters(AnalyticsEvent2.ACTION_EXPLORE_ITEM_CLICK, eventParameters);
+                    analyticsTracker.trackActionWithParameters(AnalyticsEvent.ACTION_EXPLORE_ITEM_CLICK, eventParameters);
                 } else {
                     Intrinsics.m("analyticsInteractor");
                     throw null;

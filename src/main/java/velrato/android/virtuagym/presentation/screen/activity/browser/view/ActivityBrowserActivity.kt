@@ -27,7 +27,7 @@ import app.filter.options.BottomSheetFilterOptionItem
 import app.filter.options.FilterOptionAdapter
 import app.filter.options.FilterOptionsBottomSheet
 import app.equipment.list.FilterOptionsBottomSheet as EquipmentFilterSheet
-import app.analytics.AnalyticsEvent2
+import app.analytics.AnalyticsEvent
 import app.presentation.muscle.data.ActivityBrowserItemRepository
 import app.presentation.muscle.data.EquipmentQuery
 import app.presentation.muscle.data.MuscleGroupCursorMapper
@@ -169,7 +169,7 @@ class ActivityBrowserActivity : AppCompatActivity(), ActivityBrowserView {
         sheet.selectedMuscle = message
         sheet.selectionListener = MuscleFilterBottomSheet.SelectionListener { muscleKey, _ ->
             presenter.model.muscleGroup = muscleKey
-            presenter.trackFilterAnalytics("muscle", AnalyticsEvent2.ACTION_FILTER_APPLY)
+            presenter.trackFilterAnalytics("muscle", AnalyticsEvent.ACTION_FILTER_APPLY)
             presenter.updateData()
         }
         sheet.show(supportFragmentManager, "muscle_options")
@@ -189,7 +189,7 @@ class ActivityBrowserActivity : AppCompatActivity(), ActivityBrowserView {
             override fun onSetupSelected(setups: FilterSetup) {
                 presenter.equipmentFilterSetup = setups
                 presenter.model.equipment = setups.selectedOptions.firstOrNull()?.key ?: "all_equipment"
-                presenter.trackFilterAnalytics("equipment", AnalyticsEvent2.ACTION_FILTER_APPLY)
+                presenter.trackFilterAnalytics("equipment", AnalyticsEvent.ACTION_FILTER_APPLY)
                 presenter.updateData()
             }
         })
@@ -241,7 +241,7 @@ class ActivityBrowserActivity : AppCompatActivity(), ActivityBrowserView {
             object : FilterOptionsBottomSheet.ConfirmListener {
                 override fun onOptionsConfirmed(items: List<BottomSheetFilterOptionItem>) {
                     presenter.model.levels = TrainingLevel.values().filter { level -> items.any { it.isSelected && it.uniqueId == level.id.toLong() } }
-                    presenter.trackFilterAnalytics("level", AnalyticsEvent2.ACTION_FILTER_APPLY)
+                    presenter.trackFilterAnalytics("level", AnalyticsEvent.ACTION_FILTER_APPLY)
                     sheet.dismiss()
                     presenter.updateData()
                 }

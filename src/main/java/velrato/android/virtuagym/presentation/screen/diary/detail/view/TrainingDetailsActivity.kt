@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import activity.diary.day.list.ActivityListBuilder
-import app.analytics.AnalyticsEvent2
+import app.analytics.AnalyticsEvent
 import app.core.view.ViewUtils
 import app.diary.day.BribeRioDurationInteractor
 import app.confirmation.format.ConfirmationDateFormatter

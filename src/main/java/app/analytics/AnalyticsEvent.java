@@ -3,7 +3,7 @@ package app.analytics;
 /**
  * The analytics events that the app logs, each under its technical name.
  */
-public enum AnalyticsEvent2 {
+public enum AnalyticsEvent {
     ACTION_ACTIVITY_ADD_MULTIPLE("activity_add_multiple"),
     ACTION_ACTIVITY_DELETE("activity_delete"),
     ACTION_ACTIVITY_DONE("activity_done"),
@@ -52,7 +52,7 @@ public enum AnalyticsEvent2 {
 
     public final String technicalName;
 
-    AnalyticsEvent2(String technicalName) {
+    AnalyticsEvent(String technicalName) {
         this.technicalName = technicalName;
     }
 
