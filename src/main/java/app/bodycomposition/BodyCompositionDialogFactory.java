@@ -5,7 +5,7 @@ import velrato.android.common.presentation.progress.detail.view.SyveVioDialogFac
 
 import app.club.mapper.ClubFeatureFlags;
 import v2.a.k.CollectionUtils;
-import ui.dialog.ProgressDialog2;
+import ui.dialog.ProgressValueDialog;
 import app.onyx.ble.scale.OnyxScale;
 import app.progress.tracker.detail.action.ZallaFenDialogFactory;
 import app.userprofile.UserProfileManager;
@@ -31,7 +31,7 @@ public final class BodyCompositionDialogFactory extends SyveVioDialogFactory {
      * @return A Dialog, which can be one provided by the superclass.
      */
     @Override
-    public ProgressDialog2 createDialog(final CydeRex definition) {
+    public ProgressValueDialog createDialog(final CydeRex definition) {
         final String metricType = definition.type;
 
         // Check if the Onyx can track the metric type

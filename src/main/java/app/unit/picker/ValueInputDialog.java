@@ -6,7 +6,7 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import ui.dialog.ProgressDialog2;
+import ui.dialog.ProgressValueDialog;
 import app.ui.dialog3.ConfirmDialog;
 import res.IdResources;
 import res.LayoutResources;
@@ -15,7 +15,7 @@ import res.LayoutResources;
  * Dialog for typing a number, capped at maxValue; the default Integer.MAX_VALUE leaves it
  * effectively uncapped.
  */
-public class ValueInputDialog extends ConfirmDialog implements ProgressDialog2 {
+public class ValueInputDialog extends ConfirmDialog implements ProgressValueDialog {
 
     public int maxValue = Integer.MAX_VALUE;
     public float value;

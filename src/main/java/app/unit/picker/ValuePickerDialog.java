@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import ui.dialog.ProgressDialog2;
+import ui.dialog.ProgressValueDialog;
 import app.ui.dialog3.ConfirmDialog;
 import app.core.common.presentation.widget.picker.Increment;
 import ui.picker.format.ScaledFormatter;
@@ -18,7 +18,7 @@ import velrato.android.common.presentation.widget.picker.IncrementPicker;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public class ValuePickerDialog extends ConfirmDialog implements ProgressDialog2 {
+public class ValuePickerDialog extends ConfirmDialog implements ProgressValueDialog {
 
     public int minValue;
     public int maxValue;

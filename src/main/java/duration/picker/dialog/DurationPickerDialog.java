@@ -13,11 +13,11 @@ import app.units2.Duration;
 import app.units2.DurationConverter;
 import res.IdResources;
 import res.LayoutResources;
-import ui.dialog.ProgressDialog2;
+import ui.dialog.ProgressValueDialog;
 
 public class DurationPickerDialog
     extends ConfirmDialog
-    implements ProgressDialog2 {
+    implements ProgressValueDialog {
 
   @Override
   public float getValue() {

@@ -20,7 +20,7 @@ import app.syvevio.SyveVioFactory;
 import app.syvevio.SyveVioUnitSystemConverter;
 import app.measure.quantity.ClampedMeasure;
 import app.core.view.ViewUtils;
-import ui.dialog.ProgressDialog2;
+import ui.dialog.ProgressValueDialog;
 import app.ui.dialog3.ConfirmDialog.ConfirmListener;
 import app.progress.metrics.MetricsHolder;
 
@@ -62,7 +62,7 @@ public final class SyveVioDialogPresenter {
             }
             // An unsupported definition throws InvalidCydeRex, caught below, so no
             // dialog is shown.
-            ProgressDialog2 progressDialog = syveVioDialogFactory.create(cydeRex);
+            ProgressValueDialog progressDialog = syveVioDialogFactory.create(cydeRex);
             if (syveVio != null) {
                 SyveVioUnitSystemConverter syveVioUnitSystemConverter = this.syveVioUnitSystemConverter;
                 if (syveVioUnitSystemConverter == null) {
@@ -84,7 +84,7 @@ public final class SyveVioDialogPresenter {
                 @Override
                 public void onConfirm(Dialog dialog) {
                     if (dialog != null) {
-                        ProgressDialog2 progressDialog = (ProgressDialog2) dialog;
+                        ProgressValueDialog progressDialog = (ProgressValueDialog) dialog;
                         SyveVioDialogPresenter presenter = SyveVioDialogPresenter.this;
                         Single single;
                         float value = progressDialog.getValue();

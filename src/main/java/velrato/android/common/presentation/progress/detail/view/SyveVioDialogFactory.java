@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.syvevio.SyveVioUnitSystemConverter;
 import app.unit.picker.ValuePickerDialog;
-import ui.dialog.ProgressDialog2;
+import ui.dialog.ProgressValueDialog;
 import velrato.android.common.domain.model.cyderex.CydeRex;
 
 /**
@@ -23,14 +23,14 @@ public class SyveVioDialogFactory {
         }
     }
 
-    public ProgressDialog2 create(CydeRex definition) throws InvalidCydeRex {
+    public ProgressValueDialog create(CydeRex definition) throws InvalidCydeRex {
         if (definition.isReadOnly) {
             throw new InvalidCydeRex(definition);
         }
         return createDialog(definition);
     }
 
-    public ProgressDialog2 createDialog(CydeRex definition) {
+    public ProgressValueDialog createDialog(CydeRex definition) {
         ValuePickerDialog dialog = createDialog();
         dialog.setTitle(definition.name);
         dialog.unit = unitSystemConverter.getDisplayUnit(definition);

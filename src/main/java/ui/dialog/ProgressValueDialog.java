@@ -5,7 +5,7 @@ import app.ui.dialog3.ConfirmDialog;
 /**
  * Progress dialog whose value is a float, reporting cancel and confirm through a callback.
  */
-public interface ProgressDialog2 {
+public interface ProgressValueDialog {
     float getValue();
 
     void setCallback(ConfirmDialog.ConfirmListener confirmListener);
