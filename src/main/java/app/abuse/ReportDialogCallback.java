@@ -8,6 +8,7 @@ import app.res.ViewIds;
 import app.ui.dialog.TextInputDialog;
 import app.ui.dialog3.ConfirmDialog.ConfirmListener;
 
+import kotlin.text.StringsKt;
 import velrato.android.common.presentation.widget.edittext.BrandAwareEditText;
 import velrato.android.virtuagym.pro.pft.R;
 
@@ -35,7 +36,7 @@ public final class ReportDialogCallback implements ConfirmListener {
     Intrinsics.checkNotNull(textInputDialog);
     String inputText = textInputDialog.getInputText();
     // Blank or whitespace-only text is rejected with an inline error and no submit.
-    if (!o1.b0.i.o(inputText)) {
+    if (!StringsKt.isBlank(inputText)) {
       // Submit happens before dismissal, so the callback still sees a live dialog.
       this.submitCallback.invoke(inputText);
       if (dialog != null) {

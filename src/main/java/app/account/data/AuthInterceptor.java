@@ -15,6 +15,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
+import kotlin.text.StringsKt;
 import okhttp3.Interceptor;
 import okhttp3.Response;
 
@@ -61,7 +62,7 @@ public final class AuthInterceptor implements CallBeforeRequestInterceptor {
             if (!getUserDetails().isEmployee()) {
                 Context context = getUserDetails().context;
                 String packageName = context.getPackageName();
-                if (o1.b0.i.d(packageName, "velrato.virtuagym.client.android", false, 2) || getUserDetails().isCoach() || getUserDetails().isClubOwner()) {
+                if (StringsKt.contains(packageName, "velrato.virtuagym.client.android", false) || getUserDetails().isCoach() || getUserDetails().isClubOwner()) {
                     enabled = true;
                 } else {
                     enabled = false;

@@ -6,6 +6,7 @@ import app.res.drawable.StringRes;
 import app.speech.callbacks.AudioPlayer;
 import app.timer.Countdown;
 import app.timer.TimerInterval;
+import kotlin.text.StringsKt;
 import o1.v.c.Intrinsics;
 
 /**
@@ -123,8 +124,8 @@ public final class RepsPlayer implements PlaybackControls {
             }
 
             // Picks one phrasing from the array and puts the count in place of %d.
-            msg = o1.b0.i.y(v2.a.k.c.I2(resourceRetriever.getStringArray(ArrayRes.reps_to_go_options), kotlin.random.Random.Default), "%d",
-                String.valueOf(remainingReps), false, 4);
+            msg = StringsKt.replace(v2.a.k.c.I2(resourceRetriever.getStringArray(ArrayRes.reps_to_go_options), kotlin.random.Random.Default), "%d",
+                String.valueOf(remainingReps), false);
           }
 
           spoken = audioPlayer.speak(msg);

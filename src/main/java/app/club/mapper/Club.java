@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import club.velverex.feature.ClubFeatureSetting;
 import club.velverex.home.CustomHomeScreenSettings;
 import content.subscribed.SubscribedContent;
+import kotlin.text.StringsKt;
 import velrato.android.common.domain.api.club.jsonmodel.ClubOpeningPeriodJsonModel;
 import velrato.android.common.domain.api.club.jsonmodel.ClubServiceJsonModel;
 
@@ -165,8 +166,8 @@ public final class Club {
         // Any failure, such as no comma or a non-numeric part, makes the method return null
         // instead of throwing.
         try {
-            double latitude = Double.parseDouble(o1.b0.i.B(this.gpsLocation, new String[]{","}, false, 0, 6).get(0));
-            double longitude = Double.parseDouble(o1.b0.i.B(this.gpsLocation, new String[]{","}, false, 0, 6).get(1));
+            double latitude = Double.parseDouble(StringsKt.split(this.gpsLocation, new String[]{","}, false, 0).get(0));
+            double longitude = Double.parseDouble(StringsKt.split(this.gpsLocation, new String[]{","}, false, 0).get(1));
             return new kotlin.Pair<>(Double.valueOf(latitude), Double.valueOf(longitude));
         } catch (Exception unused) {
             // Parsing of coordinates failed

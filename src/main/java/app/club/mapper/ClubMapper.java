@@ -18,6 +18,7 @@ import app.account.data.CursorUtils;
 import app.account.data.mapping.JsonModel;
 import app.common.util.CommonUtilsKt;
 
+import kotlin.text.StringsKt;
 import velrato.android.common.domain.api.club.jsonmodel.ClubFeatureJsonModel;
 import velrato.android.common.domain.api.club.jsonmodel.ClubOpeningPeriodJsonModel;
 import velrato.android.common.domain.api.club.jsonmodel.ClubServiceJsonModel;
@@ -700,7 +701,7 @@ public final class ClubMapper extends MapperBase implements MapperBase.ListMappe
                 colorCode = colorCode + hex;
             }
             // convert hex to color and throw if the string isn't valid
-            return Color.parseColor(!o1.b0.i.G(colorCode, "#", false, 2) ? "#" + colorCode : colorCode);
+            return Color.parseColor(!StringsKt.startsWith(colorCode, "#", false) ? "#" + colorCode : colorCode);
         } catch (Exception e) {
             // Any failure falls back to -16777216, which is opaque black (0xFF000000). This covers
             // a null hex, a string Color.parseColor rejects, and a string with a bad length.

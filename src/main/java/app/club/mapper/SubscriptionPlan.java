@@ -1,5 +1,6 @@
 package app.club.mapper;
 
+import kotlin.text.StringsKt;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -21,16 +22,16 @@ public final class SubscriptionPlan {
      */
     @NotNull
     public final Tier getTier() {
-        return o1.b0.i.d(this.typeName, "_v1_silver", false, 2) ? Tier.SILVER
-                : o1.b0.i.d(this.typeName, "_v1_gold", false, 2) ? Tier.GOLD
-                : o1.b0.i.d(this.typeName, "_v1_diamond", false, 2) ? Tier.DIAMOND : Tier.FREE;
+        return StringsKt.contains(this.typeName, "_v1_silver", false) ? Tier.SILVER
+                : StringsKt.contains(this.typeName, "_v1_gold", false) ? Tier.GOLD
+                : StringsKt.contains(this.typeName, "_v1_diamond", false) ? Tier.DIAMOND : Tier.FREE;
     }
 
     /**
      * True when typeName starts with "ios_".
      */
     public final boolean isIosPlan() {
-        return o1.b0.i.d(this.typeName, "ios_", false, 2);
+        return StringsKt.contains(this.typeName, "ios_", false);
     }
 
     /**

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import activity.editable.ActivityEditableData;
 import app.activity.editor.presenter.StrengthEditorPresenter;
 import app.res.ViewIds;
+import kotlin.text.StringsKt;
 import velrato.android.virtuagym.presentation.screen.activity.editor.view.ActivityEditorActivity;
 
 import o1.v.c.i;
@@ -45,7 +46,7 @@ public final class EditorNoteTextWatcher implements TextWatcher {
 
             // The note field is refreshed only when this size changes between edits. For example,
             // 2 then 3 triggers a refresh, while 3 then 3 does not.
-            int size = o1.b0.i.r(editable).size();
+            int size = StringsKt.lines(editable).size();
             if (previousSize != size) {
                 activity.updateNoteField(activity.getNoteFieldState().noteFieldValue);
             }

@@ -21,6 +21,7 @@ import com.google.android.gms.fitness.data.Bucket;
 import com.google.android.gms.fitness.data.DataPoint;
 import com.google.android.gms.fitness.data.DataSet;
 import com.google.android.gms.fitness.data.DataType;
+import kotlin.text.StringsKt;
 import o1.v.c.i;
 
 import java.text.SimpleDateFormat;
@@ -326,7 +327,7 @@ public final class FitActivityMapper<T, R> implements rx.functions.Func1 {
                                 for (ActivityType activityType : ActivityType.values()) {
                                     // Field values that do not parse as integers are logged
                                     // without a type name.
-                                    Integer parsedId = o1.b0.i.O(valueText);
+                                    Integer parsedId = StringsKt.toIntOrNull(valueText);
                                     if (parsedId != null && activityType.getGoogleFitId() == parsedId.intValue()) {
                                         matchingType = activityType;
                                         break;

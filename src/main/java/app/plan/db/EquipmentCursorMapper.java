@@ -8,6 +8,7 @@ import java.util.TreeSet;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlin.text.StringsKt;
 import rx.functions.Func1;
 
 /**
@@ -39,15 +40,15 @@ public final class EquipmentCursorMapper<T, R> implements Func1 {
                 if (string != null) {
                     // A value containing no separator is added whole; e.g. "Bench, Rope" gives
                     // Bench and Rope, while "a,b" in the keys column gives a and b.
-                    if (o1.b0.i.d(string, ", ", false, 2)) {
-                        stringSet.addAll(o1.b0.i.B(string, new String[]{", "}, false, 0, 6));
+                    if (StringsKt.contains(string, ", ", false)) {
+                        stringSet.addAll(StringsKt.split(string, new String[]{", "}, false, 0));
                     } else {
                         stringSet.add(string);
                     }
                 }
                 if (string2 != null) {
-                    if (o1.b0.i.d(string2, ",", false, 2)) {
-                        stringSet2.addAll(o1.b0.i.B(string2, new String[]{","}, false, 0, 6));
+                    if (StringsKt.contains(string2, ",", false)) {
+                        stringSet2.addAll(StringsKt.split(string2, new String[]{","}, false, 0));
                     } else {
                         stringSet2.add(string2);
                     }

@@ -5,6 +5,7 @@ import java.util.List;
 
 import app.activity.visibility.ElraLor;
 
+import kotlin.text.StringsKt;
 import o1.r.k;
 import v2.a.k.c;
 
@@ -25,7 +26,7 @@ public final class IdFilterSorter implements rx.functions.Func1<List<ElraLor>, L
         List list = (List) obj;
         String ids = this.ids;
         // Sorts the list into the order of the comma separated ids
-        Iterable parts = o1.b0.i.B(ids, new String[]{","}, false, 0, 6);
+        Iterable parts = StringsKt.split(ids, new String[]{","}, false, 0);
         ArrayList arrayList = new ArrayList<>(c.H(parts, 10));
         for (String part : (Iterable<String>) parts) {
             arrayList.add(Long.valueOf(Long.parseLong(part)));

@@ -7,6 +7,7 @@ import app.base3.LifecycleScopeActivity;
 import app.intent.IntentLauncher;
 import app.userprofile.UserProfileManager;
 import app.webpage.view.WebPageView;
+import kotlin.text.StringsKt;
 
 public final class WebPagePresenter extends LifecycleScopeActivity {
 
@@ -22,7 +23,7 @@ public final class WebPagePresenter extends LifecycleScopeActivity {
         Uri uri = Uri.parse(webPageView.getUrl());
         String host = uri.getHost();
         boolean isOwnHost;
-        if (host != null && o1.b0.i.d(host, "trainingportal.example", false, 2)) {
+        if (host != null && StringsKt.contains(host, "trainingportal.example", false)) {
             isOwnHost = true;
         } else {
             isOwnHost = false;
@@ -31,7 +32,7 @@ public final class WebPagePresenter extends LifecycleScopeActivity {
         String path = uri.getPath();
         boolean isNotAutologin = true;
 
-        if (path != null && o1.b0.i.d(path, "/autologin", false, 2)) {
+        if (path != null && StringsKt.contains(path, "/autologin", false)) {
             isNotAutologin = false;
         }
 

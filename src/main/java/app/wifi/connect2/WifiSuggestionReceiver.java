@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import kotlin.text.StringsKt;
 import o1.v.c.Intrinsics;
 
 /**
@@ -23,7 +24,7 @@ public final class WifiSuggestionReceiver extends BroadcastReceiver {
         Intrinsics.e(intent, "intent");
         String action = intent.getAction();
         // Ignores any other action, including a null one.
-        if (!o1.b0.i.f(action, "android.net.wifi.action.WIFI_NETWORK_SUGGESTION_POST_CONNECTION", false)) {
+        if (!StringsKt.equals(action, "android.net.wifi.action.WIFI_NETWORK_SUGGESTION_POST_CONNECTION", false)) {
             return;
         }
         WifiConnector.WifiListener wifiListener = this.connector.listener;

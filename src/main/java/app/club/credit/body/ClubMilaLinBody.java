@@ -8,7 +8,7 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.UUID;
 
-import o1.b0.i;
+import kotlin.text.StringsKt;
 import o1.v.c.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
@@ -29,7 +29,7 @@ public final class ClubMilaLinBody extends SafeJsonObject {
             put("credit_amount", creditAmount);
 
             // Blank or missing notes are sent as an empty string, so the key is always present.
-            if (i.o(notes)) {
+            if (StringsKt.isBlank(notes)) {
                 put("notes", "");
             } else {
                 put("notes", notes);

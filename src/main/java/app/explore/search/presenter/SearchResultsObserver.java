@@ -3,6 +3,7 @@ package app.explore.search.presenter;
 import androidx.lifecycle.Observer;
 
 import app.explore.search.model.ExploreSearchInteractor.SearchResults;
+import kotlin.text.StringsKt;
 
 /**
  * Shows recent searches, an empty state or results, depending on the last query and the result
@@ -22,7 +23,7 @@ public final class SearchResultsObserver<T> implements Observer {
         boolean isBlank = true;
         if (str != null) {
             // A query that is only whitespace counts as blank, just like a null query.
-            if (!o1.b0.i.o(str)) {
+            if (!StringsKt.isBlank(str)) {
                 isBlank = false;
             }
         }

@@ -8,6 +8,7 @@ import app.club.mapper.Club;
 import app.database.club.ClubQuery;
 import app.intent.IntentLauncher;
 import app.userprofile.UserProfileManager;
+import kotlin.text.StringsKt;
 import res.StringResources;
 import ui.dialog.DialogFactory;
 
@@ -32,7 +33,7 @@ public final class SupportPresenter
     }
 
     String firstName = userDetails.getFirstName();
-    if (o1.b0.i.S(firstName).toString().length() > 0 && !"".equals(firstName)) {
+    if (StringsKt.trim(firstName).toString().length() > 0 && !"".equals(firstName)) {
       str = str + "Name: " + firstName + ' ' + userDetails.getLastName() + '\n';
     } else {
       str = str + "Name: -\n";

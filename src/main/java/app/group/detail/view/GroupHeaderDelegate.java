@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.text.StringsKt;
 import velrato.android.virtuagym.pro.pft.R;
 
 import app.club.mapper.ClubFeatureFlags;
@@ -47,7 +48,7 @@ public final class GroupHeaderDelegate implements ListItemDelegate {
         CharSequence rawDescription = membersItem.description;
         String description;
         if (rawDescription != null) {
-            description = o1.b0.i.S(rawDescription).toString();
+            description = StringsKt.trim(rawDescription).toString();
         } else {
             description = "";
         }
@@ -136,7 +137,7 @@ public final class GroupHeaderDelegate implements ListItemDelegate {
         if (boundItem != null) {
             CharSequence trimmedDescription = boundItem.description;
             if (trimmedDescription != null) {
-                CharSequence trimmed = o1.b0.i.S(trimmedDescription).toString();
+                CharSequence trimmed = StringsKt.trim(trimmedDescription).toString();
                 if (trimmed != null) {
                     trimmedDescription = trimmed;
                 } else {

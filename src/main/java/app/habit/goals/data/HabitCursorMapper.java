@@ -3,6 +3,7 @@ package app.habit.goals.data;
 import android.content.ContentValues;
 import android.database.Cursor;
 
+import kotlin.text.StringsKt;
 import velrato.android.common.data.db.InvalidCursorException;
 import velrato.android.common.domain.api.habit.jsonmodel.HabitJsonModel;
 
@@ -69,7 +70,7 @@ public final class HabitCursorMapper extends MapperBase implements MapperBase.Cu
     public final Set<HabitActivity.Weekday> parsePreferredDays(String days) {
         // Splits the string on commas; parts that match no Weekday value are dropped without an
         // error.
-        Iterable parts = o1.b0.i.B(days, new String[]{","}, false, 0, 6);
+        Iterable parts = StringsKt.split(days, new String[]{","}, false, 0);
         Collection<HabitActivity.Weekday> preferredDays = new ArrayList<>();
         for (String part : (Iterable<String>) parts) {
             HabitActivity.Weekday match = null;

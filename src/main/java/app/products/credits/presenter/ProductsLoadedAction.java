@@ -5,6 +5,7 @@ import java.util.List;
 
 import club.milalin.ClubMilaLin;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 import o1.r.k;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.StringCompanionObject;
@@ -23,7 +24,7 @@ public final class ProductsLoadedAction extends Lambda<Unit> implements Function
         this.presenter.products = list;
         // Sorts by serviceName using the comparator obtained from c0.a; the earlier assignment of
         // the raw list is overwritten here before anything reads it.
-        this.presenter.products = k.N(list, new ProductNameComparator(o1.b0.i.g(StringCompanionObject.INSTANCE)));
+        this.presenter.products = k.N(list, new ProductNameComparator(StringsKt.getCASE_INSENSITIVE_ORDER(StringCompanionObject.INSTANCE)));
         ArrayList arrayList = new ArrayList();
         ArrayList arrayList2 = new ArrayList();
         // Splits into zero-amount and nonzero-amount groups while keeping the name order inside

@@ -4,6 +4,7 @@ import app.account.data.error.ApiException;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 import o1.v.c.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -33,7 +34,7 @@ public final class ErrorHandler extends Lambda<Unit> implements Function1<Throwa
             Intrinsics.d(statusMessage, "it.statusMessage");
             // Any status message containing "financial", case-sensitive, gets the financial error;
             // every other API error gets the generic one.
-            if (o1.b0.i.d(statusMessage, "financial", false, 2)) {
+            if (StringsKt.contains(statusMessage, "financial", false)) {
                 ClientInfoPresenter.access$getView(this.presenter).showFinancialError();
             } else {
                 ClientInfoPresenter.access$getView(this.presenter).showGenericError();

@@ -3,10 +3,10 @@ package g.a.b.a.f.ratio;
 import java.util.List;
 
 import kotlin.Lazy;
-import o1.b0.i;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
+import kotlin.text.StringsKt;
 import v2.a.k.c;
 
 /**
@@ -29,7 +29,7 @@ public enum AspectRatio {
         public Float invoke() {
             AspectRatio aspectRatio = AspectRatio.this;
             // "4:3" splits into ["4","3"], giving 1.3333.
-            List<String> split = i.B(aspectRatio.getRatio(), new String[]{":"}, false, 0, 6);
+            List<String> split = StringsKt.split(aspectRatio.getRatio(), new String[]{":"}, false, 0);
             // abs keeps the value positive even if a part is negative.
             return Float.valueOf(Math.abs(Float.parseFloat(split.get(0)) / Float.parseFloat(split.get(1))));
         }
