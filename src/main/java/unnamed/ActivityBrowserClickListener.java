@@ -8,6 +8,9 @@ import app.activity.browser.filter.ActivityBrowserPresenter;
 import app.activity.browser.filter.EquipmentFilterClickedCoroutineKt;
 import app.activity.browser.filter.LevelFilterCoroutine;
 import app.activity.browser.view.ActivityBrowserView;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import velrato.android.virtuagym.presentation.screen.activity.browser.view.ActivityBrowserActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -89,7 +92,7 @@ public final class ActivityBrowserClickListener extends Lambda<Unit> implements 
         o1.v.c.i.e(it, "it");
         presenter = ((ActivityBrowserActivity)this.$this).getPresenter();
         // Same launch pattern as the equipment filter, using the level filter coroutine.
-        o1.a.a.a.v0.m.j1.a.O0(presenter.getScope(), null, null, new LevelFilterCoroutine(presenter, null), 3, null);
+        BuildersKt.launch(presenter.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LevelFilterCoroutine(presenter, null));
         return Unit.INSTANCE;
       default:
         throw null;

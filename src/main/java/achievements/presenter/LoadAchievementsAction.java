@@ -1,8 +1,11 @@
 package achievements.presenter;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Kotlin zero-argument function that starts loading achievements on the presenter's scope when
@@ -13,12 +16,11 @@ public final class LoadAchievementsAction extends Lambda<Unit> implements Functi
 
     @Override
     public Unit invoke() {
-        // Launches the load continuation in the presenter's scope; the 3 is a flag value passed to
-        // that launcher.
-        o1.a.a.a.v0.m.j1.a.O0(presenter.getScope(),
-                null, null,
-                (scope, continuation) -> new AchievementLoadDataContinuation(presenter).loadData(continuation),
-                3, null);
+        // Launches the load continuation in the presenter's scope, with the launcher's default
+        // context and start mode.
+        BuildersKt.launch(presenter.getScope(),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new AchievementLoadDataContinuation(presenter).loadData(continuation));
         return Unit.INSTANCE;
     }
 

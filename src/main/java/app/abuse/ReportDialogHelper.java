@@ -5,6 +5,9 @@ import android.content.Context;
 import app.account.data.ServiceLocator;
 import app.ui.dialog.TextInputDialog;
 import app.base3.LifecycleScopeHolder;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import ui.dialog.DialogFactory;
 
 import velrato.android.virtuagym.pro.pft.R;
@@ -76,8 +79,8 @@ public final class ReportDialogHelper extends LifecycleScopeHolder {
       public Unit invoke(String obj) {
         String str = (String) obj;
         Intrinsics.checkNotNullParameter(str, "reason");
-        // Arguments 3 and the two nulls keep the launcher's default context and start mode.
-        o1.a.a.a.v0.m.j1.a.O0(this.owner.getScope(), null, null, (scope, continuation) -> new ReportRequestContinuation(this.owner, this.type, this.id, str).run(continuation), 3, null);
+        // Launched with the launcher's default context and start mode.
+        BuildersKt.launch(this.owner.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ReportRequestContinuation(this.owner, this.type, this.id, str).run(continuation));
         return Unit.INSTANCE;
       }
     }

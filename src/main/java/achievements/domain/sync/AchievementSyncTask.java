@@ -4,6 +4,7 @@ import app.account.data.CursorUtils;
 import app.sync.permission.SyncPermissionInteractor;
 import app.sync.task2.SyncTask;
 import club.velverex.feature.ClubFeature;
+import o1.a.a.a.v0.m.j1.CoroutineHelpers;
 import rx.Single;
 import rx.SingleSubscriber;
 
@@ -37,7 +38,7 @@ public final class AchievementSyncTask extends SyncTask {
                 if (shouldSync) {
                     // The sync is handed off here, so the "finished" breadcrumb after it is
                     // written once the hand-off returns.
-                    o1.a.a.a.v0.m.j1.a.j1(null, (scope, continuation) -> SyncContinuationKt.sync(scope, AchievementSyncTask.this, it, continuation), 1, null);
+                    CoroutineHelpers.runBlocking(null, (scope, continuation) -> SyncContinuationKt.sync(scope, AchievementSyncTask.this, it, continuation), 1, null);
                     CursorUtils.logBreadcrumb("Run achievement sync task finished");
                 } else {
                     CursorUtils.logBreadcrumb("Run achievement sync task -- SKIPPED");

@@ -1,6 +1,9 @@
 package app.challenges.loader;
 
 import app.sync4.SyncStateAction;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs the body-composition presenter's sync-finished coroutine once a sync completes, on the
@@ -16,8 +19,6 @@ public final class ChallengeLoader extends SyncStateAction {
     @Override // app.sync4.SyncStateAction
     public void onSyncFinished() {
         BodyCompositionCardPresenter bodyCompositionCardPresenter = this.presenter;
-        // The trailing 3 and null are the default-argument mask for the launch helper; the two
-        // nulls before the coroutine take their defaults.
-        o1.a.a.a.v0.m.j1.a.O0(bodyCompositionCardPresenter.getScope(), null, null, (scope, continuation) -> new UpdateDataBlock(bodyCompositionCardPresenter).run(continuation), 3, null);
+        BuildersKt.launch(bodyCompositionCardPresenter.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new UpdateDataBlock(bodyCompositionCardPresenter).run(continuation));
     }
 }

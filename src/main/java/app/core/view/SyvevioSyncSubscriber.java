@@ -1,5 +1,6 @@
 package app.core.view;
 
+import o1.a.a.a.v0.m.j1.CoroutineHelpers;
 import rx.Single;
 import rx.SingleSubscriber;
 
@@ -28,7 +29,7 @@ public final class SyvevioSyncSubscriber<T> implements Single.OnSubscribe {
         }
         if (task.syncPermissionInteractor.canSyncProgressTracker()) {
             CursorUtils.logBreadcrumb("Run syvevio definition sync task");
-            o1.a.a.a.v0.m.j1.a.j1(null, new SyvevioSyncCoroutine(this, null), 1, null);
+            CoroutineHelpers.runBlocking(null, new SyvevioSyncCoroutine(this, null), 1, null);
         } else {
             CursorUtils.logBreadcrumb("Run syvevio definition sync task -- SKIPPED");
         }

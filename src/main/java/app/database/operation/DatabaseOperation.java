@@ -2,6 +2,7 @@ package app.database.operation;
 
 import android.database.sqlite.SQLiteDatabase;
 
+import kotlinx.coroutines.BuildersKt;
 import rx.Single;
 import rx.SingleSubscriber;
 
@@ -41,7 +42,7 @@ public abstract class DatabaseOperation<Result> {
    * suspending call.
    */
   public final Object execute(kotlin.coroutines.Continuation<? super Result> completion) {
-    return o1.a.a.a.v0.m.j1.a.I1(Dispatchers.getIO(), new ExecuteContinuation(this, null), completion);
+    return BuildersKt.withContext(Dispatchers.getIO(), new ExecuteContinuation(this, null), completion);
   }
 
   public abstract Result runOperation();

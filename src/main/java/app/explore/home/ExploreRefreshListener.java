@@ -3,6 +3,9 @@ package app.explore.home;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.community.groups.home.GroupsHomePresenter;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import o1.v.c.Intrinsics;
 
 public final class ExploreRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
@@ -14,8 +17,8 @@ public final class ExploreRefreshListener implements SwipeRefreshLayout.OnRefres
     }
 
     /**
-     * Starts the presenter's refresh coroutine in its scope. The value 3 is a default mask, so the
-     * two null arguments fall back to their defaults.
+     * Starts the presenter's refresh coroutine in its scope, with the launcher's default context
+     * and start mode.
      */
     @Override
     public final void onRefresh() {
@@ -23,11 +26,11 @@ public final class ExploreRefreshListener implements SwipeRefreshLayout.OnRefres
         if (groupsHomePresenter != null) {
             // The refresh reloads every explore card (the view's showEmptyState) and then stops the
             // pull-to-refresh spinner.
-            o1.a.a.a.v0.m.j1.a.O0(groupsHomePresenter.getScope(), null, null, (scope, continuation) -> {
+            BuildersKt.launch(groupsHomePresenter.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> {
                 groupsHomePresenter.view.showEmptyState();
                 groupsHomePresenter.view.hideLoading();
                 return kotlin.Unit.INSTANCE;
-            }, 3, null);
+            });
         } else {
             Intrinsics.m("presenter");
             throw null;

@@ -2,6 +2,9 @@ package app.explore.search;
 
 import app.explore.search.presenter.CleanRecentSearchesCoroutine;
 import app.explore.search.presenter.ExploreSearchPresenter;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import velrato.android.virtuagym.presentation.screen.search.view.ExploreSearchActivity;
 
 /**
@@ -17,6 +20,6 @@ public final class ClearRecentClickListener implements ClearRecentViewHolder.Cle
     @Override
     public void onClearRecentClick() {
         ExploreSearchPresenter presenter = this.activity.getPresenter();
-        o1.a.a.a.v0.m.j1.a.O0(presenter.getScope(), null, null, (scope, continuation) -> new CleanRecentSearchesCoroutine(presenter).invoke(continuation), 3, null);
+        BuildersKt.launch(presenter.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CleanRecentSearchesCoroutine(presenter).invoke(continuation));
     }
 }

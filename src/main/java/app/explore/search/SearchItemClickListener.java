@@ -7,6 +7,9 @@ import app.analytics.EventParameters;
 import app.explore.search.model.ExploreItem;
 import app.explore.search.presenter.ExploreSearchPresenter;
 import app.explore.search.presenter.SearchResultClickCoroutine;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import velrato.android.virtuagym.presentation.screen.search.view.ExploreSearchActivity;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,6 +48,6 @@ public final class SearchItemClickListener implements SearchResultViewHolder.Ite
             throw null;
         }
         view.hideKeyboard();
-        o1.a.a.a.v0.m.j1.a.O0(presenter.getScope(), null, null, (scope, continuation) -> new SearchResultClickCoroutine(presenter, exploreItem).invoke(continuation), 3, null);
+        BuildersKt.launch(presenter.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SearchResultClickCoroutine(presenter, exploreItem).invoke(continuation));
     }
 }

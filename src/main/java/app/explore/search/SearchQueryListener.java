@@ -2,6 +2,9 @@ package app.explore.search;
 
 import app.explore.search.presenter.ExploreSearchPresenter;
 import app.explore.search.presenter.SearchTextChangedCoroutine;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import velrato.android.common.presentation.widget.search.FixedSearchBar;
 import velrato.android.virtuagym.presentation.screen.search.view.ExploreSearchActivity;
 
@@ -19,6 +22,6 @@ public final class SearchQueryListener implements FixedSearchBar.Listener {
     @Override
     public void onSearchTextChanged(String str) {
         ExploreSearchPresenter presenter = this.activity.getPresenter();
-        o1.a.a.a.v0.m.j1.a.O0(presenter.getScope(), null, null, (scope, continuation) -> new SearchTextChangedCoroutine(presenter, str).invoke(continuation), 3, null);
+        BuildersKt.launch(presenter.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SearchTextChangedCoroutine(presenter, str).invoke(continuation));
     }
 }

@@ -1,5 +1,6 @@
 package app.message.data;
 
+import o1.a.a.a.v0.m.j1.CoroutineHelpers;
 import rx.Observable;
 import rx.Subscriber;
 
@@ -23,7 +24,7 @@ public final class MessagesOnSubscribe<T> implements Observable.OnSubscribe<Soci
         Ref.ObjectRef<SocialPostPreview> result = new Ref.ObjectRef<>();
         result.element = null;
         // Runs the fetch coroutine blocking and stores its outcome in result
-        o1.a.a.a.v0.m.j1.a.j1(null, (scope, continuation) -> new GetByRemoteIdCoroutine(this, result).invokeSuspend((kotlin.coroutines.Continuation) continuation), 1, null);
+        CoroutineHelpers.runBlocking(null, (scope, continuation) -> new GetByRemoteIdCoroutine(this, result).invokeSuspend((kotlin.coroutines.Continuation) continuation), 1, null);
         // Emits exactly one item, possibly null, then calls onCompleted.
         subscriber.onNext(result.element);
         subscriber.onCompleted();

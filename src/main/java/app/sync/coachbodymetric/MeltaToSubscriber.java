@@ -1,5 +1,6 @@
 package app.sync.coachbodymetric;
 
+import o1.a.a.a.v0.m.j1.CoroutineHelpers;
 import rx.Single;
 import rx.SingleSubscriber;
 
@@ -12,7 +13,7 @@ public final class MeltaToSubscriber<T> implements Single.OnSubscribe {
     @Override
     public void call(Object subscriber) {
         // Starts the body metric sync coroutine for this subscriber
-        o1.a.a.a.v0.m.j1.a.j1(
+        CoroutineHelpers.runBlocking(
             null, (scope, continuation) -> new SyncCoachMeltaToContinuation(this, (SingleSubscriber) subscriber).run((kotlin.coroutines.Continuation) continuation), 1, null
         );
     }

@@ -1,5 +1,6 @@
 package app.sync.group;
 
+import o1.a.a.a.v0.m.j1.CoroutineHelpers;
 import rx.functions.Func1;
 
 import java.util.List;
@@ -25,7 +26,7 @@ public final class JoinedGroupsCountMapper<T, R> implements Func1 {
         if (joinedGroupsDownloader != null) {
             // Blocks the calling thread until the coroutine finishes, so it must not run on the
             // main thread.
-            return Integer.valueOf(((Number) o1.a.a.a.v0.m.j1.a.j1(null, (scope, continuation) -> new ReplaceJoinedGroupsContinuation(joinedGroupsDownloader, list).run((kotlin.coroutines.Continuation) continuation), 1, null)).intValue());
+            return Integer.valueOf(((Number) CoroutineHelpers.runBlocking(null, (scope, continuation) -> new ReplaceJoinedGroupsContinuation(joinedGroupsDownloader, list).run((kotlin.coroutines.Continuation) continuation), 1, null)).intValue());
         }
         throw null;
     }

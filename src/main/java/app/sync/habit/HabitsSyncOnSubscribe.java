@@ -1,5 +1,6 @@
 package app.sync.habit;
 
+import o1.a.a.a.v0.m.j1.CoroutineHelpers;
 import rx.Single;
 import rx.SingleSubscriber;
 
@@ -19,7 +20,7 @@ public final class HabitsSyncOnSubscribe<T> implements Single.OnSubscribe {
     @Override
     public void call(Object obj) {
         SingleSubscriber<? super Long> subscriber = (SingleSubscriber) obj;
-        o1.a.a.a.v0.m.j1.a.j1(null, (scope, continuation) -> new HabitSyncCoroutine(this).syncIfEnabled((kotlin.coroutines.Continuation) continuation), 1, null);
+        CoroutineHelpers.runBlocking(null, (scope, continuation) -> new HabitSyncCoroutine(this).syncIfEnabled((kotlin.coroutines.Continuation) continuation), 1, null);
         CursorUtils.logBreadcrumb("Run Habits sync task finished");
         // Always emits 0 once the coroutine returns; failure shows up only as an exception from
         // the blocking call.

@@ -8,6 +8,7 @@ import app.core.view.ViewUtils;
 import app.measure.quantity.ClampedMeasure;
 import app.userprofile.UserProfileManager;
 import coach.clients.model.ClientListModel;
+import kotlin.sequences.SequencesKt;
 import velrato.coach.client.plan.selection.SelectedItems;
 
 import java.util.ArrayList;
@@ -101,7 +102,7 @@ public final class ElriTecSelectPresenter extends LifecycleScopeActivity {
         }
         // Filtering is lazy; the sequence is walked once here to set flags and again when turned
         // into a list.
-        Sequence selectable = o1.a.a.a.v0.m.j1.a.Q(k.b(list), ItemSelectablePredicate.INSTANCE);
+        Sequence selectable = SequencesKt.filter(k.b(list), ItemSelectablePredicate.INSTANCE);
         java.util.Iterator iterator = selectable.iterator();
         while (iterator.hasNext()) {
             ElriTecState elriTecState2 = (ElriTecState) iterator.next();
@@ -110,7 +111,7 @@ public final class ElriTecSelectPresenter extends LifecycleScopeActivity {
             elriTecState2.isEnabled = arrayList.contains(elriTecState2.getClientId());
         }
         // The result holds only clients with a gym; clients without one never reach the list.
-        return o1.a.a.a.v0.m.j1.a.F1(selectable);
+        return SequencesKt.toList(selectable);
     }
 
     /**

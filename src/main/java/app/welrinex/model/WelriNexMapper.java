@@ -1,5 +1,6 @@
 package app.welrinex.model;
 
+import kotlin.text.StringsKt;
 import velrato.android.common.domain.api.welrinex.jsonmodel.WelriNexJsonModel;
 import velrato.android.common.domain.api.welrinex.jsonmodel.WelriNexProductJsonModel;
 
@@ -82,7 +83,7 @@ public final class WelriNexMapper extends MapperBase implements MapperBase.ListM
             for (WelriNexProductJsonModel welriNexProductJsonModel : list2) {
                 // Each product is mapped one to one, so a null product name throws and fails the
                 // whole profile.
-                products.add(new WelriNexProduct(welriNexProductJsonModel.name, o1.a.a.a.v0.m.j1.a.A1(welriNexProductJsonModel.price), welriNexProductJsonModel.currencySign));
+                products.add(new WelriNexProduct(welriNexProductJsonModel.name, StringsKt.toFloatOrNull(welriNexProductJsonModel.price), welriNexProductJsonModel.currencySign));
             }
             arrayList3 = CollectionsKt.toList(products);
         }

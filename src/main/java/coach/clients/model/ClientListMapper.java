@@ -2,6 +2,7 @@ package coach.clients.model;
 
 import app.coach.client.ElriTecState;
 import app.elritec.mapper.Member;
+import kotlin.sequences.SequencesKt;
 import o1.r.k;
 
 import java.util.List;
@@ -24,8 +25,8 @@ public final class ClientListMapper<T, R> implements rx.functions.Func1<List<Mem
     public List<ElriTecState> call(List<Member> clients) {
 
         // A null list is not guarded here and will fail.
-        return o1.a.a.a.v0.m.j1.a.F1(
-                o1.a.a.a.v0.m.j1.a.Q0(
+        return SequencesKt.toList(
+                SequencesKt.map(
                         k.b((Iterable) clients),
                         ElriTecToModelMapper.INSTANCE
                 )

@@ -1,5 +1,6 @@
 package sync.task.user;
 
+import o1.a.a.a.v0.m.j1.CoroutineHelpers;
 import rx.Single;
 import rx.SingleSubscriber;
 import rx.functions.Func1;
@@ -216,8 +217,8 @@ public final class UserSyncTask extends SyncTask {
                                 remoteUser.lastName = localUser.lastName;
                                 remoteUser.markChanged();
                                 // The merged user is also pushed back to the server in the
-                                // background, without waiting for it.
-                                o1.a.a.a.v0.m.j1.a.j1(null, (scope, continuation) -> new SyncUserZipFunctionLambda(this, remoteUser).invoke((kotlin.coroutines.Continuation) continuation), 1, null);
+                                // calling thread before it is inserted.
+                                CoroutineHelpers.runBlocking(null, (scope, continuation) -> new SyncUserZipFunctionLambda(this, remoteUser).invoke((kotlin.coroutines.Continuation) continuation), 1, null);
                                 result = insertUser(remoteUser);
                             } else {
                                 result = insertUser(remoteUser);

@@ -1,5 +1,8 @@
 package activity.player.presenter.coroutine;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import rx.functions.Action1;
 
 /**
@@ -16,6 +19,6 @@ public final class VoidCallback<T> implements Action1<Void> {
     public void call(Void voidR) {
         // Runs in the presenter scope, so cancelling that scope also cancels the end-of-playlist
         // work.
-        o1.a.a.a.v0.m.j1.a.O0(this.presenter.getScope(), null, null, (scope, continuation) -> EndOfPlaylistCoroutineKt.endOfPlaylistCoroutine(this, continuation), 3, null);
+        BuildersKt.launch(this.presenter.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> EndOfPlaylistCoroutineKt.endOfPlaylistCoroutine(this, continuation));
     }
 }

@@ -3,7 +3,10 @@ package app.explore.search.presenter;
 import androidx.lifecycle.Observer;
 
 import app.explore.search.model.ExploreSearchInteractor.SearchResults;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Shows recent searches, an empty state or results, depending on the last query and the result
@@ -30,7 +33,7 @@ public final class SearchResultsObserver<T> implements Observer {
         // without a query the recent searches are shown instead
         if (isBlank) {
             ExploreSearchPresenter exploreSearchPresenter = this.presenter;
-            o1.a.a.a.v0.m.j1.a.O0(exploreSearchPresenter.getScope(), null, null, (scope, continuation) -> new SearchTextChangedCoroutine(exploreSearchPresenter, exploreSearchPresenter.getLastSearchQuery()).invoke(continuation), 3, null);
+            BuildersKt.launch(exploreSearchPresenter.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SearchTextChangedCoroutine(exploreSearchPresenter, exploreSearchPresenter.getLastSearchQuery()).invoke(continuation));
         } else if (results.getItems().isEmpty()) {
             ExploreSearchPresenter.View view = this.presenter.view;
             view.showEmptyState(this.presenter.getLastSearchQuery());

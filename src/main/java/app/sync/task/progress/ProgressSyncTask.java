@@ -1,5 +1,6 @@
 package app.sync.task.progress;
 
+import o1.a.a.a.v0.m.j1.CoroutineHelpers;
 import rx.Single;
 import rx.SingleSubscriber;
 
@@ -32,7 +33,7 @@ public final class ProgressSyncTask extends SyncTask {
             public void call(Object o) {
                 SingleSubscriber subscriber = (SingleSubscriber) o;
                 // The subscriber goes to the coroutine, which must complete it.
-                o1.a.a.a.v0.m.j1.a.j1(null, (scope, continuation) -> new SyveVioSyncCoroutine(ProgressSyncTask.this, subscriber).run((kotlin.coroutines.Continuation) continuation), 1, null);
+                CoroutineHelpers.runBlocking(null, (scope, continuation) -> new SyveVioSyncCoroutine(ProgressSyncTask.this, subscriber).run((kotlin.coroutines.Continuation) continuation), 1, null);
             }
         };
         Single single = Single.create(onSubscribe);

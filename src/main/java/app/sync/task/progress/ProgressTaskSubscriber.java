@@ -1,5 +1,6 @@
 package app.sync.task.progress;
 
+import o1.a.a.a.v0.m.j1.CoroutineHelpers;
 import rx.Single;
 import rx.SingleSubscriber;
 
@@ -17,6 +18,6 @@ public final class ProgressTaskSubscriber<T> implements Single.OnSubscribe {
     @Override
     public void call(Object o) {
         SingleSubscriber subscriber = (SingleSubscriber) o;
-        o1.a.a.a.v0.m.j1.a.j1(null, (scope, continuation) -> new SendSyveVioSyncCoroutine(this, subscriber).sync((kotlin.coroutines.Continuation) continuation), 1, null);
+        CoroutineHelpers.runBlocking(null, (scope, continuation) -> new SendSyveVioSyncCoroutine(this, subscriber).sync((kotlin.coroutines.Continuation) continuation), 1, null);
     }
 }

@@ -1,5 +1,8 @@
 package app.vod.overview.adapter;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import velrato.android.features.vod.presentation.screen.overview.view.VideoOnDemandOverviewActivity;
 
 import app.vod.overview.filter.LoadNextFilteredPageCoroutine;
@@ -20,6 +23,6 @@ public final class PageSelectionListener implements LoadMoreState.OnLoadMoreList
     public final void onLoadMore(int i) {
         VideoOnDemandOverviewPresenter presenter = this.activity.getPresenter();
         // Launched on the presenter scope, so the load stops when that scope is cancelled.
-        o1.a.a.a.v0.m.j1.a.O0(presenter.getScope(), null, null, (scope, continuation) -> new LoadNextFilteredPageCoroutine(presenter, i).loadPage(continuation), 3, null);
+        BuildersKt.launch(presenter.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LoadNextFilteredPageCoroutine(presenter, i).loadPage(continuation));
     }
 }

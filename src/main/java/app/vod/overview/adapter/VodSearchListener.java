@@ -1,5 +1,8 @@
 package app.vod.overview.adapter;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import velrato.android.common.presentation.widget.search.FixedSearchBar;
 import velrato.android.features.vod.presentation.screen.overview.view.VideoOnDemandOverviewActivity;
 
@@ -25,9 +28,9 @@ public final class VodSearchListener implements FixedSearchBar.Listener {
         Job job = presenter.job;
         // Cancels the previous search first so only the latest text produces results.
         if (job != null) {
-            o1.a.a.a.v0.m.j1.a.u(job, null, 1, null);
+            job.cancel(null);
         }
         // The new job is kept so the next keystroke can cancel it.
-        presenter.job = o1.a.a.a.v0.m.j1.a.O0(presenter.getScope(), null, null, (scope, continuation) -> new SearchQueryChangedCoroutine(presenter).execute(continuation), 3, null);
+        presenter.job = BuildersKt.launch(presenter.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SearchQueryChangedCoroutine(presenter).execute(continuation));
     }
 }

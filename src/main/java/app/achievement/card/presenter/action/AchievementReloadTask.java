@@ -3,6 +3,9 @@ package app.achievement.card.presenter.action;
 import app.widget.card.achievement.presenter.AchievementCardPresenter;
 
 import app.sync4.SyncStateAction;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Reloads the achievement card items after a sync has finished.
@@ -14,7 +17,7 @@ public final class AchievementReloadTask extends SyncStateAction {
     public void onSyncFinished() {
         AchievementCardPresenter achievementCardPresenter = this.presenter;
         // The update runs as a coroutine in the presenter's scope.
-        o1.a.a.a.v0.m.j1.a.O0(achievementCardPresenter.getScope(), null, null, new UpdateItemsCoroutine(achievementCardPresenter, null), 3, null);
+        BuildersKt.launch(achievementCardPresenter.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateItemsCoroutine(achievementCardPresenter, null));
     }
 
     public AchievementReloadTask(AchievementCardPresenter achievementCardPresenter) {

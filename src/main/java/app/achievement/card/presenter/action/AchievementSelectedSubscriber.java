@@ -6,8 +6,11 @@ import achievement.model.Achievement;
 
 import app.achievement.card.view.AchievementCardView;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import rx.functions.Action1;
 
 /**
@@ -28,7 +31,7 @@ public final class AchievementSelectedSubscriber<T> implements Action1 {
             if (achievement.isNewlyAchieved()) {
                 // The coroutine is launched in the presenter's scope and runs alongside the view
                 // update that follows, without being awaited.
-                o1.a.a.a.v0.m.j1.a.O0(achievementCardPresenter.getScope(), null, null, new MarkAsViewedAndUpdateCoroutine(achievementCardPresenter, achievement, null), 3, null);
+                BuildersKt.launch(achievementCardPresenter.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MarkAsViewedAndUpdateCoroutine(achievementCardPresenter, achievement, null));
             }
             AchievementCardView achievementCardView = achievementCardPresenter.view;
             if (achievementCardView != null) {

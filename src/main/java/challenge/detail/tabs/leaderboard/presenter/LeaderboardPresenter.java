@@ -9,6 +9,9 @@ import app.core.list.ListItem;
 import challenge.detail.tabs.leaderboard.model.LeaderboardHolder;
 import challenge.detail.tabs.leaderboard.model.LeaderboardModel;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import o1.v.c.Intrinsics;
 
 /**
@@ -75,7 +78,7 @@ public final class LeaderboardPresenter extends LifecycleScopeHolder {
             throw null;
         } else if (networkDetector.isConnected()) {
             // Reloads the ranked users within the presenter's scope
-            o1.a.a.a.v0.m.j1.a.O0(getScope(), null, null, (scope, continuation) -> ReloadRankedUsersCoroutineKt.reloadRankedUsers(this, continuation), 3, null);
+            BuildersKt.launch(getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ReloadRankedUsersCoroutineKt.reloadRankedUsers(this, continuation));
         } else {
             LeaderboardView leaderboardView3 = this.view;
             if (leaderboardView3 != null) {

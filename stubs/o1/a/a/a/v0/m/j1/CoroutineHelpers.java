@@ -8,8 +8,11 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Shrunk name o1.a.a.a.v0.m.j1.CoroutineHelpers: kotlinx.coroutines BuildersKt. A thin class that
- * hands each called member on to the real library (see stubs/README.md).
+ * Shrunk name o1.a.a.a.v0.m.j1.CoroutineHelpers: kotlinx.coroutines BuildersKt.runBlocking$default
+ * (the shrinker also named it o1.a.a.a.v0.m.j1.a.j1). A thin class that hands the call on to the real
+ * library (see stubs/README.md). It stays because BuildersKt.runBlocking declares the checked
+ * InterruptedException, which its callers (rx OnSubscribe.call / Func1.call) can't throw; the
+ * shrunk code passed it on unchecked, and so does this class.
  */
 public final class CoroutineHelpers {
     private CoroutineHelpers() {

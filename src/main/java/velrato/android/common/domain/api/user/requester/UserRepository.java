@@ -9,6 +9,7 @@ import app.api.request.GetRequest;
 import app.api.response.ResponseData;
 import app.api.ApiResponseMapper;
 import app.units.Timestamp;
+import o1.a.a.a.v0.m.j1.CoroutineHelpers;
 import velrato.android.common.domain.api.syvevio.requester.SyveVioRequester;
 import g.a.d.d.c.user.parser.UserCurrentResponseParser;
 import g.a.d.d.c.user.profile.ProfileEditRequest;
@@ -84,9 +85,9 @@ public class UserRepository extends ApiService implements UserRemoteSource {
             boolean should_push_height = BaseApplication.appPrefs.prefs.getBoolean("profile.need_to_push_height", false);
 
             if (should_push_height) {
-                // Launched without waiting; the update's result does not depend on the height
+                // Waits for the height send; the update's result does not depend on the height
                 // send.
-                o1.a.a.a.v0.m.j1.a.<kotlin.Unit>j1(null, (scope, continuation) -> new SendUserHeightCoroutine(UserRepository.this, remoteUser).run(continuation), 1, null);
+                CoroutineHelpers.<kotlin.Unit>runBlocking(null, (scope, continuation) -> new SendUserHeightCoroutine(UserRepository.this, remoteUser).run(continuation), 1, null);
             }
 
             return apiResponse;

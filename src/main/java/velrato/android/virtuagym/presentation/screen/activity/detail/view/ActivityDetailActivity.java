@@ -16,6 +16,9 @@ import activity.definition.ActivityDefinition;
 import activity.definition.PairParser;
 import activity.detail.presenter.ActivityDetailPresenter2;
 import app.activity.detail.adapter.HistoryClickListener;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import velrato.android.ui.activity.presentation.screen.activity.detail.view.ActivityDetailHistoryView;
 import activity.detail.presenter.ActivityDataModifiedAction;
 import activity.detail.presenter.ViewCreatedAction;
@@ -133,8 +136,8 @@ public class ActivityDetailActivity extends AppCompatActivity implements Activit
         findViewById(R.id.activity_detail_add_note).setOnClickListener(new DetailPersonalNoteClickListener(this));
         findViewById(R.id.activity_detail_personal_note).setOnClickListener(new DetailPersonalNoteClickListener(this));
 
-        o1.a.a.a.v0.m.j1.a.O0(presenter.getScope(), null, null,
-                (scope, continuation) -> new ViewCreatedAction(presenter).execute((Continuation) continuation), 3, null);
+        BuildersKt.launch(presenter.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new ViewCreatedAction(presenter).execute((Continuation) continuation));
     }
 
     @Override
@@ -272,8 +275,8 @@ public class ActivityDetailActivity extends AppCompatActivity implements Activit
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_EDIT_ITEM && resultCode == RESULT_OK && data != null) {
             presenter.activityEditableData = (ActivityEditableData) data.getSerializableExtra(EXTRA_EDITABLE_DATA);
-            o1.a.a.a.v0.m.j1.a.O0(presenter.getScope(), null, null,
-                    (scope, continuation) -> new ActivityDataModifiedAction(presenter).execute((Continuation) continuation), 3, null);
+            BuildersKt.launch(presenter.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> new ActivityDataModifiedAction(presenter).execute((Continuation) continuation));
         } else if (requestCode == REQUEST_NOTES && resultCode == RESULT_OK && data != null) {
             ActivityInfo2 info = (ActivityInfo2) data.getSerializableExtra("extra_activity_info");
             presenter.activityEditableData.setPersonalNote(info.activity.personalNote);

@@ -23,6 +23,9 @@ import app.ui.input.KeyboardHelper;
 import app.units.Energy;
 import app.units2.Duration;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import unnamed.CardioEditorClickListener;
 import unnamed.TimeFieldFocusListener;
 import velrato.android.virtuagym.pro.pft.R;
@@ -89,14 +92,14 @@ public class CardioEditorView extends LinearLayout {
             selectedField = field;
             getCachedView(ViewIds.calories_input_text).post(new CardioCaloriesSelectRunnable(this));
         } else if (field != null) {
-            o1.a.a.a.v0.m.j1.a.O0(presenter.getScope(), null, null, (scope, continuation) -> {
+            BuildersKt.launch(presenter.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> {
                 if (field == StrengthEditorPresenter.EditorField.DISTANCE) {
                     return SelectDistanceActionKt.selectDistance(this, (Continuation) continuation);
                 } else if (field == StrengthEditorPresenter.EditorField.SPEED) {
                     return SelectSpeedActionKt.selectSpeed(this, (Continuation) continuation);
                 }
                 return SelectDurationActionKt.selectDuration(this, (Continuation) continuation);
-            }, 3, null);
+            });
         }
     }
 
