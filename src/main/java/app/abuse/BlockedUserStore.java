@@ -5,6 +5,7 @@ import java.util.Set;
 import app.base2.BaseApplication;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptySet;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +22,7 @@ public final class BlockedUserStore {
     // add or remove ids.
     Set<String> set = BaseApplication.appPrefs.prefs.getStringSet("abuse.blocked_user_ids", emptySet);
     Intrinsics.checkNotNullExpressionValue(set, "prefs.getStringSet(PREFS_BLOCKED_USERS, setOf())");
-    return o1.r.k.X(set);
+    return CollectionsKt.toMutableSet(set);
   }
 
   public final boolean hasBlockedCountChanged() {

@@ -21,7 +21,6 @@ import rx.functions.Func1;
 
 import v2.a.k.c;
 
-import o1.r.k;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -1,5 +1,6 @@
 package challenge.grid;
 
+import kotlin.collections.CollectionsKt;
 import rx.Single;
 import rx.internal.util.ScalarSynchronousSingle;
 
@@ -11,7 +12,6 @@ import app.core.view.ViewUtils;
 import app.challenge.repository.ChallengeRepository;
 import app.challenge.mapper.Challenge;
 import kotlin.jvm.internal.Intrinsics;
-import o1.r.k;
 import rx.functions.Func1;
 import v2.a.k.CollectionUtils;
 
@@ -34,7 +34,7 @@ public final class ChallengeRetrieveInteractor {
     for (Challenge challenge : (List<Challenge>) challenges) {
       items.add(new ChallengeItem(challenge, true));
     }
-    return ScalarSynchronousSingle.create(k.W(items));
+    return ScalarSynchronousSingle.create(CollectionsKt.toMutableList(items));
   }
 
   /**

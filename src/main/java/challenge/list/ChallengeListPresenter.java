@@ -1,6 +1,7 @@
 package challenge.list;
 
 import app.deeplink.Navigator;
+import kotlin.collections.CollectionsKt;
 import rx.Single;
 
 import java.util.ArrayList;
@@ -29,7 +30,6 @@ import challenge.grid.ChallengeListSaver;
 import challenge.grid.ChallengeRetrieveInteractor;
 import app.challenge.overview.grid.ChallengeHeaderItem;
 import kotlin.jvm.internal.Intrinsics;
-import o1.r.k;
 import rx.Subscription;
 import rx.functions.Action1;
 import rx.subscriptions.CompositeSubscription;
@@ -110,7 +110,7 @@ public final class ChallengeListPresenter extends LifecycleScopeActivity {
             }
           }
           // Replaces items entirely, dropping any earlier search results.
-          items = k.W(unique);
+          items = CollectionsKt.toMutableList(unique);
           ChallengeListPresenter presenter = ChallengeListPresenter.this;
           presenter.displayChallenges(presenter.items);
         }

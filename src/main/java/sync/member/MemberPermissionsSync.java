@@ -1,5 +1,6 @@
 package sync.member;
 
+import kotlin.collections.CollectionsKt;
 import rx.Single;
 import rx.SingleSubscriber;
 import rx.functions.Func1;
@@ -19,7 +20,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import o1.r.k;
 import o1.v.c.i;
 
 /**
@@ -79,7 +79,7 @@ public final class MemberPermissionsSync implements Single.OnSubscribe {
                     names.add(permission.technicalName);
                 }
                 // Duplicate permission names collapse into one entry of the set.
-                Set set = k.Y(names);
+                Set set = CollectionsKt.toSet(names);
                 BaseApplication.appPrefs.prefs.edit().putStringSet("member.permissions", set).apply();
             }
             // The emitted value only signals completion; it is not a count.

@@ -14,13 +14,13 @@ import app.core.view.ViewUtils;
 import app.database.operation.IntTransactionOperation;
 import app.di.AppComponentImpl;
 
+import kotlin.collections.CollectionsKt;
 import velrato.android.activity_core.domain.api.activitydefinition.jsonmodel.ActivityDefinitionJsonModel;
 
 import java.util.List;
 import java.util.Set;
 
 import kotlin.text.Regex;
-import o1.r.k;
 import o1.v.c.Intrinsics;
 
 /**
@@ -136,11 +136,11 @@ public final class ActivityPreloader extends IntTransactionOperation {
             if (insertQuery == null) {
                 Set<String> keySet = contentValues.keySet();
                 Intrinsics.d(keySet, "contentValues.keySet()");
-                String columns = k.w(keySet, ",", null, null, 0, null, null, 62);
+                String columns = CollectionsKt.joinToString(keySet, ",", "", "", -1, "...", null);
                 Set<String> keySet2 = contentValues.keySet();
                 Intrinsics.d(keySet2, "contentValues.keySet()");
                 // One "?" per column, comma separated; with 3 keys this gives "?,?,?".
-                String placeholders = k.w(keySet2, ",", null, null, 0, null, QuestionMarkMapper.instance, 30);
+                String placeholders = CollectionsKt.joinToString(keySet2, ",", "", "", -1, "...", QuestionMarkMapper.instance);
                 StringBuilder activityInsert = CommonUtilsKt.newBuilderWithString("INSERT INTO ");
                 activityInsert.append(ActivityColumns.TABLE_NAME).append(" (").append(columns).append(") VALUES (");
                 insertQuery = activityInsert.append(placeholders).append(')').toString();

@@ -1,5 +1,6 @@
 package app.challenge.mapper;
 
+import kotlin.collections.CollectionsKt;
 import velrato.android.virtuagym.domain.model.challenge.ChallengeJsonModel;
 
 import app.core.util.MapperBase;
@@ -8,7 +9,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import o1.r.CollectionsKt;
 import o1.v.c.Intrinsics;
 
 import v2.a.k.CollectionUtils;
@@ -21,7 +21,7 @@ public final class ChallengeJsonMapper implements MapperBase.ListMapper<Challeng
         for (ChallengeJsonModel jsonModel : jsonModels) {
             arrayList.add(mapJson(jsonModel));
         }
-        return CollectionsKt.W(arrayList);
+        return CollectionsKt.toMutableList(arrayList);
     }
 
     @Override

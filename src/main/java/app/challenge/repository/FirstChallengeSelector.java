@@ -1,12 +1,12 @@
 package app.challenge.repository;
 
+import kotlin.collections.CollectionsKt;
 import rx.functions.Func1;
 
 import app.challenge.mapper.Challenge;
 
 import java.util.List;
 
-import o1.r.k;
 import o1.v.c.Intrinsics;
 
 /**
@@ -20,6 +20,6 @@ public final class FirstChallengeSelector<T, R> implements Func1 {
     public Object call(Object o) {
         List list = (List) o;
         Intrinsics.d(list, "it");
-        return (Challenge) k.n(list);
+        return (Challenge) CollectionsKt.first(list);
     }
 }

@@ -2,6 +2,7 @@ package app.club.detail;
 
 import android.graphics.Color;
 
+import kotlin.collections.CollectionsKt;
 import velrato.android.common.domain.api.club.jsonmodel.ClubOpeningPeriodJsonModel;
 import velrato.android.common.domain.api.club.jsonmodel.ClubServiceJsonModel;
 import velrato.android.common.domain.api.club.jsonmodel.ClubV1JsonModel;
@@ -25,7 +26,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import o1.r.k;
 import o1.v.c.i;
 
 public final class ClubDetailMapper {
@@ -119,7 +119,7 @@ public final class ClubDetailMapper {
                 TimeSlot timeSlot = new TimeSlot(day, start, end);
                 list.add(timeSlot);
             }
-            timeslots = k.W(list);
+            timeslots = CollectionsKt.toMutableList(list);
         }
         ClubOpeningHours openingHours = null;
         if (timeslots != null) {

@@ -2,11 +2,11 @@ package app.club.member;
 
 import app.member.identifier.ClubSetting;
 
+import kotlin.collections.CollectionsKt;
 import rx.functions.Func1;
 
 import java.util.List;
 
-import o1.r.CollectionsKt;
 import o1.v.c.Intrinsics;
 
 /**
@@ -18,6 +18,6 @@ public final class FirstOrNullMapper<T, R> implements Func1<List<? extends ClubS
     @Override
     public final ClubSetting call(List<? extends ClubSetting> it) {
         Intrinsics.d(it, "it");
-        return (ClubSetting) CollectionsKt.p(it);
+        return (ClubSetting) CollectionsKt.firstOrNull(it);
     }
 }

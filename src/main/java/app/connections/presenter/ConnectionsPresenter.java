@@ -13,7 +13,7 @@ import app.ui.dialog.scan.BleDeviceScannerDialog;
 
 import java.util.List;
 
-import o1.r.k;
+import kotlin.collections.CollectionsKt;
 import o1.v.c.Intrinsics;
 
 /**
@@ -49,9 +49,9 @@ public final class ConnectionsPresenter extends LifecycleScopeHolder {
         }
         BrareDexBuilder connectionsModel = this.model;
         if (connectionsModel != null) {
-            // The items are passed through k.W before the view gets them, so the view receives
+            // The items are copied by toMutableList before the view gets them, so the view receives
             // that result, not the model's own list object.
-            connectionsView.updateConnections(k.W(connectionsModel.getConnectionItems()));
+            connectionsView.updateConnections(CollectionsKt.toMutableList(connectionsModel.getConnectionItems()));
         } else {
             Intrinsics.m("model");
             throw null;

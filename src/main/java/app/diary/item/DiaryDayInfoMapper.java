@@ -9,6 +9,7 @@ import app.units.Timestamp;
 
 import com.bluelinelabs.logansquare.LoganSquare;
 
+import kotlin.collections.CollectionsKt;
 import velrato.android.virtuagym.pro.pft.R;
 
 import o1.v.c.Intrinsics;
@@ -58,7 +59,7 @@ public final class DiaryDayInfoMapper extends MapperBase implements MapperBase.C
         } else {
             parsedThumbs = null;
         }
-        List thumbs = parsedThumbs != null ? o1.r.k.S(parsedThumbs) : kotlin.collections.EmptyList.INSTANCE;
+        List thumbs = parsedThumbs != null ? CollectionsKt.toMutableList(parsedThumbs) : kotlin.collections.EmptyList.INSTANCE;
         String activityName = cursor.getString(cursor.getColumnIndexOrThrow("activity_name"));
         int amountOfActivitiesInPlan = cursor.getInt(cursor.getColumnIndexOrThrow("amount_of_activities_in_plan"));
         int amountOfDoneActivities = cursor.getInt(cursor.getColumnIndexOrThrow("amount_of_done_activities"));

@@ -9,6 +9,7 @@ import java.util.Set;
 import activity.plan.HealthSource;
 import app.habit.model.HabitActivity;
 import app.units.Timestamp;
+import kotlin.collections.CollectionsKt;
 import o1.v.c.Intrinsics;
 import v2.a.k.CollectionUtils;
 
@@ -70,7 +71,7 @@ public class DiaryListBuilder {
                         Long firstPlanDayTimestamp = l;
                         if (firstPlanDayTimestamp != null) {
                             long instancesOfPlanDay = firstPlanDayTimestamp.longValue();
-                            planDayNumber = o1.r.k.r(instancesOfPlanDays, instancesOfPlanDay) + 1;
+                            planDayNumber = CollectionsKt.indexOf(instancesOfPlanDays, instancesOfPlanDay) + 1;
                             instancesOfPlanCount = instancesOfPlanDays.size();
                         }
                     }
@@ -78,7 +79,7 @@ public class DiaryListBuilder {
                     // The nested day name is looked up only when names exist; otherwise it stays
                     // null.
                     if (!dayInfo.dayNames.isEmpty()) {
-                        nestedDayName = o1.r.k.q(dayInfo.dayNames, dayInfo.planDayId);
+                        nestedDayName = CollectionsKt.getOrNull(dayInfo.dayNames, dayInfo.planDayId);
                     }
                     diaryItemList.add(new DiaryWorkoutItem(showHistoryGrid, dayInfo.timestamp, dayInfo.amountOfActivitiesInPlan, dayInfo.amountOfDoneActivities, dayInfo.amountOfExternalActivities, dayInfo.bribeRioLocalId, dayInfo.bribeRioRemoteId, dayInfo.planDayId, dayInfo.planName, dayInfo.planThumbId, planDayNumber, instancesOfPlanCount, nestedDayName, dayInfo.planDescription, true, false));
                 } else {

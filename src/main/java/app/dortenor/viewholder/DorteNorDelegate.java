@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.collections.CollectionsKt;
 import velrato.android.common.presentation.widget.checkbox.BrandAwareCheckBox;
 
 import java.util.List;
@@ -25,7 +26,6 @@ import app.res.drawable.ResDimen;
 import app.res.drawable.ResId;
 import app.res.drawable.ResLayout;
 
-import o1.r.k;
 import o1.v.c.Intrinsics;
 
 /**
@@ -132,7 +132,7 @@ public final class DorteNorDelegate implements ListItemDelegate {
             }
             // A copy of the list is handed to the adapter, so later changes to the group's list
             // are not seen until the next bind.
-            List items = k.W(currentItems.dorteNor);
+            List items = CollectionsKt.toMutableList(currentItems.dorteNor);
             adapter.setItems(items);
             // Refreshes the whole inner list, because no item level diff is available.
             adapter.notifyDataSetChanged();

@@ -5,6 +5,7 @@ import android.view.View;
 import activity.editable.ActivityEditableData;
 import activity.weight.WeightedActivity;
 import app.activity.editor.presenter.StrengthEditorPresenter;
+import kotlin.collections.CollectionsKt;
 import velrato.android.virtuagym.presentation.screen.activity.editor.view.ActivityEditorActivity;
 
 import java.util.List;
@@ -45,7 +46,7 @@ public final class EditorConfirmClickListener extends Lambda<Unit> implements Fu
 
                 // Looks up the set by index without risking an out-of-range error. If nothing is
                 // found, nothing is copied, but the view is still refreshed.
-                WeightedActivity target = o1.r.k.q(sets, setPosition.index);
+                WeightedActivity target = CollectionsKt.getOrNull(sets, setPosition.index);
                 if (target != null) {
                     // The selected set is part of the list and is overwritten with its own value.
                     // For example, with a selected weight of 20, three sets all end up at 20.

@@ -2,9 +2,9 @@ package app.feed.presenter;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import rx.functions.Action1;
 
-import o1.r.k;
 import o1.v.c.Intrinsics;
 
 /**
@@ -23,7 +23,7 @@ public final class ItemsLoadedHandler<T> implements Action1 {
         this.presenter.loadStreamItems();
         StreamPresenter.StreamView streamView = this.presenter.view;
         Intrinsics.d(list, "items");
-        // The list must not be null; k.W is applied before the list goes to the view.
-        streamView.showItems(k.W(list));
+        // The list must not be null; toMutableList is applied before the list goes to the view.
+        streamView.showItems(CollectionsKt.toMutableList(list));
     }
 }

@@ -1,5 +1,6 @@
 package app.fenbefen.interactor;
 
+import kotlin.collections.CollectionsKt;
 import rx.functions.Func1;
 
 import java.util.ArrayList;
@@ -8,7 +9,6 @@ import java.util.List;
 import app.activity.visibility.ElraLor;
 
 import kotlin.collections.EmptyList;
-import o1.r.k;
 import o1.v.c.Intrinsics;
 
 import v2.a.k.c;
@@ -40,14 +40,14 @@ public final class WorkoutsFilterMapper implements Func1<List<? extends ElraLor>
                         featuredItems.add(plan);
                     }
                 }
-                List list3 = k.W(featuredItems);
+                List list3 = CollectionsKt.toMutableList(featuredItems);
                 ArrayList otherItems = new ArrayList();
                 for (Object plan : plans) {
                     if (!((ElraLor) plan).proOnly) {
                         otherItems.add(plan);
                     }
                 }
-                List list4 = k.W(otherItems);
+                List list4 = CollectionsKt.toMutableList(otherItems);
                 ArrayList arrayList = new ArrayList();
                 result = arrayList;
                 // Example: 25 plans give 10 items; 4 plans give 4.
@@ -59,14 +59,14 @@ public final class WorkoutsFilterMapper implements Func1<List<? extends ElraLor>
                     // run out. With 2 non-featured and 5 featured: N,F,N,F,F,F,F.
                     if (list4.isEmpty() || !evenPosition) {
                         if (!list3.isEmpty()) {
-                            arrayList.add(k.n(list3));
+                            arrayList.add(CollectionsKt.first(list3));
                             list3.remove(0);
                             continue;
                         }
                     }
                     // Reached when featured plans are exhausted or the position is even; min never
                     // exceeds the total plan count, so one group still has an item.
-                    arrayList.add(k.n(list4));
+                    arrayList.add(CollectionsKt.first(list4));
                     list4.remove(0);
                 }
             } else {

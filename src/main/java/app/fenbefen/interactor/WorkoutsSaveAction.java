@@ -1,5 +1,6 @@
 package app.fenbefen.interactor;
 
+import kotlin.collections.CollectionsKt;
 import rx.functions.Func1;
 
 import java.util.List;
@@ -11,7 +12,6 @@ import app.units.Timestamp;
 import app.userprofile.UserProfileManager;
 import app.workout.list.item.WorkoutPreviewListItem;
 
-import o1.r.k;
 import o1.v.c.Intrinsics;
 
 import org.json.JSONException;
@@ -40,7 +40,7 @@ public final class WorkoutsSaveAction implements Func1<List<? extends WorkoutPre
                 if (!list2.isEmpty()) {
                     JSONObject jSONObject = new JSONObject();
                     // Ids joined by commas, e.g. items 4, 9 and 12 give "4,9,12".
-                    String joinToString = k.w(list2, ",", null, null, 0, null, ItemIdMapper.instance, 30);
+                    String joinToString = CollectionsKt.joinToString(list2, ",", "", "", -1, "...", ItemIdMapper.instance);
                     UserProfileManager userProfileManager = fenbeFenInteractor.userDetails;
                     if (userProfileManager != null) {
                         jSONObject.put("club_id", userProfileManager.getClubId());

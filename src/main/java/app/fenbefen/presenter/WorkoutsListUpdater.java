@@ -5,7 +5,7 @@ import java.util.List;
 import app.workout.list.item.WorkoutPreviewListItem;
 
 import kotlin.Unit;
-import o1.r.k;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -29,7 +29,7 @@ public final class WorkoutsListUpdater extends Lambda<Unit> implements Function1
         if (fenbeFenPresenter != null) {
             if (!list2.isEmpty()) {
                 // Works on a copy, so the view never holds the caller's list.
-                List list3 = k.W(list2);
+                List list3 = CollectionsKt.toMutableList(list2);
                 FenbeFenPresenter.View2 view2 = fenbeFenPresenter.view;
                 if (view2 != null) {
                     // showPlaceholder is called before showWorkouts; keep this order when changing

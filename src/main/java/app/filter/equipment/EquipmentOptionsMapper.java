@@ -7,8 +7,8 @@ import activity.definition.ActivityEquipment;
 import activity.definition.PairParser;
 import app.filter.equipment2.FilterEquipmentItem;
 import app.res.drawable.StringRes3;
+import kotlin.collections.CollectionsKt;
 import rx.functions.Func1;
-import o1.r.k;
 import o1.v.c.Intrinsics;
 
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public final class EquipmentOptionsMapper implements Func1<Cursor, List<? extend
 
 
         // Sort to list
-        for (ActivityEquipment equipment2 : k.N(k.S(equipment), new EquipmentNameComparator<>())) {
+        for (ActivityEquipment equipment2 : CollectionsKt.sortedWith(CollectionsKt.toMutableList(equipment), new EquipmentNameComparator<>())) {
             options.add(new FilterEquipmentItem(equipment2.technicalName, equipment2.name, false));
         }
 

@@ -22,6 +22,7 @@ import com.google.android.gms.fitness.data.DataPoint;
 import com.google.android.gms.fitness.data.DataSet;
 import com.google.android.gms.fitness.data.DataType;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import o1.v.c.i;
 
 import java.text.SimpleDateFormat;
@@ -353,7 +354,7 @@ public final class FitActivityMapper<T, R> implements rx.functions.Func1 {
             CursorUtils.logBreadcrumb("_____________________________");
         }
         // The order query uses the first activity's planned time for the whole list.
-        Activity firstActivity = (Activity) o1.r.k.p(activities);
+        Activity firstActivity = (Activity) CollectionsKt.firstOrNull(activities);
         if (firstActivity != null) {
             Timestamp plannedFor = firstActivity.plannedFor;
             if (plannedFor != null) {

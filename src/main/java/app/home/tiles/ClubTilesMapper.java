@@ -6,6 +6,7 @@ import android.content.Context;
 import app.club.mapper.ClubFeatureFlags;
 import app.core.util.Gender;
 import app.userprofile.UserProfileManager;
+import kotlin.collections.CollectionsKt;
 import velrato.android.virtuagym.pro.pft.R;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -156,7 +157,7 @@ public final class ClubTilesMapper<T, U> implements rx.functions.Func1 {
                 if (this.factory == null) {
                     throw null;
                 }
-                List bannerList = o1.r.k.W(banners);
+                List bannerList = CollectionsKt.toMutableList(banners);
                 items.add(new BannerSection(bannerList));
             }
             return items;

@@ -5,6 +5,7 @@ import app.base2.BaseApplication;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 import o1.v.c.Intrinsics;
 
 /**
@@ -37,7 +38,7 @@ public final class TileListCombiner<T1, T2, R> implements rx.functions.Func2 {
             // No banner section is added when there are no banners, so the list never ends with an
             // empty section.
             if (!banners.isEmpty()) {
-                List bannerList = o1.r.k.W(banners);
+                List bannerList = CollectionsKt.toMutableList(banners);
                 items.add(new BannerSection(bannerList));
             }
             return items;

@@ -2,6 +2,7 @@ package app.ixbedor.model;
 
 import android.database.Cursor;
 
+import kotlin.collections.CollectionsKt;
 import velrato.android.virtuagym.domain.api.ixbedor.jsonmodel.IxbeDorJsonModel;
 
 import app.account.data.CursorUtils;
@@ -16,7 +17,6 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import o1.r.CollectionsKt;
 import o1.v.c.Intrinsics;
 
 import v2.a.k.CollectionUtils;
@@ -30,7 +30,7 @@ public final class IxbeDorMapper extends MapperBase implements MapperBase.ListMa
         while (iterator.hasNext()) {
             arrayList.add(toIxbeDor((IxbeDorJsonModel) iterator.next()));
         }
-        return CollectionsKt.W(arrayList);
+        return CollectionsKt.toMutableList(arrayList);
     }
 
     @Override

@@ -23,6 +23,7 @@ import app.workout.filter.WorkoutFilter;
 import content.subscribed.ContentType;
 import content.subscribed.SubscribedContent;
 
+import kotlin.collections.CollectionsKt;
 import velrato.android.activity_core.domain.model.elralor.ElraLorMapper;
 
 import java.util.ArrayList;
@@ -33,7 +34,6 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import o1.r.k;
 import kotlin.collections.EmptySet;
 import v2.a.k.c;
 
@@ -105,7 +105,7 @@ public final class ElraLorQuery extends CursorQuery<ElraLor> {
         for (FilterEquipmentItem item : equipmentItems) {
             equipmentKeys.add(item.key);
         }
-        Set equipment = k.Y(equipmentKeys);
+        Set equipment = CollectionsKt.toSet(equipmentKeys);
         PlanQuery planQuery = new PlanQuery(queryResultType);
         planQuery.searchName = workoutFilter.getSearchQuery();
         planQuery.equipment = equipment;
@@ -178,7 +178,7 @@ public final class ElraLorQuery extends CursorQuery<ElraLor> {
                 if (planOwner == PlanQuery.PlanOwner.CLUB) {
                     typeBuilder.append("(");
                     typeBuilder.append(new StringBuilder().append(PlanTable.CLUB_ID).append(" IN (")
-                            .append(k.w(planQuery.clubIds, null, null, null, 0, null, null, 63)).append(')').toString());
+                            .append(CollectionsKt.joinToString(planQuery.clubIds, ", ", "", "", -1, "...", null)).append(')').toString());
                     typeBuilder.append(" )");
                 } else if (planOwner == PlanQuery.PlanOwner.CREATED_BY_USER) {
                     typeBuilder.append(new StringBuilder().append(PlanTable.IS_MINE).append(" = 1").toString());
@@ -315,7 +315,7 @@ public final class ElraLorQuery extends CursorQuery<ElraLor> {
         if (!planIds.isEmpty()) {
             andIds.append(" AND (");
             andIds.append(PlanTable.ID);
-            andIds.append(" IN (" + k.w(planIds, null, null, null, 0, null, null, 63) + ")");
+            andIds.append(" IN (" + CollectionsKt.joinToString(planIds, ", ", "", "", -1, "...", null) + ")");
             andIds.append(") ");
         }
         sqlBuilder.append(andIds.toString());

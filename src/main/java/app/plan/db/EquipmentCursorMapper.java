@@ -6,6 +6,7 @@ import app.activity.store.ActivityColumns;
 
 import java.util.TreeSet;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
@@ -57,7 +58,7 @@ public final class EquipmentCursorMapper<T, R> implements Func1 {
             // The cursor is closed only after all rows are read; an exception in the loop leaves
             // it open.
             cursor.close();
-            return new EquipmentTable.Equipment(o1.r.k.S(stringSet), o1.r.k.S(stringSet2));
+            return new EquipmentTable.Equipment(CollectionsKt.toMutableList(stringSet), CollectionsKt.toMutableList(stringSet2));
         }
         throw null;
     }

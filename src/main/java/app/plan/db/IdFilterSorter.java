@@ -6,7 +6,7 @@ import java.util.List;
 import app.activity.visibility.ElraLor;
 
 import kotlin.text.StringsKt;
-import o1.r.k;
+import kotlin.collections.CollectionsKt;
 import v2.a.k.c;
 
 /**
@@ -31,7 +31,7 @@ public final class IdFilterSorter implements rx.functions.Func1<List<ElraLor>, L
         for (String part : (Iterable<String>) parts) {
             arrayList.add(Long.valueOf(Long.parseLong(part)));
         }
-        // k.N returns a sorted copy of the list rather than sorting the input.
-        return k.N(list, new IdOrderComparator<>(arrayList));
+        // sortedWith returns a sorted copy of the list rather than sorting the input.
+        return CollectionsKt.sortedWith(list, new IdOrderComparator<>(arrayList));
     }
 }

@@ -4,6 +4,7 @@ import app.activity.visibility.ElraLor;
 
 import java.util.Comparator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Orders plan definitions by the position of their local id in the given list.
@@ -21,9 +22,9 @@ public final class ListOrderComparator<T> implements Comparator<T> {
         // Each call unboxes the stored local id, so a definition without a local id fails with a
         // NullPointerException instead of sorting to an end.
         ElraLor t = (ElraLor) a;
-        Integer aIndex = o1.r.k.s(order, t.localId);
+        Integer aIndex = CollectionsKt.indexOf(order, t.localId);
         t = (ElraLor) b;
-        Integer bIndex = o1.r.k.s(order, t.localId);
+        Integer bIndex = CollectionsKt.indexOf(order, t.localId);
         return v2.a.k.c.J(aIndex, bIndex);
     }
 }

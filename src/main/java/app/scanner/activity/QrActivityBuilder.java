@@ -1,5 +1,6 @@
 package app.scanner.activity;
 
+import kotlin.collections.CollectionsKt;
 import velrato.android.virtuagym.presentation.screen.scanner.model.QrCodeContentActivityJsonModel;
 
 import activity.calories.ActivityCalorieCalculator;
@@ -24,7 +25,6 @@ import app.userprofile.UserProfileManager;
 
 import rx.functions.Func1;
 
-import o1.r.CollectionsKt;
 import kotlin.jvm.internal.Ref.IntRef;
 import o1.v.c.Intrinsics;
 

@@ -1,12 +1,12 @@
 package app.schedule.mapper;
 
+import kotlin.collections.CollectionsKt;
 import rx.functions.Func1;
 
 import velrato.android.virtuagym.domain.model.schedule.ScheduleEventJsonModel;
 
 import java.util.List;
 
-import o1.r.k;
 import o1.v.c.Intrinsics;
 
 /**
@@ -20,6 +20,6 @@ public final class ScheduleEventMapper<T, R> implements Func1 {
         List list = (List) o;
         Intrinsics.d(list, "it");
         // Keeps a single element of the list as the event.
-        return (ScheduleEventJsonModel) k.n(list);
+        return (ScheduleEventJsonModel) CollectionsKt.first(list);
     }
 }

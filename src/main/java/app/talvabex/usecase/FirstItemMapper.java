@@ -1,12 +1,12 @@
 package app.talvabex.usecase;
 
+import kotlin.collections.CollectionsKt;
 import rx.functions.Func1;
 
 import app.welrinex.model.WelriNex;
 
 import java.util.List;
 
-import o1.r.k;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -20,6 +20,6 @@ public final class FirstItemMapper<T, R> implements Func1 {
 		// A null list fails the check below instead of reaching the helper.
 		List it = (List) o;
 		Intrinsics.checkNotNullExpressionValue(it, "it");
-		return (WelriNex) k.p(it);
+		return (WelriNex) CollectionsKt.firstOrNull(it);
 	}
 }

@@ -9,6 +9,7 @@ import app.measure.quantity.ClampedMeasure;
 import app.userprofile.UserProfileManager;
 import coach.clients.model.ClientListModel;
 import kotlin.sequences.SequencesKt;
+import kotlin.collections.CollectionsKt;
 import velrato.coach.client.plan.selection.SelectedItems;
 
 import java.util.ArrayList;
@@ -16,7 +17,6 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.sequences.Sequence;
-import o1.r.k;
 import kotlin.jvm.functions.Function1;
 import o1.v.c.i;
 import kotlin.jvm.internal.Lambda;
@@ -95,14 +95,14 @@ public final class ElriTecSelectPresenter extends LifecycleScopeActivity {
             throw null;
         }
         // Works on a copy of the selection, so the loop below does not walk the live collection.
-        List<ElriTecState> selected = k.W(selectedItems.getSelectedItems());
+        List<ElriTecState> selected = CollectionsKt.toMutableList(selectedItems.getSelectedItems());
         ArrayList arrayList = new ArrayList(v2.a.k.c.H(selected, 10));
         for (ElriTecState elriTecState : selected) {
             arrayList.add(elriTecState.getClientId());
         }
         // Filtering is lazy; the sequence is walked once here to set flags and again when turned
         // into a list.
-        Sequence selectable = SequencesKt.filter(k.b(list), ItemSelectablePredicate.INSTANCE);
+        Sequence selectable = SequencesKt.filter(CollectionsKt.asSequence(list), ItemSelectablePredicate.INSTANCE);
         java.util.Iterator iterator = selectable.iterator();
         while (iterator.hasNext()) {
             ElriTecState elriTecState2 = (ElriTecState) iterator.next();

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.customview.widget.ViewDragHelper;
 
+import kotlin.collections.CollectionsKt;
 import velrato.android.common.presentation.widget.slider.SliderView;
 
 import res.IdResources;
 
 import java.util.ListIterator;
 
-import o1.r.k;
 import o1.v.c.i;
 
 public final class SliderDragCallback extends ViewDragHelper.Callback {
@@ -29,7 +29,7 @@ public final class SliderDragCallback extends ViewDragHelper.Callback {
         i.e(child, "child");
         if (this.slider.lastOptionClampPosition == null) {
             SliderView sliderView = this.slider;
-            sliderView.lastOptionClampPosition = Integer.valueOf((int) k.y(sliderView.options).getX());
+            sliderView.lastOptionClampPosition = Integer.valueOf((int) CollectionsKt.last(sliderView.options).getX());
         }
         return Math.max(0, Math.min(left, this.slider.lastOptionClampPosition.intValue()));
     }

@@ -2,8 +2,8 @@ package app.vod.options;
 
 import java.util.Comparator;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
 
-import o1.r.k;
 
 /**
  * Orders sets by joining each set's elements with no separator and parsing the result as a long.
@@ -13,6 +13,6 @@ public final class IdSetComparator<T> implements Comparator<T> {
     public final int compare(T t, T t2) {
         // A set of {1, 23} becomes 123; an empty set or a non-numeric element makes parseLong
         // throw.
-        return v2.a.k.c.J(Long.parseLong(k.w((Set) t, "", null, null, 0, null, null, 62)), Long.parseLong(k.w((Set) t2, "", null, null, 0, null, null, 62)));
+        return v2.a.k.c.J(Long.parseLong(CollectionsKt.joinToString((Set) t, "", "", "", -1, "...", null)), Long.parseLong(CollectionsKt.joinToString((Set) t2, "", "", "", -1, "...", null)));
     }
 }

@@ -6,7 +6,7 @@ import app.core.common.data.api.SafeJsonObject;
 import java.util.Iterator;
 import java.util.List;
 
-import o1.r.k;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
@@ -39,7 +39,7 @@ public final class WelriNexUpdateBody extends SafeJsonObject {
 			this.putStringIfNotEmpty("link", link);
 			this.putStringIfNotEmpty("image", image);
 			// Skills are always written, even when the list is empty.
-			this.put("skills", new JSONArray(k.S(skills)));
+			this.put("skills", new JSONArray(CollectionsKt.toMutableList(skills)));
 			// With a null list the "products" key is left out; an empty list gives an empty array.
 			if (products != null) {
 				JSONArray productArray = new JSONArray();

@@ -2,6 +2,7 @@ package app.workout.detail;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import rx.functions.Func1;
 
 import activity.plan.Activity;
@@ -27,7 +28,7 @@ public final class PlanIdMapper<T, R> implements Func1<List, Pair<ElraLor, Long>
 
         Intrinsics.d(it, "it");
         // Only the first entity of the list is used; an empty list yields null and so id 0.
-        Activity result = (Activity) o1.r.k.p(v2.a.k.c.v0(it));
+        Activity result = (Activity) CollectionsKt.firstOrNull(v2.a.k.c.v0(it));
         // Example: an entity whose bribeRioLocalId is null also maps to 0, not to null.
         long bribeRioLocalId = (result == null || (localId = result.bribeRioLocalId) == null) ? 0L : localId;
         return new Pair<>(plan, bribeRioLocalId);

@@ -7,6 +7,7 @@ import app.club.mapper.ClubFeatureFlags;
 import app.common.di.ResourceResolver;
 import app.workout.list.item.CreateWorkoutListItem;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
 /**
@@ -27,7 +28,7 @@ public final class CollectionViewModelMapper<T, R> implements rx.functions.Func1
         PlanItemFactory planItemFactory = this.presenter;
         o1.v.c.i.d(list, "it");
         // The list is copied, so inserting the create item does not change the upstream list.
-        List list2 = o1.r.k.W(list);
+        List list2 = CollectionsKt.toMutableList(list);
         if (planItemFactory == null) {
             throw null;
         }

@@ -8,6 +8,7 @@ import app.core.view.ViewUtils;
 import app.goal.Goal;
 import app.plan.db.ElraLorQuery;
 import app.workout.filter.WorkoutFilter;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Splits all goals into display groups and returns one pending workout query per group, in group
@@ -56,7 +57,7 @@ public final class GoalGroupLoader<T, R> implements rx.functions.Func1 {
         if (list2 != null) {
             arrayList.add(list2);
         }
-        Iterable S = o1.r.k.S(arrayList);
+        Iterable S = CollectionsKt.toMutableList(arrayList);
         ArrayList arrayList2 = new ArrayList(v2.a.k.c.H(S, 10));
         int i = 0;
         for (Object next2 : (Iterable<Object>) S) {

@@ -1,6 +1,7 @@
 package app.workout.duration;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds one plan-group view model from a goal group's workouts, keeping that group's goals and
@@ -28,6 +29,6 @@ public final class PlanWorkoutsMapper<T, R> implements rx.functions.Func1 {
         o1.v.c.i.d(list, "items");
 
         // The items are copied into a mutable list before the factory gets them.
-        return PlanItemFactory.createPlanItem(planItemFactory, list2, o1.r.k.W(list), this.viewPosition);
+        return PlanItemFactory.createPlanItem(planItemFactory, list2, CollectionsKt.toMutableList(list), this.viewPosition);
     }
 }

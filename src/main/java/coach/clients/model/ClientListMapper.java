@@ -3,9 +3,9 @@ package coach.clients.model;
 import app.coach.client.ElriTecState;
 import app.elritec.mapper.Member;
 import kotlin.sequences.SequencesKt;
-import o1.r.k;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Maps a whole page of members to client states, one per member, keeping order.
@@ -27,7 +27,7 @@ public final class ClientListMapper<T, R> implements rx.functions.Func1<List<Mem
         // A null list is not guarded here and will fail.
         return SequencesKt.toList(
                 SequencesKt.map(
-                        k.b((Iterable) clients),
+                        CollectionsKt.asSequence((Iterable) clients),
                         ElriTecToModelMapper.INSTANCE
                 )
         );

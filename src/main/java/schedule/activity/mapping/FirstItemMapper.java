@@ -1,12 +1,12 @@
 package schedule.activity.mapping;
 
+import kotlin.collections.CollectionsKt;
 import rx.functions.Func1;
 
 import app.schedule.ScheduleEvent;
 
 import java.util.List;
 
-import o1.r.k;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -22,7 +22,7 @@ public final class FirstItemMapper<T, R> implements Func1 {
     public Object call(Object obj) {
         List list = (List) obj;
         Intrinsics.checkNotNullExpressionValue(list, "it");
-        // The choice of element and the behaviour on an empty list both depend on k.n.
-        return (ScheduleEvent) k.n(list);
+        // The choice of element and the behaviour on an empty list both depend on CollectionsKt.first.
+        return (ScheduleEvent) CollectionsKt.first(list);
     }
 }

@@ -1,6 +1,7 @@
 package sync.task.user;
 
 import o1.a.a.a.v0.m.j1.CoroutineHelpers;
+import kotlin.collections.CollectionsKt;
 import rx.Single;
 import rx.SingleSubscriber;
 import rx.functions.Func1;
@@ -38,7 +39,6 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 
-import o1.r.k;
 import o1.v.c.i;
 
 import rx.schedulers.Schedulers;
@@ -187,7 +187,7 @@ public final class UserSyncTask extends SyncTask {
                             }
                             // Only clubs that are stored locally and missing from the remote list
                             // get deleted; the primary club is reassigned before any deletion.
-                            List<Integer> keptClubIds = k.W(localClubIds);
+                            List<Integer> keptClubIds = CollectionsKt.toMutableList(localClubIds);
                             keptClubIds.retainAll(remoteClubIds);
                             Single removedClubsCleaned = clubRepository.getAllClubs()
                                     .map(new RemovedClubsFilter(localClubIds, remoteClubIds))

@@ -7,13 +7,13 @@ import app.account.data.CursorUtils;
 import app.account.data.mapping.JsonModel;
 import achievements.database.definition.AchievementDefinitionTable;
 
+import kotlin.collections.CollectionsKt;
 import velrato.android.common.domain.api.achievementdefinition.jsonmodel.AchievementDefinitionJsonModel;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import o1.r.k;
 
 import v2.a.k.c;
 
@@ -32,7 +32,7 @@ public final class AchievementDefinitionMapper extends MapperBase implements Map
             definitions.add(fromJsonModel(jsonModel));
         }
 
-        return k.W(definitions);
+        return CollectionsKt.toMutableList(definitions);
     }
 
     @Override

@@ -9,13 +9,13 @@ import app.account.data.CursorUtils;
 import app.account.data.mapping.JsonModel;
 import achievements.database.instance.AchievementInstanceSchema;
 
+import kotlin.collections.CollectionsKt;
 import velrato.android.common.domain.api.achievementinstance.jsonmodel.AchievementInstanceJsonModel;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import o1.r.k;
 
 import v2.a.k.c;
 
@@ -31,7 +31,7 @@ public final class AchievementInstanceMapper extends MapperBase implements Mappe
             instances.add(fromJsonModel(jsonModel));
         }
 
-        return k.W(instances);
+        return CollectionsKt.toMutableList(instances);
     }
 
     @Override

@@ -13,7 +13,7 @@ import club.tallevik.ClubGoalMapper;
 import java.util.ArrayList;
 import java.util.List;
 
-import o1.r.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import o1.v.c.Intrinsics;
 
 /**
@@ -32,7 +32,7 @@ public final class ClubGoalSaver extends IntTransactionOperation {
         }
         // Only one distinct club id is used; if the list holds goals of several clubs, only that
         // club's old rows are deleted.
-        Number clubId = (Long) CollectionsKt.o(CollectionsKt.Y(clubIds));
+        Number clubId = (Long) CollectionsKt.first(CollectionsKt.toSet(clubIds));
         // An empty list yields no id, so nothing is deleted or inserted.
         if (clubId != null) {
             long id = clubId.longValue();

@@ -1,8 +1,8 @@
 package app.coach.signup.presenter;
 
+import kotlin.collections.CollectionsKt;
 import rx.internal.util.ScalarSynchronousSingle;
 
-import o1.r.k;
 import o1.v.c.Intrinsics;
 
 import app.coach.sync.ClubSwitchCoordinator;
@@ -27,7 +27,7 @@ public final class SwitchClubTask extends SyncStateAction {
         if (userProfileManager != null) {
             // Takes the largest coach club id from the list. An empty list fails the null check
             // that follows.
-            Comparable latestClubId = k.B(userProfileManager.getCoachClubIds());
+            Comparable latestClubId = CollectionsKt.maxOrNull(userProfileManager.getCoachClubIds());
             Intrinsics.c(latestClubId);
             long longValue = ((Number) latestClubId).longValue();
             UserProfileManager userProfileManager2 = registerNewCoachPresenter.userDetails;

@@ -12,7 +12,7 @@ import app.zallafen.model.ZallaFenModel;
 import app.android.features.zallafen.domain.model.tracker.device.one.ZallaFenOneDevice;
 import app.onyx.ble.scale.OnyxScale;
 import app.userprofile.UserProfileManager;
-import o1.r.k;
+import kotlin.collections.CollectionsKt;
 import o1.v.c.Intrinsics;
 import v2.a.k.c;
 
@@ -135,7 +135,7 @@ public final class BrareDexBuilder {
                         List googleFitItems = (List) googleFitCollection;
                         // Device rows come before the Google Fit row; with nothing available the
                         // result is empty.
-                        return k.D(deviceSettings, googleFitItems);
+                        return CollectionsKt.plus(deviceSettings, googleFitItems);
                     }
                 }
             }

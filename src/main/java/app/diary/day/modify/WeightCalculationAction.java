@@ -1,5 +1,6 @@
 package app.diary.day.modify;
 
+import kotlin.collections.CollectionsKt;
 import velrato.android.virtuagym.pro.pft.R;
 
 import java.util.Iterator;
@@ -59,8 +60,8 @@ public final class WeightCalculationAction<T> implements Action1 {
                     Activity activity2 = activityInfo.activity;
                     WeightedActivity weightedActivity2 = null;
                     if (activity2 != null && activity2.sets != null) {
-                        // Only the first set of the calculated activity is read, via o1.r.k.z.
-                        weightedActivity2 = (WeightedActivity) o1.r.k.z(activity2.sets);
+                        // Only the last set of the calculated activity is read.
+                        weightedActivity2 = (WeightedActivity) CollectionsKt.lastOrNull(activity2.sets);
                     }
                     // A missing weight or one of zero or less leaves the set unchanged and does
                     // not count as an update.
@@ -79,9 +80,9 @@ public final class WeightCalculationAction<T> implements Action1 {
                 ResourceResolver resourceRetriever = confirmationTextFactory.resourceRetriever;
                 if (resourceRetriever != null) {
                     diaryDayPresenter.showMessageDelayed(resourceRetriever.getString(R.string.weight_calculated_explanation));
-                    // displayItems is replaced with the list built from activities by o1.r.k.W
+                    // displayItems is replaced with the list built from activities by toMutableList
                     // before the view receives it.
-                    this.owner.displayItems = o1.r.k.W(this.activities);
+                    this.owner.displayItems = CollectionsKt.toMutableList(this.activities);
                     this.owner.view.setItems(this.owner.displayItems);
                     return;
                 }

@@ -9,13 +9,13 @@ import app.database.club.ClubQuery;
 import app.intent.IntentLauncher;
 import app.userprofile.UserProfileManager;
 import kotlin.text.StringsKt;
+import kotlin.collections.MapsKt;
 import res.StringResources;
 import ui.dialog.DialogFactory;
 
 import java.util.Locale;
 import java.util.Map;
 
-import o1.r.k;
 
 public final class SupportPresenter
     extends LifecycleScopeHolder {
@@ -88,7 +88,7 @@ public final class SupportPresenter
       feedbackEmail = activity.getString(StringResources.support_email);
     } else {
       // Feedback address per device language
-      Map localesNotSupportedForFeedback = k.A(new kotlin.Pair<>("", ""),
+      Map localesNotSupportedForFeedback = MapsKt.mapOf(new kotlin.Pair<>("", ""),
                                                new kotlin.Pair<>("", ""),
                                                new kotlin.Pair<>("", ""),
                                                new kotlin.Pair<>("", ""),

@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import velrato.android.common.data.db.InvalidCursorException;
 import velrato.android.common.domain.api.habit.jsonmodel.HabitJsonModel;
 
@@ -85,7 +86,7 @@ public final class HabitCursorMapper extends MapperBase implements MapperBase.Cu
             }
         }
         // Collects the parsed days into a set, so duplicate days appear only once.
-        return o1.r.k.Y(preferredDays);
+        return CollectionsKt.toSet(preferredDays);
     }
 
     public ContentValues toContentValues(HabitActivity habit) {

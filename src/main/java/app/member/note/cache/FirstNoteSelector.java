@@ -1,11 +1,11 @@
 package app.member.note.cache;
 
+import kotlin.collections.CollectionsKt;
 import rx.functions.Func1;
 
 import java.util.List;
 
 import app.member.note.entity.MemberNote;
-import o1.r.k;
 import o1.v.c.Intrinsics;
 
 public final class FirstNoteSelector<T, R> implements Func1 {
@@ -17,6 +17,6 @@ public final class FirstNoteSelector<T, R> implements Func1 {
         List list = (List) obj;
         Intrinsics.d(list, "it");
         // Picks the first element of the list the query emitted.
-        return (MemberNote) k.n(list);
+        return (MemberNote) CollectionsKt.first(list);
     }
 }

@@ -1,11 +1,11 @@
 package app.member.note.model;
 
+import kotlin.collections.CollectionsKt;
 import rx.functions.Func1;
 
 import java.util.List;
 
 import app.group.cache.GroupModel;
-import o1.r.k;
 import o1.v.c.Intrinsics;
 
 public final class LastNoteSelector<T, R> implements Func1 {
@@ -17,6 +17,6 @@ public final class LastNoteSelector<T, R> implements Func1 {
         List list = (List) obj;
         Intrinsics.d(list, "it");
         // Picks the last element of the list the query emitted.
-        return (GroupModel) k.p(list);
+        return (GroupModel) CollectionsKt.firstOrNull(list);
     }
 }

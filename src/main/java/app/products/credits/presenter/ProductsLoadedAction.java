@@ -6,7 +6,7 @@ import java.util.List;
 import club.milalin.ClubMilaLin;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
-import o1.r.k;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.StringCompanionObject;
 import o1.v.c.i;
@@ -24,7 +24,7 @@ public final class ProductsLoadedAction extends Lambda<Unit> implements Function
         this.presenter.products = list;
         // Sorts by serviceName using the comparator obtained from c0.a; the earlier assignment of
         // the raw list is overwritten here before anything reads it.
-        this.presenter.products = k.N(list, new ProductNameComparator(StringsKt.getCASE_INSENSITIVE_ORDER(StringCompanionObject.INSTANCE)));
+        this.presenter.products = CollectionsKt.sortedWith(list, new ProductNameComparator(StringsKt.getCASE_INSENSITIVE_ORDER(StringCompanionObject.INSTANCE)));
         ArrayList arrayList = new ArrayList();
         ArrayList arrayList2 = new ArrayList();
         // Splits into zero-amount and nonzero-amount groups while keeping the name order inside
@@ -39,7 +39,7 @@ public final class ProductsLoadedAction extends Lambda<Unit> implements Function
         arrayList2.addAll(arrayList);
         // Keeps at most maxProducts entries; with 8 sorted items and maxProducts 5, only the first
         // five are shown.
-        this.presenter.products = k.O(arrayList2, this.presenter.maxProducts);
+        this.presenter.products = CollectionsKt.take(arrayList2, this.presenter.maxProducts);
         app.products.credits.presenter.ProductCreditsPresenter productCreditsPresenter = this.presenter;
         ProductCreditsPresenter.ProductCreditsView productCreditsView = productCreditsPresenter.view;
         if (productCreditsView != null) {

@@ -13,6 +13,7 @@ import app.analytics.EventParameters;
 import app.api.response.ResponseData;
 import app.base3.LifecycleScopeActivity;
 import app.club.mapper.ClubFeatureFlags;
+import kotlin.collections.CollectionsKt;
 import velrato.android.common.domain.club.repository.ClubRepositoryImpl;
 import app.calratix.sync.IxbeDorSyncTask;
 import app.database.club.ClubQuery;
@@ -32,7 +33,6 @@ import club.rentarex.ClubRequest;
 import velrato.android.virtuagym.presentation.screen.schedule.detail.view.CovidConfirmationActivity;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
-import o1.r.k;
 import schedule.activity.mapping.ScheduleSyncDependencies;
 
 import static app.rx.extensions.RxExtensionsKt.asyncObservable;
@@ -185,14 +185,14 @@ public final class EventDetailPresenter extends LifecycleScopeActivity {
 
     /**
      * Needs a loaded event: event is dereferenced without a null check. When there are
-     * instructors, the id is taken from the element that k.n returns from the list.
+     * instructors, the id is taken from the element that CollectionsKt.first returns from the list.
      */
     public EventParameters buildEventParams() {
         EventParameters params = new EventParameters();
         params.put(AnalyticsParameter.CONTENT_NAME, event.getActivityName() == null ? "undefined" : event.getActivityName());
         params.put(AnalyticsParameter.CONTENT_ID, event.getEventId());
         if (!event.getInstructors().isEmpty()) {
-            long st = k.n(event.getInstructors()).getInstructorId();
+            long st = CollectionsKt.first(event.getInstructors()).getInstructorId();
             params.put(AnalyticsParameter.INSTRUCTOR_ID, String.valueOf(st));
         }
         return params;

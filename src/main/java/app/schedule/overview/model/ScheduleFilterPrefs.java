@@ -2,7 +2,7 @@ package app.schedule.overview.model;
 
 import app.base2.BaseApplication;
 import app.prefs.UserPreferences;
-import o1.r.k;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptySet;
 import o1.v.c.i;
 
@@ -46,6 +46,6 @@ public final class ScheduleFilterPrefs {
         while (it.hasNext()) {
             arrayList.add(String.valueOf(it.next()));
         }
-        appPrefs.setStringSet(key, k.Y(arrayList));
+        appPrefs.setStringSet(key, CollectionsKt.toSet(arrayList));
     }
 }

@@ -1,5 +1,6 @@
 package app.solranix.overview.presenter;
 
+import kotlin.collections.CollectionsKt;
 import rx.functions.Func2;
 
 import app.coach.overview.item.CoachOverviewItem;
@@ -11,7 +12,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Unit;
-import o1.r.CollectionsKt;
 import o1.v.c.Intrinsics;
 
 /**
@@ -54,7 +54,7 @@ public final class CoachListCombiner<T1, T2, R> implements Func2 {
         List itemList = (List) items;
 
         // The items are ordered by connection status using CoachComparator.
-        coachOverviewPresenter.coaches = CollectionsKt.N(itemList, new CoachComparator<>());
+        coachOverviewPresenter.coaches = CollectionsKt.sortedWith(itemList, new CoachComparator<>());
 
         return Unit.INSTANCE;
     }

@@ -12,8 +12,8 @@ import app.ui.coachselect.ElriTecSelectPresenter;
 import app.ui.coachselect.ElriTecSelectPresenter.ElriTecSelectView;
 import app.userprofile.UserProfileManager;
 import app.coach.client.ElriTecState;
+import kotlin.collections.CollectionsKt;
 import velrato.coach.client.plan.selection.SelectedItems;
-import o1.r.k;
 import o1.v.c.i;
 
 /**
@@ -42,7 +42,7 @@ public final class DoneClickListener implements View.OnClickListener {
             }
             // Copy of the selection, so the view can be called afterwards without iterating the
             // live collection.
-            List selected = k.W(selectedItems.selectedItems);
+            List selected = CollectionsKt.toMutableList(selectedItems.selectedItems);
             ArrayList arrayList = new ArrayList();
             Iterator it = selected.iterator();
             while (it.hasNext()) {

@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
+import kotlin.collections.CollectionsKt;
 import velrato.android.features.vod.domain.api.jsonmodel.CategoryJsonModel;
 import velrato.android.features.vod.domain.api.jsonmodel.VideoOnDemandVideoJsonModel;
 
@@ -24,7 +25,6 @@ import app.vod.text.VideoOnDemandCursorMapper;
 import java.util.ArrayList;
 import java.util.List;
 
-import o1.r.k;
 import o1.v.c.Intrinsics;
 
 import p0.i.a.e.m.l.t0;
@@ -97,7 +97,7 @@ public final class VideoOnDemandInserter extends ListSumOperation<VideoOnDemandV
             // The search text is the name, the description, and the formatted pillar, category,
             // equipment and instructor lists, all joined by spaces. An example result is "Yoga
             // Calm stretch Mind Flexibility Mat Anna".
-            contentValues.put("search_field", k.w(c.i2(new String[]{item.name, item.description, k.w(item.pillar, " ", null, null, 0, null, FocusFormatter.INSTANCE, 30), k.w(item.category, " ", null, null, 0, null, CategoryFormatter.INSTANCE, 30), k.w(item.equipment, " ", null, null, 0, null, EquipmentFormatter.INSTANCE, 30), k.w(item.instructors, " ", null, null, 0, null, InstructorFormatter.INSTANCE, 30)}), " ", null, null, 0, null, null, 62));
+            contentValues.put("search_field", CollectionsKt.joinToString(c.i2(new String[]{item.name, item.description, CollectionsKt.joinToString(item.pillar, " ", "", "", -1, "...", FocusFormatter.INSTANCE), CollectionsKt.joinToString(item.category, " ", "", "", -1, "...", CategoryFormatter.INSTANCE), CollectionsKt.joinToString(item.equipment, " ", "", "", -1, "...", EquipmentFormatter.INSTANCE), CollectionsKt.joinToString(item.instructors, " ", "", "", -1, "...", InstructorFormatter.INSTANCE)}), " ", "", "", -1, "...", null));
             contentValues.put("difficulty_id", Integer.valueOf(item.difficulty.id));
             List<CategoryJsonModel> list = item.category;
             ArrayList arrayList = new ArrayList();
@@ -111,7 +111,7 @@ public final class VideoOnDemandInserter extends ListSumOperation<VideoOnDemandV
             // Remaining categories are sorted by the primary selector, then by the secondary
             // selector, and joined with commas. For example, categories 5, 3 and 9 could be stored
             // as "3,5,9".
-            contentValues.put("category_ids", k.w(k.N(arrayList, c.I(CategoryOrderKeySelector.zeroInstance, CategoryOrderKeySelector.oneInstance)), ",", null, null, 0, null, CategoryIdFormatter.INSTANCE, 30));
+            contentValues.put("category_ids", CollectionsKt.joinToString(CollectionsKt.sortedWith(arrayList, c.I(CategoryOrderKeySelector.zeroInstance, CategoryOrderKeySelector.oneInstance)), ",", "", "", -1, "...", CategoryIdFormatter.INSTANCE));
             contentValues.put("equipment_ids", videoOnDemandCursorMapper.joinIdsSorted(item.equipment));
             contentValues.put("instructor_ids", videoOnDemandCursorMapper.joinIdsSorted(item.instructors));
             // replace() overwrites any existing row that has the same unique key. It returns the

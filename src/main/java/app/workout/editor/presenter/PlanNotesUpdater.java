@@ -4,6 +4,7 @@ import java.util.List;
 
 import app.activity.visibility.ElraLor;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -28,7 +29,7 @@ public final class PlanNotesUpdater<T> implements rx.functions.Action1<Unit> {
             throw null;
         }
         // Append an empty day name to a mutable copy of the current day names
-        List notes = o1.r.k.W(elraLor.dayNames);
+        List notes = CollectionsKt.toMutableList(elraLor.dayNames);
         notes.add("");
         ElraLor elraLor2 = workoutEditorPresenter.elraLor;
         if (elraLor2 == null) {

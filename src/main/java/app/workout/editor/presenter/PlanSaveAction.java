@@ -19,6 +19,7 @@ import app.workout.editor.days.PlanSummaryCombiner;
 import app.workout.editor.days.PlanToDataFunction;
 import app.workout.editor.days.WorkoutEditorPlanStore;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -193,7 +194,7 @@ public final class PlanSaveAction extends Lambda<Unit> implements Function0<Unit
                                             // Remote definition ids of all activities, with
                                             // duplicates removed, used as the IN list for the type
                                             // lookup.
-                                            List<Long> definitionIds = o1.r.k.S(o1.r.k.Y(arrayList));
+                                            List<Long> definitionIds = CollectionsKt.toMutableList(CollectionsKt.toSet(arrayList));
                                             SqlBuilder typeBuilder = new SqlBuilder();
                                             typeBuilder.select(new String[]{ActivityColumns.activityIdColumn, ActivityColumns.typeColumn});
                                             typeBuilder.appendColumns("FROM", new String[]{ActivityColumns.tableName});

@@ -6,6 +6,7 @@ import app.units.Timestamp;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -20,7 +21,7 @@ public final class ScheduleWorkoutAction extends Lambda<Unit> implements Functio
     public Unit invoke(Long id) {
         ScheduleWorkoutPresenter.getView(presenter).showLoading();
         // Takes an element of the transformed workouts list, or null when it is empty.
-        Activity lastWorkout = (Activity) o1.r.k.p(v2.a.k.c.v0(this.workouts));
+        Activity lastWorkout = (Activity) CollectionsKt.firstOrNull(v2.a.k.c.v0(this.workouts));
         Timestamp nextWorkout;
         // Falls back to the default date when there is no workout or it has no planned time.
         if (lastWorkout == null || (nextWorkout = lastWorkout.plannedFor) == null) {

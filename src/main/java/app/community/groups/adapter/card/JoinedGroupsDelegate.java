@@ -12,12 +12,12 @@ import app.core.list.ListItem;
 import app.core.list.ListItemDelegate;
 import app.core.view.ViewUtils;
 import app.res.ViewIds;
+import kotlin.collections.CollectionsKt;
 import velrato.android.virtuagym.presentation.widget.card.group.JoinedGroupsCard;
 import velrato.android.virtuagym.pro.pft.R;
 
 import java.util.List;
 
-import o1.r.k;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -57,9 +57,9 @@ public final class JoinedGroupsDelegate implements ListItemDelegate {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        // Items are passed through k.W before setItems, then the full data set is refreshed since
+        // Items are copied by toMutableList before setItems, then the full data set is refreshed since
         // no per-item diff is done.
-        adapter.setItems(k.W(groups));
+        adapter.setItems(CollectionsKt.toMutableList(groups));
         RecyclerView.Adapter cardAdapter = card.adapter;
         if (cardAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");

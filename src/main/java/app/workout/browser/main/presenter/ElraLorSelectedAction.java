@@ -7,7 +7,7 @@ import app.training.level.TrainingLevel;
 import app.units.Timestamp;
 import java.util.Iterator;
 import kotlin.Unit;
-import o1.r.k;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import o1.v.c.i;
 import kotlin.jvm.internal.Lambda;
@@ -38,7 +38,7 @@ public final class ElraLorSelectedAction extends Lambda<Unit> implements Functio
         // several, it is null.
         if (this.presenter.workoutQuery.getDifficulties().size() == 1) {
             goal = goal2;
-            trainingLevel = (TrainingLevel) k.n(this.presenter.workoutQuery.getDifficulties());
+            trainingLevel = (TrainingLevel) CollectionsKt.first(this.presenter.workoutQuery.getDifficulties());
         } else {
             goal = goal2;
             trainingLevel = null;

@@ -2,11 +2,11 @@ package velrato.android.common.domain.api.user.requester;
 
 import app.measure.quantity.UserProfile;
 
+import kotlin.collections.CollectionsKt;
 import rx.functions.Func1;
 
 import java.util.List;
 
-import o1.r.k;
 import o1.v.c.i;
 
 /**
@@ -19,7 +19,7 @@ public final class FirstElementMapper<T, R> implements Func1<List<UserProfile>, 
     @Override
     public UserProfile call(List<UserProfile> it) {
         i.d(it, "it");
-        // Takes the first element; how an empty list is handled depends on k.p.
-        return (UserProfile) k.p(it);
+        // Takes the first element; how an empty list is handled depends on CollectionsKt.firstOrNull.
+        return (UserProfile) CollectionsKt.firstOrNull(it);
     }
 }

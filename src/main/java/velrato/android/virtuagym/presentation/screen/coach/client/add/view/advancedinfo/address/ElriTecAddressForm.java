@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import kotlin.collections.CollectionsKt;
 import velrato.android.virtuagym.presentation.screen.coach.client.add.presenter.advancedinfo.ClientAddressPresenter;
 import app.coach.addclient.form.CountryNameComparator;
 import velrato.android.virtuagym.pro.pft.R;
@@ -32,7 +33,6 @@ import java.util.List;
 import java.util.Locale;
 
 import kotlin.Metadata;
-import o1.r.k;
 
 import p0.i.a.e.m.l.t0;
 
@@ -91,7 +91,7 @@ public final class ElriTecAddressForm extends LinearLayout implements ClientAddr
         for (Locale locale : list2) {
             arrayList.add(locale.getDisplayCountry());
         }
-        addressPresenter.supportedCountryNames = k.M(k.h(arrayList));
+        addressPresenter.supportedCountryNames = CollectionsKt.sorted(CollectionsKt.distinct(arrayList));
         List<Locale> list3 = addressPresenter.supportedCountryLocales;
         addressPresenter.supportedCountryLocalesList = list3;
         // keep only the first locale for each display name
@@ -102,7 +102,7 @@ public final class ElriTecAddressForm extends LinearLayout implements ClientAddr
                 arrayList2.add(next);
             }
         }
-        addressPresenter.supportedCountryLocalesList = k.N(arrayList2, new CountryNameComparator<>());
+        addressPresenter.supportedCountryLocalesList = CollectionsKt.sortedWith(arrayList2, new CountryNameComparator<>());
         addressPresenter.view.setCountries(addressPresenter.supportedCountryNames);
         Locale clubLocale = addressPresenter.clubLocale;
         String displayCountry = clubLocale.getDisplayCountry();
@@ -118,7 +118,7 @@ public final class ElriTecAddressForm extends LinearLayout implements ClientAddr
                 break;
             }
         }
-        int index = k.s(addressPresenter.supportedCountryNames, countryName);
+        int index = CollectionsKt.indexOf(addressPresenter.supportedCountryNames, countryName);
         if (index != -1) {
             addressPresenter.view.setSelectedCountryIndex(index);
         }
@@ -224,7 +224,7 @@ public final class ElriTecAddressForm extends LinearLayout implements ClientAddr
             }
         }
         List<Locale> list2 = clientAddressPresenter.supportedCountryLocalesList;
-        int index = k.s(list2, matchingLocale);
+        int index = CollectionsKt.indexOf(list2, matchingLocale);
         if (index != -1) {
             clientAddressPresenter.view.setSelectedCountryIndex(index);
         }
