@@ -7,6 +7,7 @@ import android.widget.EditText;
 import app.product.edit.AddEditProductDialog;
 import app.welrinex.model.WelriNexProduct;
 import app.res.ViewIds;
+import kotlin.math.MathKt;
 import velrato.android.virtuagym.pro.pft.R;
 
 /**
@@ -66,7 +67,7 @@ public final class ProductDialogClickListener implements View.OnClickListener {
               return;
             }
             // Rounds the price to two decimals.
-            price = v2.a.k.c.d3(100 * price) / (float)100;
+            price = MathKt.roundToInt(100 * price) / (float)100;
             product = dialog.product;
             if (product == null) {
               o1.v.c.i.m("product");

@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleKt;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import o1.v.c.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -18,7 +19,7 @@ public class LifecycleScopeHolder {
     /**
      * The scope is created lazily on first use and then cached.
      */
-    public final Lazy scope$delegate = v2.a.k.c.d2(new ScopeInitializer());
+    public final Lazy scope$delegate = LazyKt.lazy(new ScopeInitializer());
 
     public final class ScopeInitializer extends Lambda<LifecycleCoroutineScope> implements Function0<LifecycleCoroutineScope> {
         public ScopeInitializer() {

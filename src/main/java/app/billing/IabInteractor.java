@@ -4,6 +4,7 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import rx.Single;
 
 import app.billing.sku.SubscriptionSku;
@@ -13,7 +14,6 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.SafeContinuation;
 
-import v2.a.k.c;
 
 /**
  * Connects the billing client and builds subscription queries. initialize resumes with the
@@ -27,7 +27,7 @@ public final class IabInteractor {
      * billingClientBuilder must already hold a Context; the builder rejects a null listener.
      */
     public final Object initialize(PurchasesUpdatedListener listener, Continuation<? super BillingClient> continuation) {
-        SafeContinuation safeContinuation = new SafeContinuation<>(c.v1(continuation));
+        SafeContinuation safeContinuation = new SafeContinuation<>(IntrinsicsKt.intercepted(continuation));
         BillingClient.Builder builder = billingClientBuilder;
         BillingClient billingClient = builder.setListener(listener).build();
         BillingSetupListener billingSetupListener = new BillingSetupListener(safeContinuation, billingClient);

@@ -3,6 +3,7 @@ package app.billing;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.SkuDetailsParams;
 
+import kotlin.collections.CollectionsKt;
 import rx.Single;
 import rx.SingleSubscriber;
 
@@ -11,7 +12,6 @@ import app.billing.sku.SubscriptionSku;
 import java.util.ArrayList;
 import java.util.List;
 
-import v2.a.k.c;
 
 /**
  * Each call queries sku details of type "subs" for the given subscriptions. The results reach the
@@ -25,7 +25,7 @@ public final class SubscriptionQuery<T> implements Single.OnSubscribe {
     public void call(Object o) {
         SingleSubscriber subscriber = (SingleSubscriber) o;
         Iterable iterable = subscriptions;
-        ArrayList skus = new ArrayList<>(c.H(iterable, 10));
+        ArrayList skus = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (SubscriptionSku subscription : (Iterable<SubscriptionSku>) iterable) {
             skus.add(subscription.getSku());
         }

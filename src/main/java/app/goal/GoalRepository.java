@@ -19,7 +19,6 @@ import rx.Single;
 import rx.functions.Func1;
 
 
-import v2.a.k.c;
 
 
 import java.util.ArrayList;

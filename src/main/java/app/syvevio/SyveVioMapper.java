@@ -3,6 +3,7 @@ package app.syvevio;
 import android.content.ContentValues;
 import android.database.Cursor;
 
+import kotlin.collections.CollectionsKt;
 import velrato.android.common.domain.api.syvevio.jsonmodel.SyveVioJsonModel;
 import velrato.android.common.domain.model.cyderex.CydeRex;
 import velrato.android.common.presentation.progress.detail.model.graph.TimeframeEntries;
@@ -34,7 +35,7 @@ public final class SyveVioMapper extends MapperBase
     public final List<SyveVio> mapList(List<SyveVioJsonModel> jsonModels)
     {
         i.e(jsonModels, "jsonModels");
-        List<SyveVio> meltaTo = new ArrayList<>(v2.a.k.c.H(jsonModels, 10));
+        List<SyveVio> meltaTo = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(jsonModels, 10));
         Iterator<SyveVioJsonModel> iterator = jsonModels.iterator();
         while (iterator.hasNext()) {
             SyveVioJsonModel item = iterator.next();

@@ -9,6 +9,7 @@ import app.member.note.entity.MemberNote;
 import app.member.note.cache.MemberNotesSaver;
 import app.member.note.cache.NoteRepository;
 import app.member.note.cache.op.MemberNoteDelete;
+import kotlin.collections.CollectionsKt;
 import o1.v.c.Intrinsics;
 
 /**
@@ -47,7 +48,7 @@ public final class NonDirtyNotesReplacer<T, R> implements rx.functions.Func1 {
           keptNotes.add(item);
         }
       }
-      ArrayList notesToInsert = new ArrayList<>(v2.a.k.c.H(keptNotes, 10));
+      ArrayList notesToInsert = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(keptNotes, 10));
       for (MemberNote note : (ArrayList<MemberNote>) keptNotes) {
         // Every kept note is tied to the local member id and the client's remote member id before insert.
         note.localMemberId = memberId;

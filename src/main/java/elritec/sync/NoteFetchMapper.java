@@ -7,6 +7,7 @@ import java.util.List;
 import app.coach.data.SelectedElriTecQuery;
 import app.member.note.entity.MemberNote;
 import app.sync.task2.util.Singles;
+import kotlin.collections.CollectionsKt;
 import o1.v.c.Intrinsics;
 
 /**
@@ -24,7 +25,7 @@ public final class NoteFetchMapper<T, R> implements rx.functions.Func1 {
 		Iterable list = (List) obj;
 		MemberNotesSync memberNotesSync = this.memberNoteSync;
 		Intrinsics.d(list, "notes");
-		ArrayList noteSingles = new ArrayList<>(v2.a.k.c.H(list, 10));
+		ArrayList noteSingles = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
 		for (MemberNote note : (Iterable<MemberNote>) list) {
 			Long memberId;
 			rx.Single noteSingle;

@@ -3,6 +3,7 @@ package elritec.sync;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import unnamed.ErrorMapper;
 
 import app.coach.note.request.MemberNoteCreateRequest;
@@ -26,7 +27,7 @@ public final class NoteUploadMapper<T, R> implements rx.functions.Func1 {
     Iterable list = (List) obj;
     MemberNotesSync memberNotesSync = this.memberNoteSync;
     Intrinsics.d(list, "notes");
-    ArrayList<rx.Single<Integer>> postNoteSingles = new ArrayList<>(v2.a.k.c.H(list, 10));
+    ArrayList<rx.Single<Integer>> postNoteSingles = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
     for (MemberNote note : (Iterable<MemberNote>) list) {
       rx.Single upload;
       // Notes without a remote id are created, the others are updated

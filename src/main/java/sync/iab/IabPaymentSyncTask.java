@@ -1,5 +1,6 @@
 package sync.iab;
 
+import kotlin.collections.CollectionsKt;
 import rx.Single;
 import rx.SingleSubscriber;
 
@@ -52,7 +53,7 @@ public final class IabPaymentSyncTask extends SyncTask {
             }
             // Each of these preference keys may hold one pending payment; a key whose value is
             // missing or empty is skipped.
-            Iterable prefsKeys = v2.a.k.c.i2(new String[]{"profile.prefs_profile_payment_data",
+            Iterable prefsKeys = CollectionsKt.listOf(new String[]{"profile.prefs_profile_payment_data",
                     "coach.coach_membership_payment_data"});
             ArrayList payments = new ArrayList<>();
             for (String prefsKey : (Iterable<String>) prefsKeys) {
@@ -69,7 +70,7 @@ public final class IabPaymentSyncTask extends SyncTask {
             }
             // One PUT request is built for each pending payment, and every request clears only its
             // own key when it succeeds.
-            ArrayList requests = new ArrayList<>(v2.a.k.c.H(payments, 10));
+            ArrayList requests = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(payments, 10));
             for (PaymentPreference payment : (ArrayList<PaymentPreference>) payments) {
                 GooglePaymentRepository requester = iabPaymentRequester;
                 if (requester == null) {

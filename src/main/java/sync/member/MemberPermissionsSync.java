@@ -74,7 +74,7 @@ public final class MemberPermissionsSync implements Single.OnSubscribe {
                     i.m("dataMapper");
                     throw null;
                 }
-                ArrayList names = new ArrayList<>(v2.a.k.c.H(permissions, 10));
+                ArrayList names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(permissions, 10));
                 for (ActionDescriptor permission : (Iterable<ActionDescriptor>) permissions) {
                     names.add(permission.technicalName);
                 }

@@ -3,6 +3,7 @@ package activity.filter.equipment;
 import activity.definition.ActivityEquipment;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders equipment by name; both arguments must be ActivityEquipment or the cast throws.
@@ -12,6 +13,6 @@ public final class LabelComparator<T> implements Comparator<T> {
     public final int compare(T t, T t2) {
         ActivityEquipment activityEquipment = (ActivityEquipment) t;
         ActivityEquipment activityEquipment2 = (ActivityEquipment) t2;
-        return v2.a.k.c.J(activityEquipment.name, activityEquipment2.name);
+        return ComparisonsKt.compareValues(activityEquipment.name, activityEquipment2.name);
     }
 }

@@ -4,7 +4,6 @@ import android.database.Cursor
 import app.account.data.CursorUtils
 import app.presentation.muscle.data.MuscleGroupCursorMapper
 import app.presentation.muscle.data.MuscleGroupItem
-import v2.a.k.c
 
 class ActivitiesExploreItemInteractor {
     lateinit var mapper: MuscleGroupCursorMapper
@@ -20,7 +19,7 @@ class ActivitiesExploreItemInteractor {
             val itemCount = Math.min(count, EXPLORE_MAX_CARDS)
             // Takes itemCount positions from the reordered range, so with 50 rows only 20 are
             // mapped.
-            for (index in c.l3(0 until count).take(itemCount)) {
+            for (index in (0 until count).shuffled().take(itemCount)) {
                 try {
                     cursor.moveToPosition(index)
                     val item = mapper.mapCursor(cursor)

@@ -8,6 +8,7 @@ import app.activity.db.write.InsertSession;
 import app.activity.db.write.UpdateSession;
 import app.database.query.QueryHelper;
 
+import kotlin.collections.CollectionsKt;
 import rx.Single;
 
 import java.util.List;
@@ -18,7 +19,7 @@ public final class ActivityHeartRateSessionOperations extends QueryHelper {
     public final Single<Integer> insertHeartRateSession(HeartRateSession activityHeartRateSession) {
         Intrinsics.e(activityHeartRateSession, "activityHeartRateSession");
         // The single session is wrapped in a list because the insert operation takes a batch.
-        List<HeartRateSession> heartRateSessions = v2.a.k.c.h2(activityHeartRateSession);
+        List<HeartRateSession> heartRateSessions = CollectionsKt.listOf(activityHeartRateSession);
         Intrinsics.e(heartRateSessions, "activityHeartRateSessions");
         return new InsertSession(heartRateSessions).asSingle();
     }
@@ -29,7 +30,7 @@ public final class ActivityHeartRateSessionOperations extends QueryHelper {
      */
     public final Single<Integer> insertSessionWithoutLinks(HeartRateSession session) {
         Intrinsics.e(session, "session");
-        List<HeartRateSession> heartRateSessions = v2.a.k.c.h2(session);
+        List<HeartRateSession> heartRateSessions = CollectionsKt.listOf(session);
         ContentValues contentValues = new ContentValues();
         // 0 marks the session as not dirty.
         contentValues.put(ActivityHeartRateTable.COLUMN_DIRTY, Integer.valueOf(0));

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.collections.CollectionsKt;
 import rx.functions.Func1;
 
 /**
@@ -18,7 +19,7 @@ public final class ActivityListFlattener<T, R> implements Func1<List<List<Activi
 
     @Override
     public final List<Activity> call(List<List<ActivityInfo2>> list) {
-        List flattened = v2.a.k.c.v0(list);
+        List flattened = CollectionsKt.flatten(list);
         ArrayList arrayList = new ArrayList();
         for (ActivityInfo2 activityInfo2 : (List<ActivityInfo2>) flattened) {
             Activity activity = activityInfo2.activity;

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.collections.CollectionsKt;
 import rx.Single;
 import rx.functions.Func1;
 
@@ -35,7 +36,7 @@ public final class CalculateUserWeightActivitiesMapper<T, R> implements Func1<Ac
         ActivityEditor activityEditor = this.this$0;
         List<ClampedMeasure> list2 = this.userWeights;
         // The list is sized ahead of time, based on the number of weights.
-        ArrayList arrayList = new ArrayList(v2.a.k.c.H(list2, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
         for (ClampedMeasure clampedMeasure : list2) {
             ActivityPlanner activityFactory = activityEditor.activityFactory;
             long startTime = clampedMeasure.getStartTimeMillis();

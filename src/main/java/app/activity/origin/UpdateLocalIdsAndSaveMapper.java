@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.collections.CollectionsKt;
 import rx.Single;
 import rx.functions.Func1;
 
@@ -30,7 +31,7 @@ public final class UpdateLocalIdsAndSaveMapper<T, R> implements Func1<List<Activ
 
     @Override
     public final Single call(List<ActivityInfo2> list) {
-        ArrayList arrayList = new ArrayList(v2.a.k.c.H(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (ActivityInfo2 activityInfo2 : list) {
             Activity activity = activityInfo2.activity;
             Objects.requireNonNull(activity);

@@ -12,6 +12,7 @@ import app.userprofile.UserProfileManager;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import rx.Single;
 import rx.functions.Func1;
 
@@ -33,7 +34,7 @@ public final class UserWeightActivitiesLoader {
      * inserts them in one batch and emits that list.
      */
     public final Single<List<Activity>> loadUserWeightActivities(List<ClampedMeasure> userWeights, List<Long> activityDefinitionRemoteIds, Timestamp day) {
-        ArrayList arrayList = new ArrayList(v2.a.k.c.H(userWeights, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(userWeights, 10));
         for (ClampedMeasure clampedMeasure : userWeights) {
             ActivityPlanner activityFactory = this.activityFactory;
             arrayList.add(activityFactory.loadDays(clampedMeasure, activityDefinitionRemoteIds, day));

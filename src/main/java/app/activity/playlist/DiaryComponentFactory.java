@@ -19,6 +19,7 @@ import app.player.model.PlayerItem;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import p0.i.a.e.m.l.t0;
 import dagger.internal.Factory;
 
@@ -61,7 +62,7 @@ public final class DiaryComponentFactory {
         ArrayList listOf = new ArrayList();
         for (ListItem next : receiver$0) {
             // Player items are kept, linked activities contribute their items, anything else adds nothing
-            v2.a.k.c.l(listOf, next instanceof PlayerItem ? v2.a.k.c.h2(next)
+            CollectionsKt.addAll(listOf, next instanceof PlayerItem ? CollectionsKt.listOf(next)
                     : next instanceof DorteNorItem ? ((DorteNorItem) next).dorteNor : kotlin.collections.EmptyList.INSTANCE);
         }
         return listOf;

@@ -7,6 +7,7 @@ import app.speech.callbacks.AudioPlayer;
 import app.timer.Countdown;
 import app.timer.TimerInterval;
 import kotlin.text.StringsKt;
+import kotlin.collections.ArraysKt;
 import o1.v.c.Intrinsics;
 
 /**
@@ -105,7 +106,7 @@ public final class RepsPlayer implements PlaybackControls {
         }
 
         // announce the reps left at selected counts and every tenth rep
-        if ((v2.a.k.c.R(AudioPlayer.repsToAnnounce, remainingReps) || remainingReps % 10 == 0)
+        if ((ArraysKt.contains(AudioPlayer.repsToAnnounce, remainingReps) || remainingReps % 10 == 0)
             && remainingReps > 0) {
           String msg;
           if (remainingReps == 1) {
@@ -124,7 +125,7 @@ public final class RepsPlayer implements PlaybackControls {
             }
 
             // Picks one phrasing from the array and puts the count in place of %d.
-            msg = StringsKt.replace(v2.a.k.c.I2(resourceRetriever.getStringArray(ArrayRes.reps_to_go_options), kotlin.random.Random.Default), "%d",
+            msg = StringsKt.replace(ArraysKt.random(resourceRetriever.getStringArray(ArrayRes.reps_to_go_options), kotlin.random.Random.Default), "%d",
                 String.valueOf(remainingReps), false);
           }
 

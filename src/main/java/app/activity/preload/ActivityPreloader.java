@@ -156,7 +156,7 @@ public final class ActivityPreloader extends IntTransactionOperation {
                 // The index only grows from zero, so this branch is reached only if the counter
                 // overflows.
                 if (index < 0) {
-                    v2.a.k.c.A3();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 bindArgs[index] = contentValues.get(key);

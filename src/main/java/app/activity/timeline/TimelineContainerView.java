@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.core.view.ViewGroupKt;
 
+import kotlin.collections.CollectionsKt;
 import velrato.android.ui.activity.presentation.screen.activity.player.view.ActivityPlayerTimelineView;
 
 import app.res.drawable.DrawableIds;
@@ -29,7 +30,7 @@ public final class TimelineContainerView extends LinearLayout {
             int i3 = i2 + 1;
             // The counter goes negative only after int overflow, and that branch always throws.
             if (i2 < 0) {
-                v2.a.k.c.A3();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             View view = (View) next;

@@ -1,5 +1,6 @@
 package app.activity.visibility;
 
+import kotlin.collections.CollectionsKt;
 import rx.functions.Func2;
 
 import app.units.Timestamp;
@@ -41,7 +42,7 @@ public final class ElraLorFactory<T1, T2, R> implements Func2 {
             String name = resourceRetriever.getString(StringResources.new_workout);
             Timestamp modified = Timestamp.Companion.now();
             // Starts with a single unnamed day, which matches daysPerWeek 1 and repeat 1 below.
-            List dayNames = v2.a.k.c.h2("");
+            List dayNames = CollectionsKt.listOf("");
             TrainingLevel difficulty = TrainingLevel.NOVICE;
             i.c(goal);
             ActivityAudience privacy = ActivityAudience.MYSELF;

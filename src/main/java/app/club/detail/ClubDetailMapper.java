@@ -108,7 +108,7 @@ public final class ClubDetailMapper {
         if (!isEmpty) {
             Iterable<ClubOpeningPeriodJsonModel> periods = club.opening_periods;
             i.d(periods, "club.opening_periods!!");
-            int capacity = v2.a.k.c.H(periods, 10);
+            int capacity = CollectionsKt.collectionSizeOrDefault(periods, 10);
             Collection list = new ArrayList(capacity);
             for (ClubOpeningPeriodJsonModel period : periods) {
                 int day = period.day;
@@ -160,7 +160,7 @@ public final class ClubDetailMapper {
             String iconBaseUrl = iconBase.toString();
             Iterable<ClubServiceJsonModel> serviceModels = club.services;
             i.d(serviceModels, "club.services!!");
-            int capacity = v2.a.k.c.H(serviceModels, 10);
+            int capacity = CollectionsKt.collectionSizeOrDefault(serviceModels, 10);
             Collection serviceItems = new ArrayList(capacity);
             for (ClubServiceJsonModel serviceModel : serviceModels) {
                 StringBuilder iconBuilder = CommonUtilsKt.newBuilderWithString(iconBaseUrl);

@@ -19,6 +19,7 @@ import app.account.data.mapping.JsonModel;
 import app.common.util.CommonUtilsKt;
 
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import velrato.android.common.domain.api.club.jsonmodel.ClubFeatureJsonModel;
 import velrato.android.common.domain.api.club.jsonmodel.ClubOpeningPeriodJsonModel;
 import velrato.android.common.domain.api.club.jsonmodel.ClubServiceJsonModel;
@@ -43,7 +44,7 @@ public final class ClubMapper extends MapperBase implements MapperBase.ListMappe
         // A null list throws before any mapping. Each element must be a ClubV0JsonModel or the
         // cast fails.
         Intrinsics.checkNotNullParameter(jsonModels, "jsonModels");
-        ArrayList arrayList = new ArrayList(v2.a.k.c.H(jsonModels, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(jsonModels, 10));
         for (Object obj: jsonModels) {
             // Each element goes through toClub, so the feature and content mapper requirements
             // apply to every item.

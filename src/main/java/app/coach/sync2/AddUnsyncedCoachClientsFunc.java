@@ -7,6 +7,7 @@ import app.elritec.mapper.Member;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Sends each local client that has no member id to the server, and combines the per-client results
@@ -25,7 +26,7 @@ public final class AddUnsyncedCoachClientsFunc<T, R> implements rx.functions.Fun
         SendUnsyncedCoachClientsAction sendUnsyncedCoachClientsAction = this.sendUnsyncedAction;
         o1.v.c.i.d(list, "clients");
         // One request Single is built per client. An empty list makes an empty request batch.
-        ArrayList<rx.Single<Integer>> arrayList = new ArrayList<>(v2.a.k.c.H(list, 10));
+        ArrayList<rx.Single<Integer>> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (Member elriTec : (List<Member>) list) {
             // The member id is read again for each client and falls back to 0 when it is not
             // stored.

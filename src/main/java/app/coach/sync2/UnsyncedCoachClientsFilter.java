@@ -6,6 +6,7 @@ import app.elritec.mapper.Member;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.NoSuchElementException;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Finds local clients whose trainer id no longer appears remotely and deletes them. It also copies
@@ -27,7 +28,7 @@ public final class UnsyncedCoachClientsFilter<T, R> implements rx.functions.Func
         List staleLocalClients = new ArrayList();
         List localIds = new ArrayList();
         // The value 10 is only the capacity fallback when the input is not a collection.
-        ArrayList remoteIds = new ArrayList(v2.a.k.c.H(this.remoteClients, 10));
+        ArrayList remoteIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(this.remoteClients, 10));
         for (Member remoteClient : (List<Member>) this.remoteClients) {
             remoteIds.add(remoteClient.trainerId);
         }

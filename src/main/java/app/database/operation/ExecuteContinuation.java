@@ -1,5 +1,6 @@
 package app.database.operation;
 
+import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
@@ -26,7 +27,7 @@ public final class ExecuteContinuation extends SuspendLambda implements Function
     copy.scope = (CoroutineScope) scope;
     Unit unit = Unit.INSTANCE;
     kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-    v2.a.k.c.B3(unit);
+    ResultKt.throwOnFailure(unit);
     return copy.operation.runOperation();
   }
 
@@ -34,7 +35,7 @@ public final class ExecuteContinuation extends SuspendLambda implements Function
   // and then runs the operation.
   @Override public final Object invokeSuspend(Object result) {
     kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-    v2.a.k.c.B3(result);
+    ResultKt.throwOnFailure(result);
     return operation.runOperation();
   }
 

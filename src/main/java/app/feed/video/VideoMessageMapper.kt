@@ -2,7 +2,6 @@ package app.feed.video
 
 import app.core.util.MapperBase
 import velrato.android.common.domain.api.message.jsonmodel.MessageJsonModel
-import v2.a.k.c
 import java.util.regex.Pattern
 
 /**
@@ -11,7 +10,7 @@ import java.util.regex.Pattern
  */
 class VideoMessageMapper : MapperBase(), MapperBase.ListMapper<MessageJsonModel, SocialPostPreview> {
     override fun mapList(jsonModels: List<MessageJsonModel>): List<SocialPostPreview> {
-        val models = ArrayList<SocialPostPreview>(c.H(jsonModels, 10))
+        val models = ArrayList<SocialPostPreview>(jsonModels.size)
         for (leaf in jsonModels) {
             models.add(mapJson(leaf))
         }

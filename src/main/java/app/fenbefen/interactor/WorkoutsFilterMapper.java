@@ -11,7 +11,6 @@ import app.activity.visibility.ElraLor;
 import kotlin.collections.EmptyList;
 import o1.v.c.Intrinsics;
 
-import v2.a.k.c;
 
 /**
  * Orders plans for display, at most ten, alternating non-featured and featured where both groups
@@ -33,7 +32,7 @@ public final class WorkoutsFilterMapper implements Func1<List<? extends ElraLor>
             List result;
             // An empty input gives the shared empty list rather than a new mutable one.
             if (!list2.isEmpty()) {
-                List plans = c.l3(list2);
+                List plans = CollectionsKt.shuffled(list2);
                 ArrayList featuredItems = new ArrayList();
                 for (Object plan : plans) {
                     if (((ElraLor) plan).proOnly) {

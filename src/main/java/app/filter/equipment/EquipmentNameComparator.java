@@ -1,9 +1,9 @@
 package app.filter.equipment;
 
 import activity.definition.ActivityEquipment;
-import v2.a.k.c;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Sorts activity equipment on its name.
@@ -19,6 +19,6 @@ public final class EquipmentNameComparator<T> implements Comparator<T> {
     public final int compare(T t1, T t2) {
         // Elements are cast to ActivityEquipment, so using this comparator on any other type
         // throws a ClassCastException.
-        return c.J(((ActivityEquipment) t1).name, ((ActivityEquipment) t2).name);
+        return ComparisonsKt.compareValues(((ActivityEquipment) t1).name, ((ActivityEquipment) t2).name);
     }
 }

@@ -23,6 +23,7 @@ import com.google.android.gms.fitness.data.DataSet;
 import com.google.android.gms.fitness.data.DataType;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.math.MathKt;
 import o1.v.c.i;
 
 import java.text.SimpleDateFormat;
@@ -170,7 +171,7 @@ public final class FitActivityMapper<T, R> implements rx.functions.Func1 {
                                 for (Field field : caloriesType.getFields()) {
                                     i.d(field, "field");
                                     if (i.a(field.getName(), "calories")) {
-                                        kcal = v2.a.k.c.d3(dataPoint.getValue(field).asFloat());
+                                        kcal = MathKt.roundToInt(dataPoint.getValue(field).asFloat());
                                         break;
                                     }
                                 }
@@ -261,7 +262,7 @@ public final class FitActivityMapper<T, R> implements rx.functions.Func1 {
                             int googleFitActivityId = dataPoint.getValue(Field.FIELD_ACTIVITY).asInt();
                             // Only the last summary point in a data set decides whether that
                             // bucket's steps count.
-                            countsSteps = v2.a.k.c.i2(new Integer[]{0, 3, 4}).contains(googleFitActivityId);
+                            countsSteps = CollectionsKt.listOf(new Integer[]{0, 3, 4}).contains(googleFitActivityId);
                         }
                     }
                     DataType stepsType = dataSet.getDataType();

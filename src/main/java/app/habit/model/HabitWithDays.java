@@ -3,6 +3,7 @@ package app.habit.model;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import o1.v.c.Intrinsics;
 
 /**
@@ -33,7 +34,7 @@ public final class HabitWithDays {
                     // Guards against the count wrapping past Integer.MAX_VALUE and throws instead
                     // of returning a negative count.
                     if (reachedCount < 0) {
-                        v2.a.k.c.y3();
+                        CollectionsKt.throwCountOverflow();
                         throw null;
                     }
                 }

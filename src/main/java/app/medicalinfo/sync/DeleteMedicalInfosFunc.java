@@ -3,6 +3,7 @@ package app.medicalinfo.sync;
 import app.api.client.ApiService;
 import app.medicalinfo.mapper.MedicalInfo;
 import app.coach.medical.request.MedicalInfoByIdRequest;
+import kotlin.collections.CollectionsKt;
 import o1.v.c.i;
 
 import java.util.ArrayList;
@@ -29,7 +30,7 @@ public final class DeleteMedicalInfosFunc<T, R> implements rx.functions.Func1 {
             throw null;
         }
         // The list is presized from the input list size, with 10 as the fallback capacity.
-        List<rx.Single<Integer>> deleteRequests = new ArrayList<>(v2.a.k.c.H(list, 10));
+        List<rx.Single<Integer>> deleteRequests = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (MedicalInfo medicalInfo : list) {
             ApiService apiService = sendDeletedMedicalInfo.requester;
             if (apiService == null) {

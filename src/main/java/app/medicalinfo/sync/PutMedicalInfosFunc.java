@@ -5,6 +5,7 @@ import app.medicalinfo.mapper.MedicalInfo;
 import app.coach.medical.body.MedicalInfoBody;
 import app.coach.medical.request.MedicalInfoUpdateRequest;
 import app.coach.medical.store.MedicalInfoStore;
+import kotlin.collections.CollectionsKt;
 import o1.v.c.i;
 
 import java.util.ArrayList;
@@ -30,7 +31,7 @@ public final class PutMedicalInfosFunc<T, R> implements rx.functions.Func1 {
         if (medicalInfoSyncer == null) {
             throw null;
         }
-        List<rx.Single<Integer>> putRequests = new ArrayList<>(v2.a.k.c.H(list, 10));
+        List<rx.Single<Integer>> putRequests = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (MedicalInfo medicalInfo : list) {
             MedicalInfoStore medicalInfoStore = medicalInfoSyncer.requester;
             if (medicalInfoStore == null) {

@@ -3,6 +3,7 @@ package app.medicalinfo.sync;
 import app.core.view.ViewUtils;
 import app.coach.data.SelectedElriTecQuery;
 import app.medicalinfo.mapper.MedicalInfo;
+import kotlin.collections.CollectionsKt;
 import o1.v.c.i;
 
 import java.util.ArrayList;
@@ -30,7 +31,7 @@ public final class ResolveMemberIdsFunc<T, R> implements rx.functions.Func1 {
         if (sendUnsyncedMedicalInfo == null) {
             throw null;
         }
-        List<rx.Single> medicalInfos2 = new ArrayList<>(v2.a.k.c.H(list, 10));
+        List<rx.Single> medicalInfos2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator it = list.iterator();
         while (it.hasNext()) {
             MedicalInfo medicalInfo = (MedicalInfo) it.next();

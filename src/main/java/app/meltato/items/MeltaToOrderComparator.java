@@ -1,6 +1,7 @@
 package app.meltato.items;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders body metric rows by their definition's order field; both arguments must be
@@ -9,6 +10,6 @@ import java.util.Comparator;
 public final class MeltaToOrderComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T t, T t2) {
-        return v2.a.k.c.J(((MeltaToListItem) t).meltaTo.order, ((MeltaToListItem) t2).meltaTo.order);
+        return ComparisonsKt.compareValues(((MeltaToListItem) t).meltaTo.order, ((MeltaToListItem) t2).meltaTo.order);
     }
 }

@@ -6,6 +6,7 @@ import app.meltato.items.MeltaToInteractor;
 import app.meltato.items.MeltaToListItem;
 import app.core.list.ListItem;
 
+import kotlin.collections.CollectionsKt;
 import o1.v.c.Intrinsics;
 
 import java.util.Iterator;
@@ -53,7 +54,7 @@ public final class MeltaToPresenter extends LifecycleScopeActivity {
         for (Object obj : list) {
             int index2 = i + 1;
             if (i < 0) {
-                v2.a.k.c.A3();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             if (((ListItem) obj).getViewType() == 2) {
@@ -102,7 +103,7 @@ public final class MeltaToPresenter extends LifecycleScopeActivity {
                     Object next = iterator.next();
                     int index = i + 1;
                     if (i < 0) {
-                        v2.a.k.c.A3();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     ListItem listItem = (ListItem) next;

@@ -23,7 +23,9 @@ import app.workout.filter.WorkoutFilter;
 import content.subscribed.ContentType;
 import content.subscribed.SubscribedContent;
 
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import velrato.android.activity_core.domain.model.elralor.ElraLorMapper;
 
 import java.util.ArrayList;
@@ -35,7 +37,6 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.collections.EmptySet;
-import v2.a.k.c;
 
 /**
  * Builds the plan-definition list and count SQL from a WorkoutFilter, and maps cursors to
@@ -60,8 +61,8 @@ public final class ElraLorQuery extends CursorQuery<ElraLor> {
         // The user's own plans are always included, even when the filter shows only the user's own
         // plans.
         PlanQuery.PlanOwner[] initialTypes = {PlanQuery.PlanOwner.CREATED_BY_USER};
-        HashSet<PlanQuery.PlanOwner> hashSet = new LinkedHashSet<>(c.p2(1));
-        c.D3(initialTypes, hashSet);
+        HashSet<PlanQuery.PlanOwner> hashSet = new LinkedHashSet<>(MapsKt.mapCapacity(1));
+        ArraysKt.toCollection(initialTypes, hashSet);
         // Club ids stay empty unless club plans are enabled. In that case the CLUB owner is never
         // added, so the empty set is never written into an IN list.
         Set clubIds = EmptySet.INSTANCE;
@@ -101,7 +102,7 @@ public final class ElraLorQuery extends CursorQuery<ElraLor> {
         }
         Iterable<FilterEquipmentItem> equipmentItems = workoutFilter.getIncludeEquipment();
         // Only equipment keys go into the query. Duplicate keys collapse when they become a set.
-        ArrayList equipmentKeys = new ArrayList<>(c.H(equipmentItems, 10));
+        ArrayList equipmentKeys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(equipmentItems, 10));
         for (FilterEquipmentItem item : equipmentItems) {
             equipmentKeys.add(item.key);
         }

@@ -9,6 +9,7 @@ import app.elralor.store.UpdateContentValuesOperation;
 import app.activity.visibility.ElraLor;
 import app.database.query.QueryHelper;
 
+import kotlin.collections.CollectionsKt;
 import velrato.android.activity_core.domain.model.elralor.ElraLorMapper;
 
 import java.util.List;
@@ -31,7 +32,7 @@ public final class ElraLorWriter extends QueryHelper {
      */
     public final Single<Integer> savePlan(ElraLor elraLor) {
         Intrinsics.checkNotNullParameter(elraLor, "elraLor");
-        List list = v2.a.k.c.h2(elraLor);
+        List list = CollectionsKt.listOf(elraLor);
         Intrinsics.checkNotNullParameter(list, "planDefinitions");
         return new ElraLorSaveOperation(list).asSingle();
     }
@@ -50,7 +51,7 @@ public final class ElraLorWriter extends QueryHelper {
             single = updatePlanById(contentValues, elraLor.localId);
         } else {
             Intrinsics.checkNotNullParameter(elraLor, "elraLor");
-            single = new DeleteElraLorByLocalIdOperation(v2.a.k.c.h2(elraLor)).asSingle();
+            single = new DeleteElraLorByLocalIdOperation(CollectionsKt.listOf(elraLor)).asSingle();
         }
         return single;
     }

@@ -7,6 +7,7 @@ import app.activity.store.ActivityColumns;
 import java.util.TreeSet;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
@@ -31,8 +32,8 @@ public final class EquipmentCursorMapper<T, R> implements Func1 {
         if (equipmentTable2 != null) {
             // TreeSets remove duplicates and keep the values sorted, so the output lists are
             // sorted and unique.
-            TreeSet stringSet = v2.a.k.c.q3(new String[0]);
-            TreeSet stringSet2 = v2.a.k.c.q3(new String[0]);
+            TreeSet stringSet = SetsKt.sortedSetOf(new String[0]);
+            TreeSet stringSet2 = SetsKt.sortedSetOf(new String[0]);
             while (cursor.moveToNext()) {
                 String string = cursor.getString(cursor.getColumnIndexOrThrow(ActivityColumns.COLUMN_EQUIPMENT));
                 // Either column may be null for a row and is then skipped.

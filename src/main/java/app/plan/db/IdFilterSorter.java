@@ -7,7 +7,6 @@ import app.activity.visibility.ElraLor;
 
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
-import v2.a.k.c;
 
 /**
  * Reorders plans to match the order of ids in a comma-separated string.
@@ -27,7 +26,7 @@ public final class IdFilterSorter implements rx.functions.Func1<List<ElraLor>, L
         String ids = this.ids;
         // Sorts the list into the order of the comma separated ids
         Iterable parts = StringsKt.split(ids, new String[]{","}, false, 0);
-        ArrayList arrayList = new ArrayList<>(c.H(parts, 10));
+        ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts, 10));
         for (String part : (Iterable<String>) parts) {
             arrayList.add(Long.valueOf(Long.parseLong(part)));
         }

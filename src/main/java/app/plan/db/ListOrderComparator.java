@@ -5,6 +5,7 @@ import app.activity.visibility.ElraLor;
 import java.util.Comparator;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders plan definitions by the position of their local id in the given list.
@@ -25,6 +26,6 @@ public final class ListOrderComparator<T> implements Comparator<T> {
         Integer aIndex = CollectionsKt.indexOf(order, t.localId);
         t = (ElraLor) b;
         Integer bIndex = CollectionsKt.indexOf(order, t.localId);
-        return v2.a.k.c.J(aIndex, bIndex);
+        return ComparisonsKt.compareValues(aIndex, bIndex);
     }
 }

@@ -6,6 +6,7 @@ import app.database.query.QueryHelper;
 import app.plan.instance.BribeRio;
 import app.plan.storage.DeleteBribeRioById;
 import app.plan.storage.UpdateBribeRio;
+import kotlin.collections.CollectionsKt;
 import rx.Single;
 
 import java.util.List;
@@ -14,7 +15,7 @@ public final class BribeRioLocalStore extends QueryHelper {
 
     public final Single<Integer> deleteBribeRio(BribeRio bribeRio) {
         // The instance is wrapped in a one-item list, as the operation works over a list.
-        List list = v2.a.k.c.h2(bribeRio);
+        List list = CollectionsKt.listOf(bribeRio);
         DeleteBribeRioById sqLiteQuery = new DeleteBribeRioById(list);
         return sqLiteQuery.asSingle();
     }

@@ -9,6 +9,7 @@ import app.plan.definition.repository.ElraLorRepository;
 import app.plan.request.definition.ElraLorByIdRequest;
 import app.sync4.SyncErrorHandler;
 import app.sync4.TimedAction;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import rx.Single;
 import rx.SingleSubscriber;
@@ -78,7 +79,7 @@ public final class DeletedElraLorSyncAction implements Single.OnSubscribe {
         @Override
         public Single<Number> call(List<? extends ElraLor> planDefinitions) {
             Intrinsics.checkNotNullParameter(planDefinitions, "planDefinitions");
-            List singles = new ArrayList(v2.a.k.c.H(planDefinitions, 10));
+            List singles = new ArrayList(CollectionsKt.collectionSizeOrDefault(planDefinitions, 10));
             for (ElraLor plan : planDefinitions) {
                 ElraLorRepository elraLorRequester;
                 PlanDataMapper planDataMapper;

@@ -3,6 +3,7 @@ package app.plan.sync2;
 import app.activity.visibility.ElraLor;
 import app.api.response.ResponseData;
 import app.elralor.store.DeleteElraLorByLocalIdOperation;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import rx.functions.Func1;
 
@@ -25,7 +26,7 @@ public final class PlanDataMapper<T, R> implements Func1 {
         } else {
 
             DeleteElraLorByLocalIdOperation deletePlanOp =
-                    new DeleteElraLorByLocalIdOperation(v2.a.k.c.h2(elraLor));
+                    new DeleteElraLorByLocalIdOperation(CollectionsKt.listOf(elraLor));
             return deletePlanOp.asSingle();
         }
     }

@@ -9,6 +9,7 @@ import app.schedule.overview.model.ScheduleFilterSelection;
 import app.schedule.overview.model.ScheduleInteractor;
 import app.userprofile.UserProfileManager;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import o1.v.c.i;
 import kotlin.jvm.internal.Lambda;
@@ -53,7 +54,7 @@ public final class ApplyScheduleFilterFunction extends Lambda<Unit> implements F
                         selectedItems.add(obj);
                     }
                 }
-                ArrayList selectedIds = new ArrayList(v2.a.k.c.H(selectedItems, 10));
+                ArrayList selectedIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(selectedItems, 10));
                 Iterator it = selectedItems.iterator();
                 while (it.hasNext()) {
                     selectedIds.add(Long.valueOf(((BottomSheetFilterOptionItem) it.next()).uniqueId));

@@ -9,6 +9,7 @@ import app.account.data.CursorUtils;
 import app.account.data.mapping.JsonModel;
 import app.db.rentator.RentaTorMigration;
 
+import kotlin.collections.CollectionsKt;
 import velrato.android.common.domain.api.rentator.jsonmodel.ActivityPreview;
 import velrato.android.common.domain.api.rentator.jsonmodel.RentaTorJsonModel;
 
@@ -21,7 +22,6 @@ import o1.v.c.i;
 
 import app.common.util.CommonUtilsKt;
 
-import v2.a.k.c;
 
 /**
  * Maps social updates between JSON models, cursor rows and ActivityFeedItem objects.
@@ -37,7 +37,7 @@ public final class RentaTorMapper extends MapperBase implements MapperBase.Curso
     public List mapList(List jsonModels) {
         i.e(jsonModels, "jsonModels");
         // Sized up front from the input list so adding items needs no regrowth.
-        ArrayList arrayList = new ArrayList(c.H(jsonModels, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(jsonModels, 10));
         Iterator iterator = jsonModels.iterator();
         while (iterator.hasNext()) {
             arrayList.add(convertRentaTor((RentaTorJsonModel) iterator.next()));

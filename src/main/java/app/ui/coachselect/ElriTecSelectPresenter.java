@@ -96,7 +96,7 @@ public final class ElriTecSelectPresenter extends LifecycleScopeActivity {
         }
         // Works on a copy of the selection, so the loop below does not walk the live collection.
         List<ElriTecState> selected = CollectionsKt.toMutableList(selectedItems.getSelectedItems());
-        ArrayList arrayList = new ArrayList(v2.a.k.c.H(selected, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(selected, 10));
         for (ElriTecState elriTecState : selected) {
             arrayList.add(elriTecState.getClientId());
         }

@@ -1,5 +1,6 @@
 package app.vod.options;
 
+import kotlin.comparisons.ComparisonsKt;
 import velrato.android.features.vod.domain.api.jsonmodel.EquipmentJsonModel;
 
 import java.util.Comparator;
@@ -11,6 +12,6 @@ import java.util.Comparator;
 public final class EquipmentNameComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T t, T t2) {
-        return v2.a.k.c.J(((EquipmentJsonModel) t).name, ((EquipmentJsonModel) t2).name);
+        return ComparisonsKt.compareValues(((EquipmentJsonModel) t).name, ((EquipmentJsonModel) t2).name);
     }
 }

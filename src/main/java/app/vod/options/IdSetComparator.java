@@ -3,6 +3,7 @@ package app.vod.options;
 import java.util.Comparator;
 import java.util.Set;
 import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 
 /**
@@ -13,6 +14,6 @@ public final class IdSetComparator<T> implements Comparator<T> {
     public final int compare(T t, T t2) {
         // A set of {1, 23} becomes 123; an empty set or a non-numeric element makes parseLong
         // throw.
-        return v2.a.k.c.J(Long.parseLong(CollectionsKt.joinToString((Set) t, "", "", "", -1, "...", null)), Long.parseLong(CollectionsKt.joinToString((Set) t2, "", "", "", -1, "...", null)));
+        return ComparisonsKt.compareValues(Long.parseLong(CollectionsKt.joinToString((Set) t, "", "", "", -1, "...", null)), Long.parseLong(CollectionsKt.joinToString((Set) t2, "", "", "", -1, "...", null)));
     }
 }

@@ -28,7 +28,7 @@ public final class PlanIdMapper<T, R> implements Func1<List, Pair<ElraLor, Long>
 
         Intrinsics.d(it, "it");
         // Only the first entity of the list is used; an empty list yields null and so id 0.
-        Activity result = (Activity) CollectionsKt.firstOrNull(v2.a.k.c.v0(it));
+        Activity result = (Activity) CollectionsKt.firstOrNull(CollectionsKt.flatten(it));
         // Example: an entity whose bribeRioLocalId is null also maps to 0, not to null.
         long bribeRioLocalId = (result == null || (localId = result.bribeRioLocalId) == null) ? 0L : localId;
         return new Pair<>(plan, bribeRioLocalId);

@@ -47,7 +47,7 @@ public final class GoalGroupLoader<T, R> implements rx.functions.Func1 {
         List list = (List) linkedHashMap.get(Boolean.TRUE);
         if (list != null) {
             for (Object obj4 : (Iterable) list) {
-                arrayList.add(v2.a.k.c.h2(
+                arrayList.add(CollectionsKt.listOf(
                           (Goal) obj4));
             }
         }
@@ -58,7 +58,7 @@ public final class GoalGroupLoader<T, R> implements rx.functions.Func1 {
             arrayList.add(list2);
         }
         Iterable S = CollectionsKt.toMutableList(arrayList);
-        ArrayList arrayList2 = new ArrayList(v2.a.k.c.H(S, 10));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(S, 10));
         int i = 0;
         for (Object next2 : (Iterable<Object>) S) {
             // i2 is the 1-based display position. For example, the second group gets 2, which
@@ -88,7 +88,7 @@ public final class GoalGroupLoader<T, R> implements rx.functions.Func1 {
                     throw null;
                 }
             } else {
-                v2.a.k.c.A3();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
         }

@@ -12,6 +12,7 @@ import app.plan.db.ElraLorQuery;
 import app.workout.filter.WorkoutFilter;
 import app.workout.list.item.WorkoutPreviewListItem;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
 public final class WorkoutCollectionInteractor {
@@ -115,7 +116,7 @@ public final class WorkoutCollectionInteractor {
             }
         }
         // Sized to the filtered count, and the input order is kept.
-        ArrayList arrayList2 = new ArrayList(v2.a.k.c.H(arrayList, 10));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             WorkoutPreviewListItemMapper tmpworkoutPreviewListItemMapper = this.workoutPreviewListItemMapper;

@@ -1,5 +1,6 @@
 package schedule.activity.mapping;
 
+import kotlin.collections.CollectionsKt;
 import rx.Single;
 import rx.functions.Func1;
 import rx.internal.util.ScalarSynchronousSingle;
@@ -11,7 +12,6 @@ import app.schedule.ScheduleEventResultMapper;
 
 import app.activity.store.ActivityDefinitionQuery;
 
-import v2.a.k.c;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -39,7 +39,7 @@ public final class ScheduleEventActivityLoader<T, R> implements Func1 {
             throw null;
         }
         // Wraps the single model in a one-element list, so the mapper's list path is reused.
-        List jsonModels = c.v2(new ScheduleEventJsonModel[]{scheduleEventJsonModel});
+        List jsonModels = CollectionsKt.mutableListOf(new ScheduleEventJsonModel[]{scheduleEventJsonModel});
         Intrinsics.checkNotNullParameter(jsonModels, "jsonModels");
         Single result;
         // An empty list yields a Single of an empty mutable list with no repository lookup; with
@@ -49,9 +49,9 @@ public final class ScheduleEventActivityLoader<T, R> implements Func1 {
             result = ScalarSynchronousSingle.create(events);
             Intrinsics.checkNotNullExpressionValue(result, "Single.just(mutableListOf())");
         } else {
-            // The capacity comes from c.H with a fallback of 10; one id is collected per model,
+            // The capacity comes from collectionSizeOrDefault with a fallback of 10; one id is collected per model,
             // and duplicates are kept.
-            ArrayList<Long> activityIds = new ArrayList<>(c.H(jsonModels, 10));
+            ArrayList<Long> activityIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(jsonModels, 10));
             Iterator iterator = jsonModels.iterator();
             while (iterator.hasNext()) {
                 activityIds.add(Long.valueOf(((ScheduleEventJsonModel) iterator.next()).activityId));

@@ -15,7 +15,6 @@ import java.util.Iterator;
 import java.util.List;
 
 
-import v2.a.k.c;
 
 public final class AchievementDefinitionMapper extends MapperBase implements MapperBase.ListMapper, MapperBase.CursorMapper {
 
@@ -24,7 +23,7 @@ public final class AchievementDefinitionMapper extends MapperBase implements Map
      */
     @Override
     public List mapList(List jsonModels) {
-        ArrayList definitions = new ArrayList(c.H(jsonModels, 10));
+        ArrayList definitions = new ArrayList(CollectionsKt.collectionSizeOrDefault(jsonModels, 10));
         Iterator iterator = jsonModels.iterator();
 
         while (iterator.hasNext()) {

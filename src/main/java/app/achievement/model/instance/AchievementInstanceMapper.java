@@ -17,13 +17,12 @@ import java.util.Iterator;
 import java.util.List;
 
 
-import v2.a.k.c;
 
 public final class AchievementInstanceMapper extends MapperBase implements MapperBase.ListMapper, MapperBase.CursorMapper {
 
     @Override
     public List mapList(List jsonModels) {
-        ArrayList instances = new ArrayList(c.H(jsonModels, 10));
+        ArrayList instances = new ArrayList(CollectionsKt.collectionSizeOrDefault(jsonModels, 10));
         Iterator iterator = jsonModels.iterator();
 
         while (iterator.hasNext()) {

@@ -5,6 +5,7 @@ import app.units.Distance;
 import app.units.Speed;
 import app.units.Timestamp;
 import app.units2.Duration;
+import kotlin.LazyKt;
 
 /**
  *  An activity record with its information ready to display
@@ -27,8 +28,8 @@ public final class ActivityRecord {
         this.typeData = typeData;
         // Kind 1 gives the short month name and kind 0 gives the zero-padded day, so a date on the
         // 5th shows "05".
-        this.monthLabel = v2.a.k.c.d2(new LazyDateFormatter(1, this));
-        this.dayLabel = v2.a.k.c.d2(new LazyDateFormatter(0, this));
+        this.monthLabel = LazyKt.lazy(new LazyDateFormatter(1, this));
+        this.dayLabel = LazyKt.lazy(new LazyDateFormatter(0, this));
     }
     
     

@@ -3,6 +3,7 @@ package app.activity.history.result;
 import activity.plan.Activity;
 import app.units.Timestamp;
 
+import kotlin.collections.CollectionsKt;
 import rx.functions.Func1;
 
 /**
@@ -19,6 +20,6 @@ public final class SingleItemMapper<T, R> implements Func1 {
     public Object call(Object obj) {
         Activity activity2 = (Activity) obj;
         // The count is fixed at 1 because exactly one activity is wrapped.
-        return new ActivityBrowserResultHandler.Result(this.timestamp, v2.a.k.c.h2(activity2), 1);
+        return new ActivityBrowserResultHandler.Result(this.timestamp, CollectionsKt.listOf(activity2), 1);
     }
 }

@@ -1,6 +1,7 @@
 package app.activity.plan.list;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Stateless mapper, so one shared instance serves every call.
@@ -12,6 +13,6 @@ public final class FlattenListFunc<T, R> implements rx.functions.Func1 {
     @Override public Object call(Object o) {
         List it = (List) o;
         o1.v.c.i.d(it, "it");
-        return v2.a.k.c.v0(it);
+        return CollectionsKt.flatten(it);
     }
 }

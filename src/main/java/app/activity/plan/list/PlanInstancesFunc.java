@@ -7,6 +7,7 @@ import app.plan.storage.SaveBribeRio;
 import app.units.Timestamp;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class PlanInstancesFunc<T, R> implements rx.functions.Func1 {
     public final BribeRioLoader loader;
@@ -49,7 +50,7 @@ public final class PlanInstancesFunc<T, R> implements rx.functions.Func1 {
         }
         o1.v.c.i.e(bribeRio, "bribeRio");
         // The save operation takes a list, so the single instance is wrapped.
-        List planInstances = v2.a.k.c.h2(bribeRio);
+        List planInstances = CollectionsKt.listOf(bribeRio);
         o1.v.c.i.e(planInstances, "planInstances");
 
         // Save plan instance and resolve to instance

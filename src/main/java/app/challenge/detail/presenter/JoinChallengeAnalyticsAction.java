@@ -4,6 +4,7 @@ import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsTracker;
 import app.challenge.mapper.Challenge;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -12,7 +13,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
 
-import v2.a.k.c;
 
 @DebugMetadata(c = "velrato.android.virtuagym.presentation.screen.challenge.detail.presenter.ChallengeDetailPresenter$joinChallenge$2", f = "ChallengeDetailPresenter.kt", l = {}, m = "invokeSuspend")
 public final class JoinChallengeAnalyticsAction extends SuspendLambda implements Function1<Continuation<? super Unit>, Object> {
@@ -29,7 +29,7 @@ public final class JoinChallengeAnalyticsAction extends SuspendLambda implements
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the previous step ended with a failure, before any work is done.
-        c.B3(obj);
+        ResultKt.throwOnFailure(obj);
         AnalyticsTracker analyticsTracker = this.presenter.analyticsInteractor;
         // Throws if the presenter's analytics tracker or its challenge has not been set yet.
         if (analyticsTracker != null) {

@@ -26,7 +26,7 @@ public final class ClubGoalSaver extends IntTransactionOperation {
     @Override
     public final int computeResult() {
         Iterable<ClubGoal> goals = this.clubGoals;
-        ArrayList<Long> clubIds = new ArrayList<>(v2.a.k.c.H(goals, 10));
+        ArrayList<Long> clubIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(goals, 10));
         for (ClubGoal clubGoal : goals) {
             clubIds.add(Long.valueOf(clubGoal.clubId));
         }

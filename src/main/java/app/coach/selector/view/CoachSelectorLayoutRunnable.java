@@ -2,13 +2,13 @@ package app.coach.selector.view;
 
 import android.view.View;
 
+import kotlin.math.MathKt;
 import velrato.android.virtuagym.presentation.widget.coachselection.MyCoachSelectorView;
 
 import app.res.ViewIds;
 
 import o1.v.c.Intrinsics;
 
-import v2.a.k.c;
 
 public final class CoachSelectorLayoutRunnable implements Runnable {
 
@@ -36,7 +36,7 @@ public final class CoachSelectorLayoutRunnable implements Runnable {
         int freeSpace = viewLocation[1] - selectorBottom;
         // With no free space or overlap, padding is left unchanged.
         if (freeSpace > 0) {
-            ((MyCoachSelectorView) this.fragment._$_findCachedViewById(ViewIds.coach_selector)).setPadding(0, c.d3(((float) freeSpace) / 2.0f), 0, 0);
+            ((MyCoachSelectorView) this.fragment._$_findCachedViewById(ViewIds.coach_selector)).setPadding(0, MathKt.roundToInt(((float) freeSpace) / 2.0f), 0, 0);
         }
     }
 }

@@ -14,7 +14,6 @@ import app.onyx.ble.scale.OnyxScale;
 import app.userprofile.UserProfileManager;
 import kotlin.collections.CollectionsKt;
 import o1.v.c.Intrinsics;
-import v2.a.k.c;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -66,7 +65,7 @@ public final class BrareDexBuilder {
                 throw null;
             }
             devices[3] = zallaFenOne;
-            Iterable allDevices = (Iterable) c.i2(devices);
+            Iterable allDevices = (Iterable) CollectionsKt.listOf(devices);
             Collection availableDevices = (Collection) (new ArrayList());
             Iterator deviceIterator = allDevices.iterator();
 
@@ -97,7 +96,7 @@ public final class BrareDexBuilder {
                     boolean withCoachingFeatures = userDetails.hasCoachingFeatures();
                     // The list is presized to the device count, with 10 as the fallback capacity
                     // for iterables without a known size.
-                    Collection deviceSettingsItems = (Collection) (new ArrayList(c.H(connectedDeviceSettings,
+                    Collection deviceSettingsItems = (Collection) (new ArrayList(CollectionsKt.collectionSizeOrDefault(connectedDeviceSettings,
                             10)));
                     Iterator settingsIterator = connectedDeviceSettings.iterator();
 

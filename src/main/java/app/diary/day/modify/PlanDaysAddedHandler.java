@@ -9,6 +9,7 @@ import app.activity.origin.SessionReorderer;
 import app.core.view.ViewUtils;
 import app.units.Timestamp;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -25,13 +26,13 @@ public final class PlanDaysAddedHandler extends Lambda<Unit> implements Function
         List<? extends Timestamp> planDays = (List<? extends Timestamp>) localDateList;
         Intrinsics.checkNotNullParameter(planDays, "planDays");
         List<Activity> activities = owner.allItems;
-        // Capacity hint from v2.a.k.c.H with 10; ids keep the order of allItems.
-        List<Long> activityIds = new ArrayList<Long>(v2.a.k.c.H(activities, 10));
+        // Capacity hint from collectionSizeOrDefault with 10; ids keep the order of allItems.
+        List<Long> activityIds = new ArrayList<Long>(CollectionsKt.collectionSizeOrDefault(activities, 10));
         Iterator iterator = activities.iterator();
         while (iterator.hasNext()) {
             activityIds.add(((Activity)iterator.next()).localId);
         }
-        List observableList = new ArrayList(v2.a.k.c.H(planDays, 10));
+        List observableList = new ArrayList(CollectionsKt.collectionSizeOrDefault(planDays, 10));
         iterator = planDays.iterator();
         while (iterator.hasNext()) {
             Timestamp planDay = (Timestamp)iterator.next();

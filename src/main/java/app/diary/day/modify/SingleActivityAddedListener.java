@@ -2,6 +2,7 @@ package app.diary.day.modify;
 
 import activity.plan.Activity;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -17,8 +18,8 @@ public final class SingleActivityAddedListener extends Lambda<Unit> implements F
         Activity activity2 = (Activity)activity;
         Intrinsics.checkNotNullParameter(activity2, "activity");
         owner.scheduleDelayedReload(1);
-        // The one activity is passed on wrapped by v2.a.k.c.h2.
-        owner.setItemsAndLoadActivities(v2.a.k.c.h2(activity2));
+        // The one activity is passed on wrapped by CollectionsKt.listOf.
+        owner.setItemsAndLoadActivities(CollectionsKt.listOf(activity2));
 
         return Unit.INSTANCE;
     }

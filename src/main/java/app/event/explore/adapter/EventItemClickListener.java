@@ -1,6 +1,7 @@
 package app.event.explore.adapter;
 
 import app.deeplink.Navigator;
+import kotlin.collections.CollectionsKt;
 import velrato.android.virtuagym.presentation.widget.card.explore.event.view.EventExploreCard;
 
 import app.analytics.AnalyticsEvent;
@@ -40,7 +41,7 @@ public final class EventItemClickListener implements EventExploreAdapter.OnItemC
         Intrinsics.checkNotNull(activityDefinition);
         // The filter holds only this event's activity remote id, so the schedule shows just that
         // activity.
-        scheduleFilterSelection.setActivityIds(v2.a.k.c.h2(activityDefinition.getRemoteId()));
+        scheduleFilterSelection.setActivityIds(CollectionsKt.listOf(activityDefinition.getRemoteId()));
         Navigator navigator = presenter.navigator;
         if (navigator != null) {
             // The mask 2 leaves the second argument to its default while passing the filter given

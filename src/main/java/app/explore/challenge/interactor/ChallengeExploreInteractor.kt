@@ -41,7 +41,7 @@ class ChallengeExploreInteractor {
      */
     private fun filterAndLimit(list: List<Challenge>): List<Challenge> {
         return if (!list.isEmpty()) {
-            val filteredList = v2.a.k.c.l3(list).filter {
+            val filteredList = list.shuffled().filter {
                 !it.joined
             }
 

@@ -22,7 +22,7 @@ internal class SearchResultClickCoroutine(
             CLASS -> {
                 val scheduleSelection = ScheduleFilterSelection()
                 // SCHEDULE and VOD items require a tertiaryId. A null one throws here.
-                scheduleSelection.activityIds = v2.a.k.c.h2(result.tertiaryId!!)
+                scheduleSelection.activityIds = listOf(result.tertiaryId!!)
                 presenter.navigator.openSchedule(scheduleSelection, Timestamp.now())
             }
             VIDEO -> {

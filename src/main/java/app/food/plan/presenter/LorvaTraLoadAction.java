@@ -8,6 +8,8 @@ import app.lorvatra.LorvaTraEntry;
 import app.units.Weight;
 import app.userprofile.UserProfileManager;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.math.MathKt;
 import velrato.android.virtuagym.pro.pft.R;
 
 import kotlin.Unit;
@@ -15,7 +17,6 @@ import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import v2.a.k.c;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -72,9 +73,9 @@ public final class LorvaTraLoadAction extends Lambda<Unit> implements Function1<
 			// Each macro's share of daily energy uses 4 kcal per gram for protein and carbs and 9
 			// for fat, divided by the daily amount. Example: 100 g × 4 / 2000 = 0.2, shown as 20%.
 			double caloriesProtein = (double)(4 * lorvaTra.carbs) / (lorvaTra.protein);
-			long percentageProtein = c.e3(100 * caloriesProtein);
-			long percentageCarbs = c.e3(100 * ((double)(4 * lorvaTra.energy) / (lorvaTra.protein)));
-			long percentageFat = c.e3(100 * ((double)(9 * lorvaTra.fiber) / (lorvaTra.protein)));
+			long percentageProtein = MathKt.roundToLong(100 * caloriesProtein);
+			long percentageCarbs = MathKt.roundToLong(100 * ((double)(4 * lorvaTra.energy) / (lorvaTra.protein)));
+			long percentageFat = MathKt.roundToLong(100 * ((double)(9 * lorvaTra.fiber) / (lorvaTra.protein)));
 			long total = percentageProtein + percentageCarbs + percentageFat;
 			// Rounding might make it sum up to under 100%
 			if(total < 100) {
@@ -129,8 +130,8 @@ public final class LorvaTraLoadAction extends Lambda<Unit> implements Function1<
 			}
 
 			colors[2] = resourceRetriever.getColor(R.color.food_plan_fat);
-			Iterable percentages = c.i2(new Long[]{ percentageCarbs, percentageProtein, percentageFat });
-			ArrayList<PieItem> pieItems = new ArrayList<>(c.H(percentages, 10));
+			Iterable percentages = CollectionsKt.listOf(new Long[]{ percentageCarbs, percentageProtein, percentageFat });
+			ArrayList<PieItem> pieItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(percentages, 10));
 			int index = -1;
 			Iterator iterator = percentages.iterator();
 
@@ -138,7 +139,7 @@ public final class LorvaTraLoadAction extends Lambda<Unit> implements Function1<
 				Object value = iterator.next();
 				++index;
 				if (index < 0) {
-					c.A3();
+					CollectionsKt.throwIndexOverflow();
 					throw null;
 				}
 

@@ -3,6 +3,7 @@ package app.group.detail.presenter;
 import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsTracker;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -11,7 +12,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
 
-import v2.a.k.c;
 
 @DebugMetadata(c = "velrato.android.virtuagym.presentation.screen.group.detail.presenter.GroupDetailPresenter$joinGroup$2", f = "GroupDetailPresenter.kt", l = {}, m = "invokeSuspend")
 public final class JoinGroupContinuation extends SuspendLambda implements Function1<Continuation<? super Unit>, Object> {
@@ -40,7 +40,7 @@ public final class JoinGroupContinuation extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure result passed into the resumed coroutine before doing any work.
-        c.B3(obj);
+        ResultKt.throwOnFailure(obj);
         AnalyticsTracker analyticsInteractor = this.presenter.analyticsInteractor;
         // A presenter whose tracker was never injected fails here with an uninitialized-property
         // error rather than skipping the event.

@@ -1,5 +1,6 @@
 package app.group.detail.presenter;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -8,7 +9,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
 
-import v2.a.k.c;
 
 @DebugMetadata(c = "velrato.android.virtuagym.presentation.screen.group.detail.presenter.GroupDetailPresenter$sendJoinChangeRequest$1", f = "GroupDetailPresenter.kt", l = {}, m = "invokeSuspend")
 public final class SendJoinChangeRequestContinuation extends SuspendLambda implements Function1<Continuation<? super Unit>, Object> {
@@ -19,7 +19,7 @@ public final class SendJoinChangeRequestContinuation extends SuspendLambda imple
         new SendJoinChangeRequestContinuation(completion);
         Unit result = Unit.INSTANCE;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        c.B3(result);
+        ResultKt.throwOnFailure(result);
         return Unit.INSTANCE;
     }
 
@@ -27,7 +27,7 @@ public final class SendJoinChangeRequestContinuation extends SuspendLambda imple
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure result before returning.
-        c.B3(obj);
+        ResultKt.throwOnFailure(obj);
         return Unit.INSTANCE;
     }
 

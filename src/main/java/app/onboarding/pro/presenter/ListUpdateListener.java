@@ -7,7 +7,7 @@ import app.pro.becomepro.interactor.ProIabInteractor.ProMembershipPrices;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchaseHistoryResponseListener;
 import com.android.billingclient.api.SkuDetails;
-import v2.a.k.c;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Billing callback that marks the presenter as processing when the free-trial product is among the
@@ -35,7 +35,7 @@ public final class ListUpdateListener implements PurchaseHistoryResponseListener
                     ProIntakePresenter proIntakePresenter = this.presenter;
                     // Collects each item's id so the free-trial id can be looked up with a single
                     // contains call.
-                    ArrayList arrayList = new ArrayList(c.H(list, 10));
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                     for (Purchase item : list) {
                         arrayList.add(item.getSku());
                     }

@@ -7,6 +7,7 @@ import app.training.level.TrainingLevel;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
+import kotlin.collections.SetsKt;
 import kotlin.coroutines.Continuation;
 
 import o1.v.c.i;
@@ -34,6 +35,6 @@ public final class EquipmentQuery {
             i.m("repository");
             throw null;
         }
-        return repository.getItems(query, muscleGroup, v2.a.k.c.j3(equipment), levels, favoritesOnly, page, continuation);
+        return repository.getItems(query, muscleGroup, SetsKt.setOf(equipment), levels, favoritesOnly, page, continuation);
     }
 }

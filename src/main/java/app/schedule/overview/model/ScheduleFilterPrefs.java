@@ -26,7 +26,7 @@ public final class ScheduleFilterPrefs {
     public final List<Long> loadFilterIds(long clubId, String filterKey) {
         Iterable<String> stringSet = BaseApplication.appPrefs.getStringSet(buildFilterKey(clubId, filterKey), EmptySet.INSTANCE);
         i.d(stringSet, "prefs.getStringSet(getKe…bId, filterKey), setOf())");
-        ArrayList arrayList = new ArrayList(v2.a.k.c.H(stringSet, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(stringSet, 10));
         // Set order is not kept, so the returned id order may differ from what was saved.
         for (String value : stringSet) {
             i.d(value, "it");
@@ -41,7 +41,7 @@ public final class ScheduleFilterPrefs {
     public final <T> void saveFilterIds(long clubId, String filterKey, List<? extends T> list) {
         UserPreferences appPrefs = BaseApplication.appPrefs;
         String key = buildFilterKey(clubId, filterKey);
-        ArrayList arrayList = new ArrayList(v2.a.k.c.H(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<? extends T> it = list.iterator();
         while (it.hasNext()) {
             arrayList.add(String.valueOf(it.next()));

@@ -1,5 +1,6 @@
 package app.solranix.products.sorting;
 
+import kotlin.collections.CollectionsKt;
 import velrato.android.virtuagym.pro.pft.R;
 
 import app.common.di.ResourceResolver;
@@ -38,7 +39,7 @@ public final class ProductsLoadedCallback<T> implements rx.functions.Action1 {
             // A list with zero or one product is already in order, so the sort is skipped.
             if (productResults.size() > 1) {
                 List list = this.presenter.challenges;
-                v2.a.k.c.p3(list, new ProductPriceComparator<>());
+                CollectionsKt.sortWith(list, new ProductPriceComparator<>());
             }
             // An empty product list keeps the loading indicator showing instead of an empty card.
             if (this.presenter.challenges.size() > 0) {

@@ -6,6 +6,7 @@ import app.coach.client.ElriTecState;
 import app.coach.select.clients.view.SelectElriTecAdapter;
 import app.ui.coachselect.ElriTecSelectPresenter;
 import app.ui.coachselect.ElriTecSelectPresenter.ElriTecSelectView;
+import kotlin.collections.CollectionsKt;
 import velrato.coach.client.plan.selection.SelectedItems;
 import o1.v.c.i;
 
@@ -58,7 +59,7 @@ public final class RemoveItemListener implements SelectElriTecAdapter.OnClientCl
                                 }
                                 index++;
                             } else {
-                                v2.a.k.c.A3();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                         }

@@ -2,13 +2,13 @@ package app.ui.dialog.condition;
 
 import android.content.Context;
 
+import kotlin.collections.CollectionsKt;
 import org.jetbrains.annotations.NotNull;
 
 import app.ui.dialog3.RadioListDialog;
 import res.StringResources;
 
 import o1.v.c.i;
-import v2.a.k.c;
 
 /**
  * Asks whether a wheelchair is used; the answer Yes maps to WHEELCHAIR and No to NORMAL.
@@ -36,7 +36,7 @@ public final class WheelchairDialog extends RadioListDialog implements RadioList
 		String s2 = getContext().getString(StringResources.no);
 		i.d(s2, "context.getString(R.string.no)");
 		// Yes is at position 0 and No at 1; onItemSelected and setupContent depend on this order.
-		this.items = c.i2(new String[]{s, s2});
+		this.items = CollectionsKt.listOf(new String[]{s, s2});
 		this.listener = this;
 	}
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
 import velrato.android.features.vod.domain.api.jsonmodel.CategoryJsonModel;
 import velrato.android.features.vod.domain.api.jsonmodel.VideoOnDemandVideoJsonModel;
 
@@ -31,7 +32,6 @@ import p0.i.a.e.m.l.t0;
 
 import unnamed.CategoryOrderKeySelector;
 
-import v2.a.k.c;
 
 /**
  * Writes each video model as one row. The per-item results are summed, so the total is the number
@@ -97,7 +97,7 @@ public final class VideoOnDemandInserter extends ListSumOperation<VideoOnDemandV
             // The search text is the name, the description, and the formatted pillar, category,
             // equipment and instructor lists, all joined by spaces. An example result is "Yoga
             // Calm stretch Mind Flexibility Mat Anna".
-            contentValues.put("search_field", CollectionsKt.joinToString(c.i2(new String[]{item.name, item.description, CollectionsKt.joinToString(item.pillar, " ", "", "", -1, "...", FocusFormatter.INSTANCE), CollectionsKt.joinToString(item.category, " ", "", "", -1, "...", CategoryFormatter.INSTANCE), CollectionsKt.joinToString(item.equipment, " ", "", "", -1, "...", EquipmentFormatter.INSTANCE), CollectionsKt.joinToString(item.instructors, " ", "", "", -1, "...", InstructorFormatter.INSTANCE)}), " ", "", "", -1, "...", null));
+            contentValues.put("search_field", CollectionsKt.joinToString(CollectionsKt.listOf(new String[]{item.name, item.description, CollectionsKt.joinToString(item.pillar, " ", "", "", -1, "...", FocusFormatter.INSTANCE), CollectionsKt.joinToString(item.category, " ", "", "", -1, "...", CategoryFormatter.INSTANCE), CollectionsKt.joinToString(item.equipment, " ", "", "", -1, "...", EquipmentFormatter.INSTANCE), CollectionsKt.joinToString(item.instructors, " ", "", "", -1, "...", InstructorFormatter.INSTANCE)}), " ", "", "", -1, "...", null));
             contentValues.put("difficulty_id", Integer.valueOf(item.difficulty.id));
             List<CategoryJsonModel> list = item.category;
             ArrayList arrayList = new ArrayList();
@@ -111,7 +111,7 @@ public final class VideoOnDemandInserter extends ListSumOperation<VideoOnDemandV
             // Remaining categories are sorted by the primary selector, then by the secondary
             // selector, and joined with commas. For example, categories 5, 3 and 9 could be stored
             // as "3,5,9".
-            contentValues.put("category_ids", CollectionsKt.joinToString(CollectionsKt.sortedWith(arrayList, c.I(CategoryOrderKeySelector.zeroInstance, CategoryOrderKeySelector.oneInstance)), ",", "", "", -1, "...", CategoryIdFormatter.INSTANCE));
+            contentValues.put("category_ids", CollectionsKt.joinToString(CollectionsKt.sortedWith(arrayList, ComparisonsKt.compareBy(CategoryOrderKeySelector.zeroInstance, CategoryOrderKeySelector.oneInstance)), ",", "", "", -1, "...", CategoryIdFormatter.INSTANCE));
             contentValues.put("equipment_ids", videoOnDemandCursorMapper.joinIdsSorted(item.equipment));
             contentValues.put("instructor_ids", videoOnDemandCursorMapper.joinIdsSorted(item.instructors));
             // replace() overwrites any existing row that has the same unique key. It returns the

@@ -8,6 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -54,7 +55,7 @@ public final class DurationFilterHandler extends Lambda<Unit> implements Functio
             int i2 = i + 1;
             // The counter is guarded against int overflow past Integer.MAX_VALUE.
             if (i < 0) {
-                v2.a.k.c.A3();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             BottomSheetFilterOption bottomSheetFilterOption = (BottomSheetFilterOption) option;

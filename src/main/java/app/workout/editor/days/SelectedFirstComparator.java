@@ -1,6 +1,7 @@
 package app.workout.editor.days;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Puts selected images first; false sorts before true, so negating selected moves selected ahead.
@@ -8,6 +9,6 @@ import java.util.Comparator;
 public final class SelectedFirstComparator<T> implements Comparator<T> {
    @Override
    public final int compare(T first, T second) {
-      return v2.a.k.c.J(!((WorkoutEditorImageItem) first).selected, !((WorkoutEditorImageItem) second).selected);
+      return ComparisonsKt.compareValues(!((WorkoutEditorImageItem) first).selected, !((WorkoutEditorImageItem) second).selected);
    }
 }

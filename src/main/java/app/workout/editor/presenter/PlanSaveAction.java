@@ -19,6 +19,7 @@ import app.workout.editor.days.PlanSummaryCombiner;
 import app.workout.editor.days.PlanToDataFunction;
 import app.workout.editor.days.WorkoutEditorPlanStore;
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -81,7 +82,7 @@ public final class PlanSaveAction extends Lambda<Unit> implements Function0<Unit
                         TrainingLevel[] trainingLevels = TrainingLevel.values();
                         TrainingLevel trainingLevel;
                         // Out-of-range selections fall back to the lowest level
-                        if (difficultyIndex >= 0 && difficultyIndex <= v2.a.k.c.W0(trainingLevels)) {
+                        if (difficultyIndex >= 0 && difficultyIndex <= ArraysKt.getLastIndex(trainingLevels)) {
                             trainingLevel = trainingLevels[difficultyIndex];
                         } else {
                             trainingLevel = TrainingLevel.NOVICE;
@@ -127,7 +128,7 @@ public final class PlanSaveAction extends Lambda<Unit> implements Function0<Unit
                             int audienceIndex = workoutEditorPresenter6.view.getAudiencePosition();
                             List audiences = ActivityAudience.WORKOUT;
                             // Out-of-range selections fall back to MYSELF
-                            ActivityAudience audience = (ActivityAudience) (audienceIndex >= 0 && audienceIndex <= v2.a.k.c.V0(audiences) ? audiences.get(audienceIndex) : ActivityAudience.MYSELF);
+                            ActivityAudience audience = (ActivityAudience) (audienceIndex >= 0 && audienceIndex <= CollectionsKt.getLastIndex(audiences) ? audiences.get(audienceIndex) : ActivityAudience.MYSELF);
                             if (elraLor6 != null) {
                                 Intrinsics.checkNotNullParameter(audience, "value");
                                 elraLor6.privacy = audience;
@@ -139,7 +140,7 @@ public final class PlanSaveAction extends Lambda<Unit> implements Function0<Unit
                                     Intrinsics.checkNotNullParameter(elraLor7, "elraLor");
                                     // Activities come from the plan's days and feed both the type
                                     // query ids and the summary combiner.
-                                    List<Activity> activities = v2.a.k.c.v0(elraLor7.daysWithActivities);
+                                    List<Activity> activities = CollectionsKt.flatten(elraLor7.daysWithActivities);
                                     EquipmentTable equipmentTable = workoutEditorPlanStore.elraLorEquipmentRepository;
                                     if (equipmentTable != null) {
                                         Long localId = elraLor7.localId;
@@ -187,7 +188,7 @@ public final class PlanSaveAction extends Lambda<Unit> implements Function0<Unit
                                         Intrinsics.checkNotNullExpressionValue(equipmentSingle, "SelectDatabaseOperation(…oEquipmentList(cursor) })");
                                         if (workoutEditorPlanStore.activityRepository != null) {
                                             Intrinsics.checkNotNullParameter(activities, "activities");
-                                            ArrayList arrayList = new ArrayList(v2.a.k.c.H(activities, 10));
+                                            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(activities, 10));
                                             for (Activity activity : activities) {
                                                 arrayList.add(Long.valueOf(activity.definitionRemoteId));
                                             }

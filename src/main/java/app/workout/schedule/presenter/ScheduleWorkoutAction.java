@@ -21,7 +21,7 @@ public final class ScheduleWorkoutAction extends Lambda<Unit> implements Functio
     public Unit invoke(Long id) {
         ScheduleWorkoutPresenter.getView(presenter).showLoading();
         // Takes an element of the transformed workouts list, or null when it is empty.
-        Activity lastWorkout = (Activity) CollectionsKt.firstOrNull(v2.a.k.c.v0(this.workouts));
+        Activity lastWorkout = (Activity) CollectionsKt.firstOrNull(CollectionsKt.flatten(this.workouts));
         Timestamp nextWorkout;
         // Falls back to the default date when there is no workout or it has no planned time.
         if (lastWorkout == null || (nextWorkout = lastWorkout.plannedFor) == null) {

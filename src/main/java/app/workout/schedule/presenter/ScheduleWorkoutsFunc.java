@@ -7,6 +7,7 @@ import app.core.view.ViewUtils;
 import app.measure.quantity.ClampedMeasure;
 import app.units.Timestamp;
 
+import kotlin.collections.CollectionsKt;
 import rx.Single;
 import rx.functions.Func1;
 
@@ -32,7 +33,7 @@ public final class ScheduleWorkoutsFunc<T, R> implements Func1 {
         if (elraLor != null) {
             Iterable workouts = this.workouts;
             // Capacity follows the size of the workouts list, with 10 used when it has no size.
-            ArrayList scheduled = new ArrayList<>(v2.a.k.c.H(workouts, 10));
+            ArrayList scheduled = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(workouts, 10));
             for (ClampedMeasure workout : (Iterable<ClampedMeasure>) workouts) {
                 // The loader must be set; a missing one throws on the first workout.
                 BribeRioLoader loader = presenter.scheduleWorkout;

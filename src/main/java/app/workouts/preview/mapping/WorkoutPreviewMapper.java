@@ -3,6 +3,7 @@ package app.workouts.preview.mapping;
 import app.activity.visibility.ElraLor;
 import app.workout.duration.WorkoutPreviewListItemMapper;
 
+import kotlin.collections.CollectionsKt;
 import rx.functions.Func1;
 
 import java.util.ArrayList;
@@ -11,7 +12,6 @@ import java.util.List;
 import kotlin.collections.EmptyList;
 import o1.v.c.Intrinsics;
 
-import v2.a.k.c;
 
 /**
  * Maps a list of plan definitions to list items, one item per definition and in the same order.
@@ -25,7 +25,7 @@ public final class WorkoutPreviewMapper<T, R> implements Func1 {
         Intrinsics.d(iterable, "it");
         // The capacity hint comes from the iterable's size, with 10 as the fallback, so the list
         // rarely needs to grow.
-        ArrayList arrayList = new ArrayList(c.H(iterable, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (ElraLor definition : iterable) {
             WorkoutPreviewListItemMapper workoutPreviewListItemMapper = this.dependencies.workoutPreviewListItemMapper;
             // The item mapper is read on each pass. If it was never set, the first element throws,

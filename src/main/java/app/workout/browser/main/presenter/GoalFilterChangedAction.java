@@ -8,10 +8,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.NoSuchElementException;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import o1.v.c.i;
 import kotlin.jvm.internal.Lambda;
-import v2.a.k.c;
 
 public final class GoalFilterChangedAction extends Lambda<Unit> implements Function1<List<? extends BottomSheetFilterOptionItem>, Unit> {
     public final WorkoutOverviewPresenter presenter;
@@ -46,7 +46,7 @@ public final class GoalFilterChangedAction extends Lambda<Unit> implements Funct
         }
         // Each selected option turns into a list of goals, and these lists are flattened into one
         // at line 493.
-        ArrayList arrayList2 = new ArrayList(c.H(arrayList, 10));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         for (BottomSheetFilterOptionItem bottomSheetFilterOptionItem2 : arrayList) {
             Iterable<Goal> iterable = workoutOverviewPresenter.goalList;
             if (iterable == null) {
@@ -68,7 +68,7 @@ public final class GoalFilterChangedAction extends Lambda<Unit> implements Funct
             // An enabled goal maps to itself. Selecting any disabled goal adds all disabled goals.
             // For example, choosing two disabled options adds the whole disabled set twice.
             if (matchingGoal.getEnabled()) {
-                goals = c.h2(matchingGoal);
+                goals = CollectionsKt.listOf(matchingGoal);
             } else {
                 Iterable<Goal> iterable2 = workoutOverviewPresenter.goalList;
                 if (iterable2 == null) {
@@ -85,7 +85,7 @@ public final class GoalFilterChangedAction extends Lambda<Unit> implements Funct
             }
             arrayList2.add(goals);
         }
-        List selectedGoals = c.v0(arrayList2);
+        List selectedGoals = CollectionsKt.flatten(arrayList2);
         // The filter is assigned before reloadData so the reload uses the new goals.
         workoutFilter.setGoals(selectedGoals);
         workoutOverviewPresenter.reloadData();

@@ -7,10 +7,10 @@ import app.workout.filter.WorkoutFilter;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import o1.v.c.i;
 import kotlin.jvm.internal.Lambda;
-import v2.a.k.c;
 
 public final class LevelFilterChangedAction extends Lambda<Unit> implements Function1<List<? extends BottomSheetFilterOptionItem>, Unit> {
     public final WorkoutOverviewPresenter presenter;
@@ -45,7 +45,7 @@ public final class LevelFilterChangedAction extends Lambda<Unit> implements Func
                 arrayList.add(bottomSheetFilterOptionItem);
             }
         }
-        ArrayList<TrainingLevel> arrayList2 = new ArrayList<>(c.H(arrayList, 10));
+        ArrayList<TrainingLevel> arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         for (BottomSheetFilterOptionItem bottomSheetFilterOptionItem2 : arrayList) {
             // Each option id is narrowed to int and turned into a TrainingLevel. When nothing is
             // selected, the difficulties list is empty.

@@ -2,6 +2,7 @@ package app.workout.detail.view.handlers;
 
 import android.view.View;
 
+import kotlin.collections.CollectionsKt;
 import velrato.android.virtuagym.presentation.screen.workout.detail.view.WorkoutDetailActivity;
 
 import app.workout.detail.WorkoutDetailPresenter;
@@ -35,7 +36,7 @@ public final class WorkoutDetailClickHandler extends Lambda<Unit> implements Fun
             } else {
                 // Non-distributed plans use only the active weight, wrapped as the single measure
                 // list.
-                presenter.addWorkoutsToPlan(v2.a.k.c.h2(presenter.userDetails.getActiveWeight()));
+                presenter.addWorkoutsToPlan(CollectionsKt.listOf(presenter.userDetails.getActiveWeight()));
             }
         }
         return Unit.INSTANCE;

@@ -3,11 +3,11 @@ package g.a.b.a.f.ratio;
 import java.util.List;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.text.StringsKt;
-import v2.a.k.c;
 
 /**
  * Aspect ratios given as "width:height" strings, with the numeric value computed lazily.
@@ -38,7 +38,7 @@ public enum AspectRatio {
     AspectRatio(String str) {
         this.ratio = str;
         // Lazy, so each ratio string is parsed at most once, on first use.
-        this.ratioValueLazy = c.d2(new RatioCalculator());
+        this.ratioValueLazy = LazyKt.lazy(new RatioCalculator());
     }
 
     public final String getRatio() {

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
 import app.core.view.ViewUtils;
+import kotlin.collections.CollectionsKt;
 import velrato.android.common.presentation.widget.circularprogressbar.CircularProgressBar;
 import app.activitydefinition.sync.SupportedLocales;
 import velrato.android.features.habits.R;
@@ -72,7 +73,7 @@ public final class HabitWeekProgressWidget extends ConstraintLayout {
             // The count only grows by one per reached day, so the negative branch is reached only
             // if the int overflows.
             if (day.isGoalReached() && ++progress < 0) {
-                v2.a.k.c.y3();
+                CollectionsKt.throwCountOverflow();
                 throw null;
             }
         }

@@ -1,5 +1,6 @@
 package g.a.d.d.c.club.coaches.repository;
 
+import kotlin.collections.CollectionsKt;
 import rx.functions.Func1;
 
 import velrato.android.common.domain.api.clubmembercoaches.jsonmodel.ClubMemberCoachesJsonModel;
@@ -9,7 +10,6 @@ import java.util.List;
 
 import o1.v.c.i;
 
-import v2.a.k.c;
 
 /**
  * Extracts the coach member id from each link and keeps list order, so duplicates stay.
@@ -22,7 +22,7 @@ public final class CoachMemberIdMapper<T, R> implements Func1<List<ClubMemberCoa
     public List<Long> call(List<ClubMemberCoachesJsonModel> it) {
         i.d(it, "it");
         // Sized from the input list, defaulting to 10 when it has no known size.
-        ArrayList arrayList = new ArrayList(c.H(it, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(it, 10));
 
         for (ClubMemberCoachesJsonModel item : it) {
             arrayList.add(item.coachMemberId);

@@ -13,6 +13,7 @@ import activity.definition.ActivityDefinition;
 import activity.definition.repository.ActivityDefinitionRepository;
 import app.common.domain.branding.ColorLabel;
 import app.core.view.ViewUtils;
+import kotlin.collections.CollectionsKt;
 import velrato.android.features.activity.ui.R;
 import app.component.lifecycle.ResourceComponentImpl;
 import app.activity.playlist.DiaryComponentFactory;
@@ -28,7 +29,6 @@ import kotlin.collections.EmptyList;
 
 import p0.i.a.e.m.l.t0;
 
-import v2.a.k.c;
 
 public final class MuscleGroupsView extends RelativeLayout implements MuscleGroupsUsedPresenter.MuscleGroupClickedListener {
 
@@ -113,41 +113,41 @@ public final class MuscleGroupsView extends RelativeLayout implements MuscleGrou
         // looked up from it by id.
         View.inflate(getContext(), R.layout.widget_used_muscle_groups, this);
 
-        muscleGroupImageMap.put("arms_forearms", c.i2(new MuscleGroupImage(frontArmsForearms, 0), new MuscleGroupImage(backArmsForearms, BACK)));
-        muscleGroupImageMap.put("arms_triceps", c.h2(new MuscleGroupImage(backArmsTriceps, BACK)));
-        muscleGroupImageMap.put("back_lats", c.h2(new MuscleGroupImage(backBackLats, BACK)));
-        muscleGroupImageMap.put("back_lower", c.h2(new MuscleGroupImage(backBackLower, BACK)));
-        muscleGroupImageMap.put("back_upper", c.h2(new MuscleGroupImage(backBackUpper, BACK)));
-        muscleGroupImageMap.put("hands", c.i2(new MuscleGroupImage(frontHands, 0), new MuscleGroupImage(backHands, BACK)));
-        muscleGroupImageMap.put("legs_abductor", c.i2(new MuscleGroupImage(frontLegsAbductor, 0), new MuscleGroupImage(backLegsAbductor, BACK)));
-        muscleGroupImageMap.put("legs_calves", c.i2(new MuscleGroupImage(frontLegsCalves, 0), new MuscleGroupImage(backLegsCalves, BACK)));
-        muscleGroupImageMap.put("legs_glutes", c.h2(new MuscleGroupImage(backLegsGlutes, BACK)));
-        muscleGroupImageMap.put("legs_hamstrings", c.h2(new MuscleGroupImage(backLegsHamstrings, BACK)));
-        muscleGroupImageMap.put("neck_all", c.i2(new MuscleGroupImage(frontNeck, 0), new MuscleGroupImage(backNeck, BACK)));
-        muscleGroupImageMap.put("shoulders_deltoidsfront", c.h2(new MuscleGroupImage(frontShouldersDeltoids, 0)));
-        muscleGroupImageMap.put("shoulders_deltoidsback", c.h2(new MuscleGroupImage(backShouldersDeltoids, BACK)));
+        muscleGroupImageMap.put("arms_forearms", CollectionsKt.listOf(new MuscleGroupImage(frontArmsForearms, 0), new MuscleGroupImage(backArmsForearms, BACK)));
+        muscleGroupImageMap.put("arms_triceps", CollectionsKt.listOf(new MuscleGroupImage(backArmsTriceps, BACK)));
+        muscleGroupImageMap.put("back_lats", CollectionsKt.listOf(new MuscleGroupImage(backBackLats, BACK)));
+        muscleGroupImageMap.put("back_lower", CollectionsKt.listOf(new MuscleGroupImage(backBackLower, BACK)));
+        muscleGroupImageMap.put("back_upper", CollectionsKt.listOf(new MuscleGroupImage(backBackUpper, BACK)));
+        muscleGroupImageMap.put("hands", CollectionsKt.listOf(new MuscleGroupImage(frontHands, 0), new MuscleGroupImage(backHands, BACK)));
+        muscleGroupImageMap.put("legs_abductor", CollectionsKt.listOf(new MuscleGroupImage(frontLegsAbductor, 0), new MuscleGroupImage(backLegsAbductor, BACK)));
+        muscleGroupImageMap.put("legs_calves", CollectionsKt.listOf(new MuscleGroupImage(frontLegsCalves, 0), new MuscleGroupImage(backLegsCalves, BACK)));
+        muscleGroupImageMap.put("legs_glutes", CollectionsKt.listOf(new MuscleGroupImage(backLegsGlutes, BACK)));
+        muscleGroupImageMap.put("legs_hamstrings", CollectionsKt.listOf(new MuscleGroupImage(backLegsHamstrings, BACK)));
+        muscleGroupImageMap.put("neck_all", CollectionsKt.listOf(new MuscleGroupImage(frontNeck, 0), new MuscleGroupImage(backNeck, BACK)));
+        muscleGroupImageMap.put("shoulders_deltoidsfront", CollectionsKt.listOf(new MuscleGroupImage(frontShouldersDeltoids, 0)));
+        muscleGroupImageMap.put("shoulders_deltoidsback", CollectionsKt.listOf(new MuscleGroupImage(backShouldersDeltoids, BACK)));
         // The middle deltoid and "shoulders_all" reuse the front and back deltoid drawables, since
         // there is no separate image for them.
-        muscleGroupImageMap.put("shoulders_deltoidsmiddle", c.i2(new MuscleGroupImage(frontShouldersDeltoids, 0), new MuscleGroupImage(backShouldersDeltoids, BACK)));
-        muscleGroupImageMap.put("shoulders_all", c.i2(new MuscleGroupImage(frontShouldersDeltoids, 0), new MuscleGroupImage(backShouldersDeltoids, BACK)));
-        muscleGroupImageMap.put("abs_straight", c.h2(new MuscleGroupImage(frontAbsStraight, 0)));
-        muscleGroupImageMap.put("abs_obliques", c.h2(new MuscleGroupImage(frontAbsObliques, 0)));
-        muscleGroupImageMap.put("abs_all", c.i2(new MuscleGroupImage(frontAbsStraight, 0), new MuscleGroupImage(frontAbsObliques, 0)));
-        muscleGroupImageMap.put("arms_biceps", c.h2(new MuscleGroupImage(frontArmsBiceps, 0)));
-        muscleGroupImageMap.put("cardiovascular_all", c.h2(new MuscleGroupImage(frontCardio, 0)));
-        muscleGroupImageMap.put("chest_all", c.h2(new MuscleGroupImage(frontChest, 0)));
-        muscleGroupImageMap.put("chest_lower", c.h2(new MuscleGroupImage(frontChest, 0)));
-        muscleGroupImageMap.put("chest_upper", c.h2(new MuscleGroupImage(frontChest, 0)));
-        muscleGroupImageMap.put("legs_adductor", c.h2(new MuscleGroupImage(frontLegsAdductor, 0)));
-        muscleGroupImageMap.put("legs_quads", c.h2(new MuscleGroupImage(frontLegsQuads, 0)));
-        muscleGroupImageMap.put("legs_shins", c.h2(new MuscleGroupImage(frontLegsShins, 0)));
+        muscleGroupImageMap.put("shoulders_deltoidsmiddle", CollectionsKt.listOf(new MuscleGroupImage(frontShouldersDeltoids, 0), new MuscleGroupImage(backShouldersDeltoids, BACK)));
+        muscleGroupImageMap.put("shoulders_all", CollectionsKt.listOf(new MuscleGroupImage(frontShouldersDeltoids, 0), new MuscleGroupImage(backShouldersDeltoids, BACK)));
+        muscleGroupImageMap.put("abs_straight", CollectionsKt.listOf(new MuscleGroupImage(frontAbsStraight, 0)));
+        muscleGroupImageMap.put("abs_obliques", CollectionsKt.listOf(new MuscleGroupImage(frontAbsObliques, 0)));
+        muscleGroupImageMap.put("abs_all", CollectionsKt.listOf(new MuscleGroupImage(frontAbsStraight, 0), new MuscleGroupImage(frontAbsObliques, 0)));
+        muscleGroupImageMap.put("arms_biceps", CollectionsKt.listOf(new MuscleGroupImage(frontArmsBiceps, 0)));
+        muscleGroupImageMap.put("cardiovascular_all", CollectionsKt.listOf(new MuscleGroupImage(frontCardio, 0)));
+        muscleGroupImageMap.put("chest_all", CollectionsKt.listOf(new MuscleGroupImage(frontChest, 0)));
+        muscleGroupImageMap.put("chest_lower", CollectionsKt.listOf(new MuscleGroupImage(frontChest, 0)));
+        muscleGroupImageMap.put("chest_upper", CollectionsKt.listOf(new MuscleGroupImage(frontChest, 0)));
+        muscleGroupImageMap.put("legs_adductor", CollectionsKt.listOf(new MuscleGroupImage(frontLegsAdductor, 0)));
+        muscleGroupImageMap.put("legs_quads", CollectionsKt.listOf(new MuscleGroupImage(frontLegsQuads, 0)));
+        muscleGroupImageMap.put("legs_shins", CollectionsKt.listOf(new MuscleGroupImage(frontLegsShins, 0)));
 
         // Composite "_all" keys list every part drawable of that region, so one key lights up the
         // whole region on both sides where it exists.
-        muscleGroupImageMap.put("back_all", c.i2(new MuscleGroupImage(backBackUpper, BACK), new MuscleGroupImage(backBackLats, BACK), new MuscleGroupImage(backBackLower, BACK)));
-        muscleGroupImageMap.put("arms_all", c.i2(new MuscleGroupImage(frontArmsForearms, 0), new MuscleGroupImage(frontArmsBiceps, 0), new MuscleGroupImage(backArmsForearms, BACK), new MuscleGroupImage(backArmsTriceps, BACK)));
-        muscleGroupImageMap.put("legs_all", c.i2(new MuscleGroupImage(frontLegsAbductor, 0), new MuscleGroupImage(frontLegsAdductor, 0), new MuscleGroupImage(frontLegsCalves, 0), new MuscleGroupImage(frontLegsQuads, 0), new MuscleGroupImage(frontLegsShins, 0), new MuscleGroupImage(backLegsGlutes, BACK), new MuscleGroupImage(backLegsAbductor, BACK), new MuscleGroupImage(backLegsCalves, BACK), new MuscleGroupImage(backLegsHamstrings, BACK)));
-        muscleGroupImageMap.put("fullbody_all", c.i2(new MuscleGroupImage(backFullBody, BACK), new MuscleGroupImage(frontFullBody, 0)));
+        muscleGroupImageMap.put("back_all", CollectionsKt.listOf(new MuscleGroupImage(backBackUpper, BACK), new MuscleGroupImage(backBackLats, BACK), new MuscleGroupImage(backBackLower, BACK)));
+        muscleGroupImageMap.put("arms_all", CollectionsKt.listOf(new MuscleGroupImage(frontArmsForearms, 0), new MuscleGroupImage(frontArmsBiceps, 0), new MuscleGroupImage(backArmsForearms, BACK), new MuscleGroupImage(backArmsTriceps, BACK)));
+        muscleGroupImageMap.put("legs_all", CollectionsKt.listOf(new MuscleGroupImage(frontLegsAbductor, 0), new MuscleGroupImage(frontLegsAdductor, 0), new MuscleGroupImage(frontLegsCalves, 0), new MuscleGroupImage(frontLegsQuads, 0), new MuscleGroupImage(frontLegsShins, 0), new MuscleGroupImage(backLegsGlutes, BACK), new MuscleGroupImage(backLegsAbductor, BACK), new MuscleGroupImage(backLegsCalves, BACK), new MuscleGroupImage(backLegsHamstrings, BACK)));
+        muscleGroupImageMap.put("fullbody_all", CollectionsKt.listOf(new MuscleGroupImage(backFullBody, BACK), new MuscleGroupImage(frontFullBody, 0)));
     }
 
     @Override
