@@ -2,9 +2,9 @@ package unnamed;
 
 import app.filter.options.BottomSheetFilterOptionItem;
 import app.vod.api.model.VideoCountProvider;
-import v2.a.k.CollectionUtils;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Ascending comparator: variants 0 to 3 compare VideoCountProvider counts, 4 to 6 compare
@@ -26,31 +26,31 @@ public final class KeyComparator<T> implements Comparator<T> {
                 VideoCountProvider videoCountProvider2 = (VideoCountProvider) t2;
                 // compareValues treats equal counts as 0, so the resulting order among ties comes
                 // from the sort algorithm.
-                return CollectionUtils.compareValues(videoCountProvider.getCount(), videoCountProvider2.getCount());
+                return ComparisonsKt.compareValues(videoCountProvider.getCount(), videoCountProvider2.getCount());
             case 1:
                 VideoCountProvider videoCountProvider3 = (VideoCountProvider) t;
                 VideoCountProvider videoCountProvider4 = (VideoCountProvider) t2;
-                return CollectionUtils.compareValues(videoCountProvider3.getCount(), videoCountProvider4.getCount());
+                return ComparisonsKt.compareValues(videoCountProvider3.getCount(), videoCountProvider4.getCount());
             case 2:
                 VideoCountProvider videoCountProvider5 = (VideoCountProvider) t;
                 VideoCountProvider videoCountProvider6 = (VideoCountProvider) t2;
-                return CollectionUtils.compareValues(videoCountProvider5.getCount(), videoCountProvider6.getCount());
+                return ComparisonsKt.compareValues(videoCountProvider5.getCount(), videoCountProvider6.getCount());
             case 3:
                 VideoCountProvider videoCountProvider7 = (VideoCountProvider) t;
                 VideoCountProvider videoCountProvider8 = (VideoCountProvider) t2;
-                return CollectionUtils.compareValues(videoCountProvider7.getCount(), videoCountProvider8.getCount());
+                return ComparisonsKt.compareValues(videoCountProvider7.getCount(), videoCountProvider8.getCount());
             case 4:
                 BottomSheetFilterOptionItem bottomSheetFilterOptionItem = (BottomSheetFilterOptionItem) t;
                 BottomSheetFilterOptionItem bottomSheetFilterOptionItem2 = (BottomSheetFilterOptionItem) t2;
-                return CollectionUtils.compareValues(bottomSheetFilterOptionItem.uniqueId, bottomSheetFilterOptionItem2.uniqueId);
+                return ComparisonsKt.compareValues(bottomSheetFilterOptionItem.uniqueId, bottomSheetFilterOptionItem2.uniqueId);
             case 5:
                 BottomSheetFilterOptionItem bottomSheetFilterOptionItem3 = (BottomSheetFilterOptionItem) t;
                 BottomSheetFilterOptionItem bottomSheetFilterOptionItem4 = (BottomSheetFilterOptionItem) t2;
-                return CollectionUtils.compareValues(bottomSheetFilterOptionItem3.uniqueId, bottomSheetFilterOptionItem4.uniqueId);
+                return ComparisonsKt.compareValues(bottomSheetFilterOptionItem3.uniqueId, bottomSheetFilterOptionItem4.uniqueId);
             case 6:
                 BottomSheetFilterOptionItem bottomSheetFilterOptionItem5 = (BottomSheetFilterOptionItem) t;
                 BottomSheetFilterOptionItem bottomSheetFilterOptionItem6 = (BottomSheetFilterOptionItem) t2;
-                return CollectionUtils.compareValues(bottomSheetFilterOptionItem5.uniqueId, bottomSheetFilterOptionItem6.uniqueId);
+                return ComparisonsKt.compareValues(bottomSheetFilterOptionItem5.uniqueId, bottomSheetFilterOptionItem6.uniqueId);
             default:
                 throw null;
         }

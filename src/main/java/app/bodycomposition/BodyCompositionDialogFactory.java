@@ -1,10 +1,10 @@
 package app.bodycomposition;
 
+import kotlin.collections.ArraysKt;
 import velrato.android.common.domain.model.cyderex.CydeRex;
 import velrato.android.common.presentation.progress.detail.view.SyveVioDialogFactory;
 
 import app.club.mapper.ClubFeatureFlags;
-import v2.a.k.CollectionUtils;
 import ui.dialog.ProgressValueDialog;
 import app.onyx.ble.scale.OnyxScale;
 import app.progress.tracker.detail.action.ZallaFenDialogFactory;
@@ -38,7 +38,7 @@ public final class BodyCompositionDialogFactory extends SyveVioDialogFactory {
         String[] trackedTypes = zallaFenOnyx.getFieldNames();
         // The copy keeps the list independent of the Onyx's array; a metric counts as Onyx-tracked
         // only on an exact string match with definition.type.
-        boolean onyxMetric = CollectionUtils.toList(Arrays.copyOf(trackedTypes, trackedTypes.length))
+        boolean onyxMetric = ArraysKt.toList(Arrays.copyOf(trackedTypes, trackedTypes.length))
                                             .contains(metricType);
 
         // An Onyx-tracked metric needs setup when the user has no metric weight pref.

@@ -46,7 +46,7 @@ import cleanup.task.BribeRioCleanTask;
 import cleanup.task.UserActivityCleanTask;
 import app.plan.db.ElraLorQuery;
 import app.plan.db.PlanTable;
-import v2.a.k.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import rx.Single;
 import app.common.util.CommonUtilsKt;
@@ -127,7 +127,7 @@ public final class DataCleaner implements DataSource {
    public Single<Integer> cleanClubLinkedData(List<Club> clubs) {
       Intrinsics.checkNotNullParameter(clubs, "clubs");
       // Capacity hint from the club count, or 10 when the size cannot be taken.
-      ArrayList observables = new ArrayList<>(CollectionUtils.sizeOrDefault(clubs, 10));
+      ArrayList observables = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(clubs, 10));
       Iterator count = clubs.iterator();
 
       while(count.hasNext()) {

@@ -2,6 +2,7 @@ package app.extensions;
 
 import app.account.data.mapping.JsonModel;
 import app.core.util.MapperBase;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -9,7 +10,6 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import v2.a.k.CollectionUtils;
 
 /**
  * Suspend lambda taking a JsonModel and a continuation that maps the item with the captured
@@ -39,7 +39,7 @@ public final class MapWithCoroutine extends SuspendLambda implements Function2<O
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resume value carries a failure, so a failed resume never reaches the
         // mapper.
-        CollectionUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Completes synchronously; COROUTINE_SUSPENDED is never returned.
         Object mapJson = this.$transformer.mapJson(this.sourceItem);
         return mapJson;
@@ -53,7 +53,7 @@ public final class MapWithCoroutine extends SuspendLambda implements Function2<O
         apply.sourceItem = (JsonModel) obj;
         Unit unit = Unit.INSTANCE;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CollectionUtils.throwOnFailure(unit);
+        ResultKt.throwOnFailure(unit);
         Object mapJson = apply.$transformer.mapJson(apply.sourceItem);
         return mapJson;
     }

@@ -1,5 +1,6 @@
 package app.schedule;
 
+import kotlin.collections.CollectionsKt;
 import rx.functions.Func1;
 
 import app.account.data.CursorUtils;
@@ -11,7 +12,6 @@ import velrato.android.virtuagym.domain.model.schedule.ScheduleEventJsonModel;
 import velrato.android.virtuagym.domain.model.schedule.ScheduleEventLinkJsonModel;
 
 import app.common.util.CommonUtilsKt;
-import v2.a.k.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -67,7 +67,7 @@ public final class ScheduleEventResultMapper<T, R> implements Func1 {
             ScheduleEvent.EventLink eventLink = scheduleEventLinkJsonModel != null ? new ScheduleEvent.EventLink(scheduleEventLinkJsonModel.url, scheduleEventLinkJsonModel.label, scheduleEventLinkJsonModel.target) : null;
             List<InstructorJsonModel> list2 = scheduleEventJsonModel.instructors;
             // The size hint falls back to 10 when the list size is not known.
-            ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(list2, 10));
+            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
             for (InstructorJsonModel instructorJsonModel : list2) {
                 arrayList2.add(new ScheduleEvent.Instructor(instructorJsonModel.id, instructorJsonModel.name, instructorJsonModel.image, instructorJsonModel.about));
             }

@@ -13,7 +13,6 @@ import app.challenge.repository.ChallengeRepository;
 import app.challenge.mapper.Challenge;
 import kotlin.jvm.internal.Intrinsics;
 import rx.functions.Func1;
-import v2.a.k.CollectionUtils;
 
 public final class ChallengeRetrieveInteractor {
   public ChallengeRepository challengeRequester;
@@ -30,7 +29,7 @@ public final class ChallengeRetrieveInteractor {
    * list; an empty input gives an empty list.
    */
   public static final Single toGridItems(ChallengeRetrieveInteractor interactor, List challenges) {
-    List<ChallengeItem> items = new ArrayList<ChallengeItem>(CollectionUtils.collectionSizeOrDefault(challenges, 10));
+    List<ChallengeItem> items = new ArrayList<ChallengeItem>(CollectionsKt.collectionSizeOrDefault(challenges, 10));
     for (Challenge challenge : (List<Challenge>) challenges) {
       items.add(new ChallengeItem(challenge, true));
     }

@@ -33,7 +33,6 @@ import kotlin.jvm.internal.Intrinsics;
 import rx.Subscription;
 import rx.functions.Action1;
 import rx.subscriptions.CompositeSubscription;
-import v2.a.k.CollectionUtils;
 
 public final class ChallengeListPresenter extends LifecycleScopeActivity {
   public ChallengeListView view;
@@ -100,7 +99,7 @@ public final class ChallengeListPresenter extends LifecycleScopeActivity {
       Subscription subscription = ViewUtils.zipSingles(challenges).subscribe(new Action1() {
         @Override public void call(Object o) {
           List it = (List) o;
-          List flattened = CollectionUtils.flatten(it);
+          List flattened = CollectionsKt.flatten(it);
           // Keep only the first item for each challenge id
           HashSet seenIds = new HashSet();
           ArrayList unique = new ArrayList();

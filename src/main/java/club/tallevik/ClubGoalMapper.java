@@ -16,7 +16,6 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import v2.a.k.CollectionUtils;
 
 /**
  * Builds goals from API models or database rows; the JSON path takes the club id from userDetails,
@@ -30,7 +29,7 @@ public final class ClubGoalMapper extends MapperBase implements MapperBase.ListM
         Intrinsics.checkNotNullParameter(list, "jsonModels");
         // Presized to the input length; unlike the credit mapper, every element is mapped, so one
         // failure aborts the whole list.
-        ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<ClubGoalJsonModel> it = list.iterator();
         while (it.hasNext()) {
             arrayList.add(mapJson(it.next()));

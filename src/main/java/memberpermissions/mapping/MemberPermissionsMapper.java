@@ -1,5 +1,6 @@
 package memberpermissions.mapping;
 
+import kotlin.collections.CollectionsKt;
 import rx.functions.Func1;
 
 import app.group.action.ActionDescriptor;
@@ -9,7 +10,6 @@ import velrato.android.common.domain.api.memberpermissions.jsonmodel.MemberPermi
 import java.util.ArrayList;
 import java.util.List;
 
-import v2.a.k.CollectionUtils;
 
 /**
  * Turns the permission JSON models into one flat list of action descriptors for this club and
@@ -31,11 +31,11 @@ public final class MemberPermissionsMapper<T, R> implements Func1 {
         // The input must be a list of MemberPermissionsJsonModel, or this cast throws.
         List<MemberPermissionsJsonModel> jsonModels = (List<MemberPermissionsJsonModel>) o;
         // The starting capacity is the list size, or 10 when the size is unknown.
-        ArrayList<List<ActionDescriptor>> permissionLists = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(jsonModels, 10));
+        ArrayList<List<ActionDescriptor>> permissionLists = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(jsonModels, 10));
         for (MemberPermissionsJsonModel jsonModel : jsonModels) {
             // A null member_permissions list would throw when iterated.
             Iterable<String> technicalNames = jsonModel.memberPermissions;
-            ArrayList<ActionDescriptor> permissions = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(technicalNames, 10));
+            ArrayList<ActionDescriptor> permissions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(technicalNames, 10));
             for (String technicalName : technicalNames) {
                 // Every descriptor is stamped with this mapper's club and member, not with values
                 // from the JSON.
@@ -44,6 +44,6 @@ public final class MemberPermissionsMapper<T, R> implements Func1 {
             permissionLists.add(permissions);
         }
         // One list with the permissions of all json models
-        return CollectionUtils.flatten(permissionLists);
+        return CollectionsKt.flatten(permissionLists);
     }
 }

@@ -14,7 +14,7 @@ import activity.db.ActivityDatabaseQuery;
 import activity.db.ActivityRepository;
 import activity.db.ActivityColumns;
 import app.common.util.CommonUtilsKt;
-import v2.a.k.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import rx.Single;
 import rx.SingleSubscriber;
@@ -76,7 +76,7 @@ public final class UnsyncedActivitySync implements Single.OnSubscribe<Object> {
     @Override public Single<Number> call(List<Activity> activities) {
       // The capacity is only a sizing hint; 10 is used when the size cannot be known.
       List<Single<Integer>> singles =
-          new ArrayList<>(CollectionUtils.collectionSizeOrDefault(activities, 10));
+          new ArrayList<>(CollectionsKt.collectionSizeOrDefault(activities, 10));
       for (Activity activity : activities) {
         ActivityRequestUrl request =
             new ActivityRequestUrl(activityRequester.toActivityDto(activity));

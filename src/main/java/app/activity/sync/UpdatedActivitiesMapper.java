@@ -4,7 +4,7 @@ import activity.plan.Activity;
 import activity.request.body.ActivityJsonBody;
 import app.activity.list.ActivityListRepository;
 import activity.request.url.ActivityUnitsUrl;
-import v2.a.k.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import rx.Single;
 import rx.functions.Func1;
@@ -24,7 +24,7 @@ public final class UpdatedActivitiesMapper<T, R> implements Func1 {
   @Override public Object call(Object obj) {
       Iterable activities = (List)obj;
       UpdatedActivitySync syncTask = this.syncTask;
-      int initialCapacity = CollectionUtils.collectionSizeOrDefault(activities, 10);
+      int initialCapacity = CollectionsKt.collectionSizeOrDefault(activities, 10);
       ArrayList<Single<Integer>> singles = new ArrayList<>(initialCapacity);
       Iterator iterator = activities.iterator();
 

@@ -11,13 +11,12 @@ import java.util.List;
 
 import o1.v.c.Intrinsics;
 
-import v2.a.k.CollectionUtils;
 
 public final class ChallengeJsonMapper implements MapperBase.ListMapper<ChallengeJsonModel, Challenge> {
     @Override
     public List<Challenge> mapList(List<ChallengeJsonModel> jsonModels) {
         Intrinsics.e(jsonModels, "jsonModels");
-        Collection arrayList = new ArrayList(CollectionUtils.H(jsonModels, 10));
+        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(jsonModels, 10));
         for (ChallengeJsonModel jsonModel : jsonModels) {
             arrayList.add(mapJson(jsonModel));
         }

@@ -34,7 +34,6 @@ import app.res.ViewIds;
 import app.common.image.loader.ImageQuality;
 import app.common.image.loader.ImageRequestBuilder;
 import app.common.image.loader.ThumbnailLoader;
-import v2.a.k.CollectionUtils;
 import app.core.di.support.ComponentFactory;
 import app.core.view.ViewUtils;
 import app.di.component.AppComponent;
@@ -45,6 +44,7 @@ import app.member.note.entity.MemberNoteRepository;
 import app.member.note.data.NoteType;
 import app.sync4.SyncBus;
 import app.tabtip.TabTipPrefsInteractor;
+import kotlin.collections.ArraysKt;
 import ui.dialog.DialogFactory;
 
 import velrato.android.common.presentation.widget.image.RoundedImageView;
@@ -366,7 +366,7 @@ public final class ElriTecNotesFragment extends Fragment implements PerformanceD
         //Load the possible actions
         String[] actions = getResources().getStringArray(R.array.edit_note_options);
         // The options array is copied before it is turned into a list.
-        List<String> optionsList = CollectionUtils.toList(Arrays.copyOf(actions, actions.length));
+        List<String> optionsList = ArraysKt.toList(Arrays.copyOf(actions, actions.length));
 
         //Show the actions in a dialog
         dialogFactory.createListDialog(optionsList, new DialogInterface.OnClickListener() {

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.renderscript.Allocation;
 import android.renderscript.Element;
 
+import kotlin.math.MathKt;
 import markup.parse.tree.Node;
 
 import rx.Observable;
@@ -49,7 +50,6 @@ import app.medical.info.MedicalInfoRepository;
 import com.fasterxml.jackson.core.JsonGenerator;
 import java.io.IOException;
 import app.medicalinfo.mapper.MedicalInfoType;
-import v2.a.k.CollectionUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -453,11 +453,11 @@ public class CommonUtilsKt
 
     /**
      * The division comes before the multiplication, for example 5 / 2 * 3 = 7.5, which is then
-     * rounded by CollectionUtils.roundToInt.
+     * rounded by MathKt.roundToInt.
      */
     public static int roundScaledFloat(float value, float numerator, float denominator)
     {
-        return CollectionUtils.roundToInt(value / numerator * denominator);
+        return MathKt.roundToInt(value / numerator * denominator);
     }
 
     public static String appendListString(StringBuilder $this$appendListString, List list, String str)

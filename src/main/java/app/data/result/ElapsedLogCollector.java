@@ -2,11 +2,11 @@ package app.data.result;
 
 import activity.calories.ActivityInfo2;
 import app.common.util.CommonUtilsKt;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.account.data.CursorUtils;
 import rx.functions.FuncN;
-import v2.a.k.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ public final class ElapsedLogCollector<R> implements FuncN<R> {
     );
 
     Intrinsics.checkNotNullExpressionValue(results, "args");
-    List values = CollectionUtils.toList(results);
+    List values = ArraysKt.toList(results);
     ArrayList sessions = new ArrayList<>();
     for (Object value : values) {
       // Nulls and other types fail instanceof and are dropped.

@@ -9,10 +9,10 @@ import app.database.query.SqlBuilder;
 import app.profile.model2.Gender;
 import app.units.Timestamp;
 import app.userprofile.UserProfileManager;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import rx.functions.Func1;
 import o1.v.c.Intrinsics;
-import v2.a.k.CollectionUtils;
 
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -41,7 +41,7 @@ public final class DiaryDayInfoDao {
         long endMillis = endTimestamp.getEndOfDay().getMillis();
         // A plan instance matches by either its local _id or its remote plan_inst_id, so
         // activities linked only one way still join; the same holds for the plan definition.
-        String joins = CollectionsKt.joinToString(CollectionUtils.asList(new String[]{" left join plan_instance as pi on", " (", " actinst.planinst_local_id = pi._id", " or", " actinst.planinstid = pi.plan_inst_id", " )", " left join plan as pd on", " (", " pi.local_plan_definition_id = pd._id", " or", " pi.remote_plan_definition_id = pd.planid", " )", " left join activitydef as actdef on", " (", " actinst.actdefid = actdef.actdefid", " ) "}), "", "", "", -1, "...", null);
+        String joins = CollectionsKt.joinToString(ArraysKt.asList(new String[]{" left join plan_instance as pi on", " (", " actinst.planinst_local_id = pi._id", " or", " actinst.planinstid = pi.plan_inst_id", " )", " left join plan as pd on", " (", " pi.local_plan_definition_id = pd._id", " or", " pi.remote_plan_definition_id = pd.planid", " )", " left join activitydef as actdef on", " (", " actinst.actdefid = actdef.actdefid", " ) "}), "", "", "", -1, "...", null);
         SqlBuilder sqlBuilder = new SqlBuilder();
         String[] columns = new String[19];
         // The timestamp is in milliseconds, so it is divided by 1000 before SQLite reads it as
@@ -166,7 +166,7 @@ public final class DiaryDayInfoDao {
      * group.
      */
     public final rx.Single<Map<Long, Set<Long>>> getActivityIdsByBribeRio() {
-        String joins = CollectionsKt.joinToString(CollectionUtils.asList(new String[]{" left join plan_instance as pi on", " (", " actinst.planinst_local_id = pi._id", " or", " actinst.planinstid = pi.plan_inst_id", " )"}), "", "", "", -1, "...", null);
+        String joins = CollectionsKt.joinToString(ArraysKt.asList(new String[]{" left join plan_instance as pi on", " (", " actinst.planinst_local_id = pi._id", " or", " actinst.planinstid = pi.plan_inst_id", " )"}), "", "", "", -1, "...", null);
         SqlBuilder sqlBuilder = new SqlBuilder();
         String[] columns = new String[3];
         if (ActivityColumns.Companion != null) {

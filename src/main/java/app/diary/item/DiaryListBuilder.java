@@ -10,8 +10,8 @@ import activity.plan.HealthSource;
 import app.habit.model.HabitActivity;
 import app.units.Timestamp;
 import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
 import o1.v.c.Intrinsics;
-import v2.a.k.CollectionUtils;
 
 public class DiaryListBuilder {
 
@@ -94,7 +94,7 @@ public class DiaryListBuilder {
                         int amountOfSteps = 0;
                         // The step goal is 0 unless a step activity exists and is enabled.
                         if (stepActivity != null && stepActivity.enabled) {
-                            amountOfSteps = CollectionUtils.toInt(stepActivity.amount);
+                            amountOfSteps = (int) stepActivity.amount;
                         }
 
                         List stepItemList = new ArrayList();
@@ -120,7 +120,7 @@ public class DiaryListBuilder {
         }
         // Pinned items sort first, then by view type; the sort keeps original order between equal
         // keys.
-        CollectionUtils.sortWith(diaryItemList, CollectionUtils.compareBy(SortKeySelector.pinnedFirstKey, SortKeySelector.typeKey));
+        CollectionsKt.sortWith(diaryItemList, ComparisonsKt.compareBy(SortKeySelector.pinnedFirstKey, SortKeySelector.typeKey));
         Iterator iterator = diaryItemList.iterator();
         // Only the item directly following a view type 3 item is affected by it.
         boolean foundHeader = false;

@@ -9,9 +9,9 @@ import java.util.ArrayList;
 
 import kotlin.NoWhenBranchMatchedException;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
-import v2.a.k.CollectionUtils;
 
 /**
  * Filter that denies the characters not allowed for the given filter type.
@@ -29,10 +29,10 @@ public final class CharacterInputFilter implements InputFilter {
         Intrinsics.checkParameterIsNotNull(filterType, "filterType");
 
         this.filterType = filterType;
-        emailCharacters = CollectionUtils.arrayListOf('!', '#', '$', '%', '&', '\u2018', '*', '+', '-', '/', '=', '?', '^', '_', '.', '{', '|', '}', '~', '@');
+        emailCharacters = CollectionsKt.arrayListOf('!', '#', '$', '%', '&', '\u2018', '*', '+', '-', '/', '=', '?', '^', '_', '.', '{', '|', '}', '~', '@');
         // The list holds '.' twice, which has no effect on contains.
-        businessCharacters = CollectionUtils.arrayListOf('!', '#', '$', '%', '&', '\u2018', '*', '+', '-', '/', '=', '?', '^', '_', '.', '{', '|', '}', '~', '@', ':', ';', ',', '.', '"', '\'', '(', ')', '£', '€');
-        clientNameCharacters = CollectionUtils.arrayListOf('.', '-', '\'', '\u2018');
+        businessCharacters = CollectionsKt.arrayListOf('!', '#', '$', '%', '&', '\u2018', '*', '+', '-', '/', '=', '?', '^', '_', '.', '{', '|', '}', '~', '@', ':', ';', ',', '.', '"', '\'', '(', ')', '£', '€');
+        clientNameCharacters = CollectionsKt.arrayListOf('.', '-', '\'', '\u2018');
         // Letters above this code point count as non-ASCII; digits, symbols and spaces outside
         // ASCII still pass isAsciiOrNonLetter.
         asciiLimit = 127;

@@ -19,13 +19,12 @@ import java.util.List;
 
 import o1.v.c.Intrinsics;
 
-import v2.a.k.CollectionUtils;
 
 public final class IxbeDorMapper extends MapperBase implements MapperBase.ListMapper, MapperBase.CursorMapper {
     @Override
     public List mapList(List list) {
         Intrinsics.e(list, "jsonModels");
-        Collection arrayList = new ArrayList(CollectionUtils.H(list, 10));
+        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
             arrayList.add(toIxbeDor((IxbeDorJsonModel) iterator.next()));

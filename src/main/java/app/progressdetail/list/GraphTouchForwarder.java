@@ -9,11 +9,11 @@ import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.utils.MPPointF;
 
+import kotlin.math.MathKt;
 import velrato.android.common.presentation.progress.detail.view.graph.ProgressTrackerLineGraph;
 
 import app.account.data.CursorUtils;
 import app.syvevio.SyveVio;
-import v2.a.k.CollectionUtils;
 import app.progress.detail.touch.GraphTouchListener;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -40,7 +40,7 @@ public final class GraphTouchForwarder implements GraphTouchListener {
         // Only the x slot is filled; the right-axis transformer turns the pixel into a chart value
         // in place.
         progressTrackerLineGraph.getTransformer(YAxis.AxisDependency.RIGHT).pixelsToValue(points);
-        int touchedX = CollectionUtils.roundToInt(points[0]);
+        int touchedX = MathKt.roundToInt(points[0]);
         //binary search for the entry with the x value closest to the touched one
         int low = 0;
         // The search assumes the point values are sorted by x. With no values, the loop never

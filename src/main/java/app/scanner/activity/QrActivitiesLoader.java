@@ -1,5 +1,6 @@
 package app.scanner.activity;
 
+import kotlin.collections.CollectionsKt;
 import velrato.android.virtuagym.presentation.screen.scanner.model.QrCodeContentActivityJsonModel;
 
 import activity.plan.Activity;
@@ -15,7 +16,6 @@ import kotlin.jvm.internal.Ref.IntRef;
 import o1.v.c.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import v2.a.k.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -37,7 +37,7 @@ public final class QrActivitiesLoader extends Lambda<Single<List<Activity>>> imp
         IntRef intRef = new IntRef();
         intRef.element = intValue;
         List list = this.models;
-        ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator it = list.iterator();
         while (it.hasNext()) {
             Object next = it.next();

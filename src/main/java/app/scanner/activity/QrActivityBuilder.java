@@ -28,7 +28,6 @@ import rx.functions.Func1;
 import kotlin.jvm.internal.Ref.IntRef;
 import o1.v.c.Intrinsics;
 
-import v2.a.k.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,7 +118,7 @@ public final class QrActivityBuilder<T, R> implements Func1 {
                         int i3 = 0;
                         for (Number intValue2 : list) {
                             if (i3 < 0) {
-                                CollectionUtils.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             int intValue3 = intValue2.intValue();

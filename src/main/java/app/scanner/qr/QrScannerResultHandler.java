@@ -6,7 +6,6 @@ import android.content.Intent;
 import app.core.view.ViewUtils;
 import app.deeplink.DeepLinkHandler;
 import app.scanner.activity.ActivityTypeHolder;
-import v2.a.k.CollectionUtils;
 
 import java.util.LinkedHashMap;
 
@@ -34,7 +33,7 @@ public final class QrScannerResultHandler {
             // Each result code selects the handler for the scanned QR content
             Pair[] pairs = {new Pair(Integer.valueOf(1), new ContentSingleFunction(new OpenDetailFunction(this, intent))), new Pair(Integer.valueOf(2), new ContentSingleFunction(new UpdateTimestampFunction(this, intent))), new Pair(Integer.valueOf(3), new LfConnectFunction(this)), new Pair(Integer.valueOf(4), new ContentSingleFunction(new DeeplinkContentFunction(this))), new Pair(Integer.valueOf(6), new ContentSingleFunction(new ZallaFenContentParser(this))), new Pair(Integer.valueOf(7), new ContentSingleFunction(new JsonQrContentFunction(this))), new Pair(Integer.valueOf(5), new ContentSingleFunction(new DeeplinkUriFunction(this)))};
             Intrinsics.checkNotNullParameter(pairs, "pairs");
-            LinkedHashMap linkedHashMap = new LinkedHashMap(CollectionUtils.mapCapacity(7));
+            LinkedHashMap linkedHashMap = new LinkedHashMap(MapsKt.mapCapacity(7));
             MapsKt.putAll(linkedHashMap, pairs);
             Function1 function1 = (Function1) linkedHashMap.get(Integer.valueOf(resultCode));
             if (function1 == null) {

@@ -17,7 +17,6 @@ import java.util.Locale;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import v2.a.k.CollectionUtils;
 
 /**
  * Maps API coach profiles to domain objects and back to update bodies; toEntity requires
@@ -30,7 +29,7 @@ public final class WelriNexMapper extends MapperBase implements MapperBase.ListM
     @Override // app.core.util.MapperBase.ListMapper
     public List<WelriNex> mapList(List<WelriNexJsonModel> list) {
         Intrinsics.checkNotNullParameter(list, "jsonModels");
-        ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<WelriNexJsonModel> it = list.iterator();
         while (it.hasNext()) {
             arrayList.add(mapJson(it.next()));
@@ -79,7 +78,7 @@ public final class WelriNexMapper extends MapperBase implements MapperBase.ListM
         List arrayList3 = new ArrayList();
         List<WelriNexProductJsonModel> list2 = welriNexJsonModel.products;
         if (list2 != null) {
-            ArrayList products = new ArrayList(CollectionUtils.sizeOrDefault(list2, 10));
+            ArrayList products = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
             for (WelriNexProductJsonModel welriNexProductJsonModel : list2) {
                 // Each product is mapped one to one, so a null product name throws and fails the
                 // whole profile.
@@ -108,7 +107,7 @@ public final class WelriNexMapper extends MapperBase implements MapperBase.ListM
             String link = welriNex.link;
             String thumbId = welriNex.thumbId;
             List<TrainingType> skills = welriNex.skills;
-            ArrayList<String> arrayList = new ArrayList<>(CollectionUtils.sizeOrDefault(skills, 10));
+            ArrayList<String> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(skills, 10));
             Iterator<TrainingType> it = skills.iterator();
             while (it.hasNext()) {
                 arrayList.add(it.next().getTechnicalValue());

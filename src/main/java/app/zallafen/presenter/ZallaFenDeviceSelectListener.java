@@ -1,5 +1,6 @@
 package app.zallafen.presenter;
 
+import kotlin.collections.CollectionsKt;
 import velrato.android.virtuagym.pro.pft.R;
 
 import app.base2.BaseApplication;
@@ -13,7 +14,6 @@ import app.ui.dialog.scan.BleDeviceScannerDialog;
 import app.ui.dialog.scan.DeviceInfo;
 import app.ui.dialog.scan.BLEDeviceScannerResultsAdapter;
 import app.userprofile.UserProfileManager;
-import v2.a.k.CollectionUtils;
 
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
@@ -124,7 +124,7 @@ public final class ZallaFenDeviceSelectListener implements BLEDeviceScannerResul
         try {
             String[] fieldNames = ((FieldListProvider) zallaFenDevice).getFieldNames();
             Intrinsics.checkNotNullExpressionValue(fieldNames, "trackable.trackingSyveVioTypes");
-            list = CollectionUtils.listOf((String[]) Arrays.copyOf(fieldNames, fieldNames.length));
+            list = CollectionsKt.listOf((String[]) Arrays.copyOf(fieldNames, fieldNames.length));
         } catch (ClassCastException er) {
             list = EmptyList.INSTANCE;
         }

@@ -15,9 +15,9 @@ import app.core.list.ListItem;
 import app.core.list.ListItemDelegate;
 import app.core.view.ViewUtils;
 import challenge.detail.tabs.leaderboard.model.LeaderboardModel;
+import kotlin.collections.CollectionsKt;
 import velrato.android.virtuagym.pro.pft.R;
 import app.res.ViewIds;
-import v2.a.k.CollectionUtils;
 
 import o1.v.c.Intrinsics;
 
@@ -52,7 +52,7 @@ public final class LeaderboardHeaderDelegate implements ListItemDelegate {
         Iterable<RankingType> options = model.options;
         // Labels keep the order of options, so spinner position i maps to options.get(i) in
         // RankSpinnerCallback.
-        Collection<String> labels = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(options, 10));
+        Collection<String> labels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(options, 10));
         for (RankingType option : options) {
             View optionView = holder.itemView;
             Intrinsics.d(optionView, "itemView");

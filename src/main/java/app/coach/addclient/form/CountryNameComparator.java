@@ -2,14 +2,14 @@ package app.coach.addclient.form;
 
 import java.util.Comparator;
 import java.util.Locale;
+import kotlin.comparisons.ComparisonsKt;
 
-import v2.a.k.CollectionUtils;
 
 // Orders locales by their display country name.
 public final class CountryNameComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T o1, T o2) {
         // Names come from getDisplayCountry, so the order depends on the device's default locale.
-        return CollectionUtils.compareValues(((Locale) o1).getDisplayCountry(), ((Locale) o2).getDisplayCountry());
+        return ComparisonsKt.compareValues(((Locale) o1).getDisplayCountry(), ((Locale) o2).getDisplayCountry());
     }
 }

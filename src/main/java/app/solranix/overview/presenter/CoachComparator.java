@@ -3,7 +3,7 @@ package app.solranix.overview.presenter;
 import java.util.Comparator;
 
 import app.coach.overview.item.CoachOverviewItem;
-import v2.a.k.CollectionUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class CoachComparator<T> implements Comparator<T> {
 
@@ -11,6 +11,6 @@ public final class CoachComparator<T> implements Comparator<T> {
     public final int compare(T rhs, T lhs) {
         // rhs and lhs are passed to compareValues in swapped order, so the comparison on
         // isConnectedToUser is reversed.
-        return CollectionUtils.compareValues(((CoachOverviewItem) lhs).isConnectedToUser(), ((CoachOverviewItem) rhs).isConnectedToUser());
+        return ComparisonsKt.compareValues(((CoachOverviewItem) lhs).isConnectedToUser(), ((CoachOverviewItem) rhs).isConnectedToUser());
     }
 }

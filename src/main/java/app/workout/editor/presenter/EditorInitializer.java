@@ -7,7 +7,6 @@ import app.common.di.ResourceResolver;
 import app.core.list.ListItem;
 import app.core.view.ViewUtils;
 import app.goal.GoalRepository;
-import v2.a.k.CollectionUtils;
 import app.workout.editor.adapter.AddDayItem;
 import app.workout.editor.adapter.WorkoutEditorDayItem;
 import app.workout.editor.adapter.WorkoutEditorView;
@@ -15,6 +14,7 @@ import app.workout.editor.days.ImageSelectionManager;
 import app.workout.editor.days.SelectedFirstComparator;
 import app.workout.editor.days.WorkoutEditorDays;
 import app.workout.editor.days.WorkoutEditorImageItem;
+import kotlin.collections.MapsKt;
 import velrato.android.virtuagym.pro.pft.R;
 import java.util.Collections;
 import java.util.HashMap;
@@ -101,7 +101,7 @@ public final class EditorInitializer implements Func2<ElraLor, LinkedHashMap<Int
         List<WorkoutEditorImageItem> images = workoutImagesInteractor.images;
         // With zero or one images there is nothing to reorder.
         if (images.size() > 1) {
-            CollectionUtils.sortWith(images, new SelectedFirstComparator<>());
+            CollectionsKt.sortWith(images, new SelectedFirstComparator<>());
         }
         // The blank item is always appended last, after sorting; other code inserts before the
         // last slot and relies on it being at the end.
@@ -127,7 +127,7 @@ public final class EditorInitializer implements Func2<ElraLor, LinkedHashMap<Int
             workoutEditorDays.dayListItems.add(new WorkoutEditorDayItem(0, 1, true));
         } else {
             Map dayItems = workoutEditorDays.dayListItemsByDay;
-            HashMap hashMap = new LinkedHashMap(CollectionUtils.mapCapacity(dayItems.size()));
+            HashMap hashMap = new LinkedHashMap(MapsKt.mapCapacity(dayItems.size()));
             Iterator iterator = dayItems.entrySet().iterator();
             int dayIndex = 0;
             while (iterator.hasNext()) {
