@@ -2,6 +2,7 @@ package activity.db;
 
 import android.content.ContentValues;
 
+import kotlin.collections.CollectionsKt;
 import rx.Single;
 
 import activity.db.write.ActivityInserter;
@@ -13,7 +14,6 @@ import app.database.query.QueryHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import v2.common.util.CollectionUtils;
 
 import java.util.List;
 
@@ -41,12 +41,12 @@ public final class ActivityRepository extends QueryHelper {
     public final Single<Integer> insertActivity(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         // Despite its name, this routes through DeleteActivityByLocalId on a single element list.
-        return new DeleteActivityByLocalId(CollectionUtils.listOf(activity)).asSingle();
+        return new DeleteActivityByLocalId(CollectionsKt.listOf(activity)).asSingle();
     }
 
     public final Single<Integer> insertSingleActivity(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        return insertActivities(CollectionUtils.listOf(activity));
+        return insertActivities(CollectionsKt.listOf(activity));
     }
 
     public final Single<Integer> insertActivities(List<Activity> activities) {

@@ -18,13 +18,13 @@ import app.units.WeightUnit
 import app.units2.WeightUnitConverter
 import res.BoolRes
 import res.StringResources
-import v2.common.util.CollectionUtils
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
+import kotlin.math.roundToInt
 
 /**
  * Convenience class for getting the user's profile attributes.
@@ -395,9 +395,7 @@ class UserProfileManager {
         val heightFeet = heightInches / 12f
 
         val feet = heightFeet.toInt()
-        val inches = CollectionUtils.roundToInt(
-            (heightFeet - feet) * 12f
-        )
+        val inches = ((heightFeet - feet) * 12f).roundToInt()
 
         val res = resourceRetriever.resources
         return res.getString(StringResources.user_length_imperial, feet, inches)

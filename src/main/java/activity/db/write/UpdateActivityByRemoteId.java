@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import activity.db.ActivityColumns;
 import activity.plan.Activity;
 import app.database.operation.ListSumOperation;
-import v2.core.collection.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Applies the same content values to one activity, matched by its remote id; returns the number of
@@ -16,7 +16,7 @@ public final class UpdateActivityByRemoteId extends ListSumOperation {
     public final ContentValues values;
 
     public UpdateActivityByRemoteId(Activity activity, ContentValues contentValues) {
-        super(CollectionUtils.listOf(activity));
+        super(CollectionsKt.listOf(activity));
         this.values = contentValues;
     }
 
