@@ -3,10 +3,10 @@ package app.progress.detail;
 import java.util.List;
 
 import app.syvevio.SyveVio;
-import v2.a.k.CollectionUtils;
 import app.progress.detail.presenter.actions.ProgressTrackerDetailPresenter;
 import app.progressdetail.list.GraphDelegate;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 //forwards the graph item's call-out actions to the presenter and view
@@ -40,7 +40,7 @@ public final class GraphItemForwarder implements GraphDelegate.GraphDelegateList
         if (progressTrackerDetailPresenter != null) {
             Intrinsics.checkNotNullParameter(syveVio, "syveVio");
             // A one-element list, so the view shows just the tapped metric.
-            List list = CollectionUtils.listOf(new SyveVio[]{syveVio});
+            List list = CollectionsKt.listOf(new SyveVio[]{syveVio});
             ProgressTrackerDetailPresenter.ProgressTrackerDetailView progressTrackerDetailView = progressTrackerDetailPresenter.view;
             if (progressTrackerDetailView != null) {
                 progressTrackerDetailView.showEntries(list);
