@@ -20,8 +20,8 @@
  *   page=N&max_results=M     the N-th slice (from 1) of M objects of that list
  * Every answer is the API envelope {"statusCode","statusMessage","timestamp" (seconds),"result"};
  * a list answer also has "result_count", the number of objects in it.
- * A part whose job needs an endpoint that these rules don't cover adds it with route(...) in
- * Endpoints.java (one line each, answering from the store).
+ * An endpoint that these rules don't cover is added with route(...) in Endpoints.java (one line
+ * each, answering from the store).
  *
  * Run: java -cp <classes:gson> server.ApiStubServer [port]   (prints the base URL)
  */

@@ -1,7 +1,6 @@
 /*
  * Part of the stand-in for the app's server (see ApiStubServer): the endpoints that the generic
- * store rules don't answer. Each part adds the ones its jobs call, one route(...) each, answering
- * from the store only.
+ * store rules don't answer, one route(...) each, answering from the store only.
  */
 package server;
 

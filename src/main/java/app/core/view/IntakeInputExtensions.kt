@@ -6,7 +6,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.core.view.ViewCompat
 
-/** Input helpers of the onboarding's steps (account-access). */
+/** Input helpers of the onboarding's steps. */
 
 /** Runs the action each time the view gains the focus (after any focus listener set before). */
 fun View.setOnFocusGained(action: () -> Unit) = onFocusChange(true, action)
