@@ -56,8 +56,7 @@ public final class AchievementDialog extends OkButtonDialog {
 
             textView = (TextView)this.findViewById(IdRes.achieved_on);
             textView.setText((CharSequence)achievedOnText);
-            // 0 is View.VISIBLE.
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
         } else {
             textView = (TextView)this.findViewById(IdRes.achieved_on);
             // Hidden for unachieved items, so no timestamp is read for them.

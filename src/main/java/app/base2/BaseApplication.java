@@ -123,7 +123,7 @@ public abstract class BaseApplication extends Application {
   }
 
   public final SharedPreferences.Editor lastSyncEditor() {
-    return getSharedPreferences("VelratoApp.LastSync", 0).edit();
+    return getSharedPreferences("VelratoApp.LastSync", MODE_PRIVATE).edit();
   }
 
   public void removeLastSync(String key) {
@@ -131,7 +131,7 @@ public abstract class BaseApplication extends Application {
   }
 
   public void removeLastSyncWithPrefix(String prefix) {
-    UserPreferences.clearWithPrefix(getSharedPreferences("VelratoApp.LastSync", 0), prefix);
+    UserPreferences.clearWithPrefix(getSharedPreferences("VelratoApp.LastSync", MODE_PRIVATE), prefix);
   }
 
   public void putLastSyncLong(String key, long value) {
@@ -142,6 +142,6 @@ public abstract class BaseApplication extends Application {
   public void onCreate() {
     super.onCreate();
     instance = this;
-    appPrefs = new UserPreferences(getSharedPreferences(prefsName, 0), prefsDefaults);
+    appPrefs = new UserPreferences(getSharedPreferences(prefsName, MODE_PRIVATE), prefsDefaults);
   }
 }

@@ -435,7 +435,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
         }
         // Includes FLAG_ACTIVITY_CLEAR_TOP, so an existing home instance is brought forward and
         // the screens above it are removed instead of stacking another home.
-        createIntent.addFlags(83886080);
+        createIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP);
         launch(createIntent);
     }
 
@@ -500,7 +500,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
         i.e(activity, "context");
         Intent intent = new Intent(activity, ProIntakeActivity.class);
         // Starts a new task and clears the existing one.
-        intent.addFlags(268468224);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         launch(intent);
     }
 
@@ -902,7 +902,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
         Intent intent = new Intent(activity, ElriTecDetailActivity.class);
         intent.putExtra("show_client_invitation_dialog", showInvitationDialog);
         if (clearTop) {
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             launch(intent);
             return;
         }

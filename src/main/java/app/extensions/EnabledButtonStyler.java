@@ -2,6 +2,7 @@ package app.extensions;
 
 import android.content.res.ColorStateList;
 
+import android.graphics.Color;
 import com.google.android.material.button.MaterialButton;
 import res.ColorResources;
 
@@ -22,8 +23,7 @@ public final class EnabledButtonStyler implements Runnable {
     public final void run() {
         MaterialButton materialButton = this.$this_enable;
         materialButton.setEnabled(true);
-        // -1 is opaque white as an ARGB int.
-        materialButton.setTextColor(-1);
+        materialButton.setTextColor(Color.WHITE);
         Integer num = this.$backgroundTint;
         int color = num != null ? num.intValue() : this.$this_enable.getResources().getColor(ColorResources.accent);
         MaterialButton materialButton2 = this.$this_enable;

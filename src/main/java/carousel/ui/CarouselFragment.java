@@ -118,11 +118,11 @@ public abstract class CarouselFragment extends Fragment {
             // shown through alpha.
             imageView.setAlpha(0.0f);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            imageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             imageView.setImageDrawable(drawable);
             FragmentActivity activity2 = getActivity();
             ImageView imageView2 = new ImageView(activity2);
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.addRule(13, -1);
             imageView2.setLayoutParams(layoutParams);
             int indicatorDrawable = DrawableResources.empty_indicator;

@@ -1,5 +1,6 @@
 package elritec.activity;
 
+import android.content.Context;
 import androidx.annotation.NonNull;
 import app.sync.cache.NotificationSyncType;
 import app.sync.cache.keyed.MedicalInfoSyncType;
@@ -30,6 +31,6 @@ public final class ActivitySyncStore {
      * prefix.
      */
     public static void clearMember(MedicalInfoSyncType syncType) {
-        UserPreferences.clearWithPrefix(BaseApplication.instance.getSharedPreferences("VelratoApp.LastSync", 0), syncType.getKey() + ".member_id.");
+        UserPreferences.clearWithPrefix(BaseApplication.instance.getSharedPreferences("VelratoApp.LastSync", Context.MODE_PRIVATE), syncType.getKey() + ".member_id.");
     }
 }

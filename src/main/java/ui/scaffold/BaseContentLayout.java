@@ -1,5 +1,6 @@
 package ui.scaffold;
 
+import android.view.ViewGroup;
 import app.core.di.support.ComponentFactory;
 
 import android.content.Context;
@@ -224,7 +225,7 @@ public abstract class BaseContentLayout extends ConstraintLayout {
                 }
                 // Full width, wrap height, placed below the title and pinned to the parent sides
                 // and bottom with keyline1 margins.
-                ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-1, -2);
+                ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 TextView textView6 = (TextView) findCachedView(IdResources.content_title);
                 i.d(textView6, "content_title");
                 layoutParams.topToBottom = textView6.getId();

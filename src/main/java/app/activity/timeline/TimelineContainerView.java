@@ -69,10 +69,9 @@ public final class TimelineContainerView extends LinearLayout {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(itemListener, "itemListener");
         this.itemListener = itemListener;
-        // 0 is HORIZONTAL. -2 is WRAP_CONTENT for both width and height. The end margin of
-        // keyline1 separates this container from the next.
-        setOrientation(0);
-        LayoutParams layoutParams = new LayoutParams(-2, -2);
+        // The end margin of keyline1 separates this container from the next.
+        setOrientation(HORIZONTAL);
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         layoutParams.setMarginEnd(getResources().getDimensionPixelSize(ResDimen.keyline1));
         setLayoutParams(layoutParams);
     }

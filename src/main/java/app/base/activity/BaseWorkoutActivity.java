@@ -44,8 +44,7 @@ public abstract class BaseWorkoutActivity extends SystemUiActivity {
             i.e(this, "context");
             Intent intent = new Intent(this, CmaAccessActivity.class);
             intent.putExtra("extra_logged_message", str);
-            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-            intent.setFlags(268435456 | 32768);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             finish();
             return;
@@ -65,8 +64,8 @@ public abstract class BaseWorkoutActivity extends SystemUiActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        // 16908332 is android.R.id.home, the toolbar's up button, which is handled like back.
-        if (menuItem.getItemId() == 16908332) {
+        // android.R.id.home is the toolbar's up button, which is handled like back.
+        if (menuItem.getItemId() == android.R.id.home) {
             onBackPressed();
             return true;
         }

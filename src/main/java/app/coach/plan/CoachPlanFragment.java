@@ -1,5 +1,6 @@
 package app.coach.plan;
 
+import android.app.Activity;
 import app.base2.BaseApplication;
 
 import android.content.Context;
@@ -186,7 +187,7 @@ public final class CoachPlanFragment extends Fragment implements ElriTecPlanPres
             if (elriTecPlanPresenter != null) {
                 // Only successful results (RESULT_OK, -1) are handled. Codes other than 10, 22 and
                 // 31 are ignored.
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     if (requestCode == 10) {
                         // Dropping the old subscriptions before resubscribing keeps sync-bus
                         // handlers from being registered twice.

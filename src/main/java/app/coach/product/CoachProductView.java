@@ -1,6 +1,7 @@
 package app.coach.product;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.Space;
@@ -69,8 +70,8 @@ public final class CoachProductView extends RelativeLayout {
         if (listener != null) {
             return;
         }
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the size follows the user's font scale.
-        textView.setTextSize(2, 14.0F);
+        // In sp, so the size follows the user's font scale.
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0F);
     }
 
     public final void bindProduct() {

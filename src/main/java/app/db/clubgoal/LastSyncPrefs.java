@@ -1,5 +1,6 @@
 package app.db.clubgoal;
 
+import android.content.Context;
 import android.content.SharedPreferences.Editor;
 
 import app.base2.BaseApplication;
@@ -55,7 +56,7 @@ public final class LastSyncPrefs {
 
     public static Timestamp getLastSyncByKey(String str) {
         // A missing key reads as 0 milliseconds, so a type never synced gets the epoch timestamp.
-        return Timestamp.Companion.ofMillis(BaseApplication.instance.getSharedPreferences("VelratoApp.LastSync", 0).getLong(str, 0L));
+        return Timestamp.Companion.ofMillis(BaseApplication.instance.getSharedPreferences("VelratoApp.LastSync", Context.MODE_PRIVATE).getLong(str, 0L));
     }
 
     public static void clearLastSync(SyncType syncType) {

@@ -18,9 +18,9 @@ public final class DragTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        // Action 0 is ACTION_DOWN, so selection happens as soon as the finger touches, with no
+        // Selection happens as soon as the finger touches, with no
         // need to wait for a long press.
-        if (event.getActionMasked() == 0) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             LinkedActivityViewHolder h = holder;
             RowActions.ViewHolderCallback viewHolderCallback = h.listeners.mode;
             if (viewHolderCallback != null) {

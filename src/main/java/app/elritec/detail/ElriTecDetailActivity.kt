@@ -327,7 +327,7 @@ class ElriTecDetailActivity :
                             Intent.ACTION_VIEW,
                             Uri.parse("sms:$id")
                         ).apply {
-                            addFlags(268435456)
+                            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         }
                         // Opening an SMS intent can fail when no app handles "sms:". A short toast
                         // is shown instead of crashing.
@@ -350,7 +350,7 @@ class ElriTecDetailActivity :
                             // Restricting the intent to this package sends the "smsto:" intent
                             // only to WhatsApp.
                             setPackage("com.whatsapp")
-                            addFlags(268435456)
+                            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         }
                         externalActionHandler.context.startActivity(intent)
                     }

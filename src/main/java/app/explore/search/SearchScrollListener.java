@@ -23,7 +23,7 @@ public final class SearchScrollListener extends RecyclerView.OnScrollListener {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onScrollStateChanged(recyclerView, newState);
         // the user started dragging the list
-        if (newState == 1) {
+        if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
             ExploreSearchActivity exploreSearchActivity = this.activity;
             ActivityListItemRecyclerView activityListItemRecyclerView = (ActivityListItemRecyclerView) exploreSearchActivity._$_findCachedViewById(ViewIds.list);
             Intrinsics.checkNotNullExpressionValue(activityListItemRecyclerView, "list");

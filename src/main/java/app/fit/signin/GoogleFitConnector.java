@@ -44,9 +44,9 @@ public final class GoogleFitConnector {
             Intrinsics.throwUninitializedPropertyAccessException("googleFit");
             throw null;
         } else if (googleFitSettings.isAvailable() && requestCode == 26) {
-            // A result code of 0 means the sign-in screen was cancelled. The client is signed out
+            // RESULT_CANCELED means the sign-in screen was cancelled. The client is signed out
             // and the connection disabled before the listener hears about it.
-            if (resultCode == 0) {
+            if (resultCode == Activity.RESULT_CANCELED) {
                 disconnect();
                 ConnectionListener connectionListener = this.listener;
                 if (connectionListener != null) {

@@ -1,6 +1,7 @@
 package app.priderel.search;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
@@ -16,9 +17,9 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
         }
         AlertDialog dialog = (AlertDialog) this.host.getDialog();
         o1.v.c.i.c(dialog);
-        // Pressing search clicks the dialog's positive button (-1), so both routes share the same
+        // Pressing search clicks the dialog's positive button, so both routes share the same
         // submit path.
-        dialog.getButton(-1).performClick();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         return true;
     }
 

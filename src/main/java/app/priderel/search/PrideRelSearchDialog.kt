@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
 import android.util.TypedValue
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -99,7 +100,7 @@ class PrideRelSearchDialog : DialogFragment() {
             layoutParams.height = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 340f, getResources().getDisplayMetrics()))
             serviceRecyclerView.setLayoutParams(layoutParams)
         } else {
-            serviceRecyclerView.setLayoutParams(LinearLayout.LayoutParams(-1, -1))
+            serviceRecyclerView.setLayoutParams(LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         }
     }
 

@@ -3,6 +3,7 @@ package app.priderel.search;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import android.view.View;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
@@ -17,8 +18,8 @@ public class ServiceImageTarget implements Target {
     }
 
     public void onBitmapFailed(Drawable drawable) {
-        // 8 is View.GONE, so a failed icon takes up no space.
-        this.viewHolder.icon.setVisibility(8);
+        // A failed icon takes up no space.
+        this.viewHolder.icon.setVisibility(View.GONE);
     }
 
     public void onPrepareLoad(Drawable drawable) {

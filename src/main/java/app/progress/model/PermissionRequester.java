@@ -2,6 +2,7 @@ package app.progress.model;
 
 import android.app.Activity;
 
+import android.content.pm.PackageManager;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
@@ -31,7 +32,7 @@ public class PermissionRequester {
     public void requestPermissions(String[] strArr, Action1<PermissionResult> action1) {
         ArrayList arrayList = new ArrayList();
         for (String str : strArr) {
-            if (ContextCompat.checkSelfPermission(this.activity, str) != 0) {
+            if (ContextCompat.checkSelfPermission(this.activity, str) != PackageManager.PERMISSION_GRANTED) {
                 arrayList.add(str);
             }
         }

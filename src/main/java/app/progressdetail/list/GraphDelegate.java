@@ -98,13 +98,12 @@ public final class GraphDelegate implements ListItemDelegate {
                 View view4 = graphViewHolder.itemView;
                 Intrinsics.checkNotNullExpressionValue(view4, "itemView");
                 CallOut callOut = (CallOut) view4.findViewById(IdResources.call_out);
-                // Visibility 0 is View.VISIBLE and 8 is View.GONE.
-                callOut.container.setVisibility(0);
+                callOut.container.setVisibility(View.VISIBLE);
             } else {
                 View view5 = graphViewHolder.itemView;
                 Intrinsics.checkNotNullExpressionValue(view5, "itemView");
                 CallOut callOut2 = (CallOut) view5.findViewById(IdResources.call_out);
-                callOut2.container.setVisibility(8);
+                callOut2.container.setVisibility(View.GONE);
             }
             // A selection that survives a rebind is kept only if the new data has an entry on the
             // same day, otherwise the call-out is hidden.

@@ -130,8 +130,8 @@ public final class ProgressDetailDelegate implements ListItemDelegate {
             Intrinsics.d(itemView, "itemView");
             BrandAwareCheckBox checkbox = (BrandAwareCheckBox) itemView.findViewById(IdResources.checkbox);
             Intrinsics.d(checkbox, "itemView.checkbox");
-            // 0 is View.VISIBLE and 8 is View.GONE: only the last item offers selection.
-            checkbox.setVisibility(addMetricItem.isLast ? 0 : 8);
+            // Only the last item offers selection.
+            checkbox.setVisibility(addMetricItem.isLast ? View.VISIBLE : View.GONE);
         }
         viewHolder.itemView.setOnClickListener(new ProgressDetailRowClickListener(viewHolder));
         {

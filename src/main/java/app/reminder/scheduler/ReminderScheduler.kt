@@ -178,9 +178,9 @@ class ReminderScheduler {
         // Exact idle-allowed alarms need API 23; older devices, or exact = false, use set, which
         // may be delayed.
         if (Build.VERSION.SDK_INT >= 23 && exact) {
-            alarmManager.setExactAndAllowWhileIdle(0, triggerAtMillis, pendingIntent)
+            alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerAtMillis, pendingIntent)
         } else {
-            alarmManager.set(0, triggerAtMillis, pendingIntent)
+            alarmManager.set(AlarmManager.RTC_WAKEUP, triggerAtMillis, pendingIntent)
         }
     }
     

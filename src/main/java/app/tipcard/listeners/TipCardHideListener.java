@@ -1,5 +1,6 @@
 package app.tipcard.listeners;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import velrato.android.virtuagym.presentation.widget.card.coach.tabtip.TipCard;
@@ -17,9 +18,9 @@ public final class TipCardHideListener implements Animation.AnimationListener {
 
     @Override // android.view.animation.Animation.AnimationListener
     public void onAnimationEnd(Animation animation) {
-        // 8 is View.GONE, so the card stops taking layout space rather than only turning
+        // The card stops taking layout space rather than only turning
         // invisible.
-        this.tipCard.setVisibility(8);
+        this.tipCard.setVisibility(View.GONE);
     }
 
     @Override // android.view.animation.Animation.AnimationListener

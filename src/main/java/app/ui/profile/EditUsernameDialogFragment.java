@@ -3,9 +3,11 @@ package app.ui.profile;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
@@ -61,8 +63,8 @@ public final class EditUsernameDialogFragment extends DialogFragment {
         }
         Window window = create.getWindow();
         if (window != null) {
-            // 4: show the soft keyboard when the dialog opens
-            window.setSoftInputMode(4);
+            // Show the soft keyboard when the dialog opens
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         }
         AlertDialog alertDialog = this.dialogView;
         if (alertDialog == null) {
@@ -97,8 +99,7 @@ public final class EditUsernameDialogFragment extends DialogFragment {
                 i.m("dialogView");
                 throw null;
             }
-            // -1: positive button
-            alertDialog4.getButton(-1).setOnClickListener(new EditUsernameClickListener(this));
+            alertDialog4.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new EditUsernameClickListener(this));
             AlertDialog alertDialog5 = this.dialogView;
             if (alertDialog5 != null) {
                 return alertDialog5;

@@ -1,5 +1,7 @@
 package app.ui.upgrade;
 
+import android.content.DialogInterface;
+import android.view.WindowManager;
 import app.deeplink.Navigator;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -52,8 +54,8 @@ public final class UpgradeDialogFragment extends DialogFragment {
         }
         Window window = create.getWindow();
         if (window != null) {
-            // 4: show the soft keyboard when the dialog opens
-            window.setSoftInputMode(4);
+            // Show the soft keyboard when the dialog opens
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         }
         AlertDialog alertDialog = this.dialogView;
         if (alertDialog == null) {
@@ -102,15 +104,13 @@ public final class UpgradeDialogFragment extends DialogFragment {
             i.m("dialogView");
             throw null;
         }
-        // -1: positive button
-        Button button = alertDialog5.getButton(-1);
+        Button button = alertDialog5.getButton(DialogInterface.BUTTON_POSITIVE);
         AlertDialog alertDialog6 = this.dialogView;
         if (alertDialog6 == null) {
             i.m("dialogView");
             throw null;
         }
-        // -2: negative button
-        Button button2 = alertDialog6.getButton(-2);
+        Button button2 = alertDialog6.getButton(DialogInterface.BUTTON_NEGATIVE);
         // Replacing the button's own listener keeps the dialog open until UpgradeClickListener
         // dismisses it itself.
         button.setOnClickListener(new UpgradeClickListener(this));

@@ -28,7 +28,7 @@ public final class WebPageChromeClient extends FullscreenWebChromeClient {
     public void onProgressChanged(WebView view, int newProgress) {
         if (newProgress == 100) {
             ProgressBar progressBar = (ProgressBar) this.activity._$_findCachedViewById(IdResources.progress_bar);
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
         }
 
     }

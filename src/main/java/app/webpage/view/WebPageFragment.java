@@ -54,7 +54,7 @@ public abstract class WebPageFragment extends Fragment {
                 if (WebPageFragment.this.navigationState == 1) {
                     ProgressBar progressBar = WebPageFragment.this.progressBar;
                     if (progressBar != null) {
-                        progressBar.setVisibility(8);
+                        progressBar.setVisibility(View.GONE);
                     }
 
                     WebPageFragment.this.onPageLoaded(view, url);
@@ -111,7 +111,7 @@ public abstract class WebPageFragment extends Fragment {
         this.webView.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (event.getAction() == 1 && keyCode == 4 && WebPageFragment.this.webView.canGoBack()) {
+                if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK && WebPageFragment.this.webView.canGoBack()) {
                     WebPageFragment.this.webView.goBack();
                     return true;
                 } else {

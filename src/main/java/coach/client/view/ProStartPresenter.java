@@ -98,12 +98,11 @@ public final class ProStartPresenter extends LifecycleScopeActivity {
             Calendar dayAfterStartDate = Calendar.getInstance();
             Intrinsics.checkNotNullExpressionValue(dayAfterStartDate, "dayAfterStartDate");
             dayAfterStartDate.setTimeInMillis(this.startDate.getTimeInMillis());
-            // 6 = Calendar.DAY_OF_YEAR
-            dayAfterStartDate.add(6, 1);
+            dayAfterStartDate.add(Calendar.DAY_OF_YEAR, 1);
             return Timestamp.Companion.ofMillis(dayAfterStartDate.getTimeInMillis());
         }
         Calendar calendar = Calendar.getInstance();
-        calendar.add(6, 1);
+        calendar.add(Calendar.DAY_OF_YEAR, 1);
         return CommonUtilsKt.getEventFromCalendar(calendar, "tomorrow", Timestamp.Companion);
     }
 
@@ -151,7 +150,7 @@ public final class ProStartPresenter extends LifecycleScopeActivity {
             dayBeforeMaxDate.setTimeInMillis(calendar.getTimeInMillis());
             // Moves back one day so the start can never fall on the end date itself; an end of the
             // 20th caps the start at the 19th.
-            dayBeforeMaxDate.add(6, -1);
+            dayBeforeMaxDate.add(Calendar.DAY_OF_YEAR, -1);
             minDate = dayBeforeMaxDate;
         }
         view.showDatePicker(startDate2, now, minDate != null ? Timestamp.Companion.ofMillis(minDate.getTimeInMillis()) : null);

@@ -49,9 +49,9 @@ public final class CardioViewHolder extends ActivityHistoryViewHolder {
         o1.v.c.i.d(view2, "itemView");
         textView = (TextView) view2.findViewById(R.id.distance_value);
         o1.v.c.i.d(textView, "itemView.distance_value");
-        // 0 is VISIBLE and 4 is INVISIBLE; hidden views still take their space, so the row layout
+        // INVISIBLE: hidden views still take their space, so the row layout
         // does not shift.
-        textView.setVisibility(durationTypeData.hasDistance ? 0 : 4);
+        textView.setVisibility(durationTypeData.hasDistance ? View.VISIBLE : View.INVISIBLE);
         formatDecimal = ViewUtils.formatDecimal(durationTypeData.speed.value);
         view = this.itemView;
         o1.v.c.i.d(view, "itemView");
@@ -69,6 +69,6 @@ public final class CardioViewHolder extends ActivityHistoryViewHolder {
         TextView textView3 = (TextView) view2.findViewById(R.id.speed);
         o1.v.c.i.d(textView3, "itemView.speed");
         // Speed follows the distance flag, so speed is shown or hidden together with distance.
-        textView3.setVisibility(!durationTypeData.hasDistance ? 4 : 0);
+        textView3.setVisibility(!durationTypeData.hasDistance ? View.INVISIBLE : View.VISIBLE);
     }
 }

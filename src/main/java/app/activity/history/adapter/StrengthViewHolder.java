@@ -123,6 +123,6 @@ public final class StrengthViewHolder extends ActivityHistoryViewHolder {
         o1.v.c.i.d(textView, "itemView.set_weight");
         // Visibility depends on hasWeights alone, so a set without a weight entry can still show
         // its weight view.
-        textView.setVisibility(!setsTypeData.hasWeights ? 4 : 0);
+        textView.setVisibility(!setsTypeData.hasWeights ? View.INVISIBLE : View.VISIBLE);
     }
 }

@@ -50,6 +50,6 @@ public final class SwipeState {
         Resources resources = context.getResources();
         Intrinsics.d(resources, "recyclerView.context.resources");
         // 16dp converted to pixels
-        this.thresholdPx = (int) TypedValue.applyDimension(1, 16.0F, resources.getDisplayMetrics());
+        this.thresholdPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0F, resources.getDisplayMetrics());
     }
 }

@@ -18,9 +18,9 @@ public final class TouchDragListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         Intrinsics.d(event, "event");
-        // Action 0 is ACTION_DOWN, so in reorder mode dragging starts as soon as the row is
+        // In reorder mode dragging starts as soon as the row is
         // touched.
-        if (event.getActionMasked() == 0 && this.holder.getItem().getActionMode() == PlayerItem.ActionMode2.REORDER) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN && this.holder.getItem().getActionMode() == PlayerItem.ActionMode2.REORDER) {
             RowActions.ViewHolderCallback callback = this.holder.dragListener;
             if (callback != null) {
                 callback.onViewHolderSelected(this.holder);

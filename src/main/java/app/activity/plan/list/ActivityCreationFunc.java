@@ -154,10 +154,10 @@ public final class ActivityCreationFunc<T, R> implements rx.functions.Func1 {
                 id = (id + 1) % dayIdsSize;
                 dayObservables.add(scheduledDay);
             }
-            // Calendar field 6 is DAY_OF_YEAR, so this moves one day ahead; the end date itself is
+            // Moves one day ahead; the end date itself is
             // included because the loop stops only after it.
             calendar = day.toCalendar();
-            calendar.add(6, 1);
+            calendar.add(Calendar.DAY_OF_YEAR, 1);
         }
 
         // Default result when no day was scheduled, because zipping an empty list gives nothing to

@@ -5,6 +5,7 @@ import android.widget.LinearLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.core.logging.Logger
 import app.core.view.ViewUtils
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import velrato.android.ui.activity.presentation.widget.bottomsheet.ThreePhaseBottomSheetBehavior
 import velrato.android.virtuagym.pro.pft.R
 import velrato.android.virtuagym.presentation.screen.activity.player.view.ActivityPlayerActivity
@@ -31,7 +32,7 @@ class PlayerSheetRunnable(private val activity: ActivityPlayerActivity) : Runnab
     )
 
     ActivityPlayerActivity.getSheetBehavior(activity).hideable = true
-    ActivityPlayerActivity.getSheetBehavior(activity).setState(4)
+    ActivityPlayerActivity.getSheetBehavior(activity).setState(BottomSheetBehavior.STATE_COLLAPSED)
 
     // Anchor offset: top of the details pager plus 0.76 of the screen width, minus 8 dp
     val sheetBehaviour = ActivityPlayerActivity.getSheetBehavior(activity)

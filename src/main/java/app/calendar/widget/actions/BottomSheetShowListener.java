@@ -21,6 +21,6 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
 
         behavior.setHideable(true);
         behavior.setPeekHeight(bottomSheet.getMeasuredHeight());
-        behavior.setState(3);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 }

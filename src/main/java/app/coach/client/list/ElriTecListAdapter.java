@@ -78,12 +78,12 @@ public final class ElriTecListAdapter extends ListAdapter<ElriTecState, ElriTecL
         boolean isPro = elriTecState.elriTec.isActive;
         ImageView imageView = (ImageView) elriTecViewHolder.itemView.findViewById(ViewIds.pro_circle);
         Intrinsics.checkNotNullExpressionValue(imageView, "itemView.pro_circle");
-        // Visibility 4 hides the pro markers but keeps their space, so rows line up whether or not
+        // INVISIBLE hides the pro markers but keeps their space, so rows line up whether or not
         // the client is pro.
-        imageView.setVisibility(isPro ? 0 : 4);
+        imageView.setVisibility(isPro ? View.VISIBLE : View.INVISIBLE);
         ImageView imageView2 = (ImageView) elriTecViewHolder.itemView.findViewById(ViewIds.pro_badge);
         Intrinsics.checkNotNullExpressionValue(imageView2, "itemView.pro_badge");
-        imageView2.setVisibility(isPro ? 0 : 4);
+        imageView2.setVisibility(isPro ? View.VISIBLE : View.INVISIBLE);
         ThumbnailLoader imageLoader = elriTecViewHolder.imageLoader;
         if (imageLoader != null) {
             ElriTecState holderItem = elriTecViewHolder.item;

@@ -1,5 +1,6 @@
 package app.coach.performance.view;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -128,7 +129,7 @@ public final class PerformanceFragment extends Fragment implements PerformancePr
 
 		// Only a successful result for request 10 resubscribes and hides the activation card;
 		// other results leave the screen as it is.
-		if (requestCode == 10 && resultCode == -1) {
+		if (requestCode == 10 && resultCode == Activity.RESULT_OK) {
 			// Cleared before subscribing so the existing subscriptions are not duplicated.
 			presenter.subscriptions.clear();
 			presenter.subscribeToSyncBus();

@@ -2,6 +2,7 @@ package app.habit.ui.dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -43,8 +44,8 @@ public final class ShowConfettiAction extends Lambda<Unit> implements Function0<
             // allows for; a height of zero leaves the confetti view with no height.
             int height = habit_dialog.getHeight();
 
-            // -1 is MATCH_PARENT, so the confetti spans the full width.
-            ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-1, height);
+            // The confetti spans the full width.
+            ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
             confettiView.setLayoutParams(layoutParams);
 
             ((ConstraintLayout) this.fragment._$_findCachedViewById(R.id.habit_dialog)).addView(HabitCompletedDialog.getConfettiView(this.fragment), 0);

@@ -23,8 +23,8 @@ public final class ScheduleNextWeekClickListener implements FlatButtonDelegate.F
         Timestamp currentSelectedDay = ((WeekPager) this.activity._$_findCachedViewById(ViewIds.week_pager)).getCurrentSelectedDay();
         Calendar calendar = currentSelectedDay.toCalendar();
         // jump one week ahead and snap to the first day of that week
-        calendar.add(3, 1);
-        calendar.set(7, BaseApplication.getFirstDayOfWeek2());
+        calendar.add(Calendar.WEEK_OF_YEAR, 1);
+        calendar.set(Calendar.DAY_OF_WEEK, BaseApplication.getFirstDayOfWeek2());
         Timestamp fromMillis = Timestamp.Companion.ofMillis(calendar.getTimeInMillis());
         this.activity.setSelectedDate(fromMillis);
     }

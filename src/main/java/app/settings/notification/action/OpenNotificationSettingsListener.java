@@ -41,8 +41,7 @@ public final class OpenNotificationSettingsListener extends Lambda<Unit> impleme
             } else {
                 intent.setAction("android.settings.SETTINGS");
             }
-            // FLAG_ACTIVITY_NEW_TASK
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intentLauncher.context.startActivity(intent);
             return Unit.INSTANCE;
         }

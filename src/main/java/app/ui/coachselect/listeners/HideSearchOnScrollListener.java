@@ -20,8 +20,8 @@ public final class HideSearchOnScrollListener extends RecyclerView.OnScrollListe
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         i.e(recyclerView, "recyclerView");
-        // 1 is RecyclerView.SCROLL_STATE_DRAGGING; settling and idle states leave the bar shown.
-        if (newState == 1) {
+        // Settling and idle states leave the bar shown.
+        if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
             ((SearchBar) this.activity._$_findCachedViewById(ViewIds.search_bar)).reveal(false);
         }
         super.onScrollStateChanged(recyclerView, newState);

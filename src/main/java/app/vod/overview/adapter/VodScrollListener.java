@@ -21,9 +21,9 @@ public final class VodScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int i) {
         Intrinsics.e(recyclerView, "recyclerView");
-        // State 1 is RecyclerView.SCROLL_STATE_DRAGGING; while the user drags, the presenter's
+        // While the user drags, the presenter's
         // view is told to show its error state.
-        if (i == 1) {
+        if (i == RecyclerView.SCROLL_STATE_DRAGGING) {
             VideoOnDemandOverviewPresenter.View view = this.activity.getPresenter().view;
             // The presenter view must be attached, or an uninitialized-property error is thrown.
             if (view == null) {

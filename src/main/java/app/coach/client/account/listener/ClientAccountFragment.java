@@ -312,9 +312,9 @@ public final class ClientAccountFragment extends Fragment implements ClientInfoP
 
     // Adds spacing above the product card when a selected client is not pending
     public final void updateProductCardMargin() {
-        // Uses MATCH_PARENT width (-1) and WRAP_CONTENT height (-2). These fresh params replace
+        // Full width, wrapped height. These fresh params replace
         // any margins set in the layout file.
-        ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         UserProfileManager userDetails = this.userDetails;
         if (userDetails == null) {
             Intrinsics.m("userDetails");

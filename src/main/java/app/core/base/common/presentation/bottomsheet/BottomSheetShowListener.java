@@ -28,6 +28,6 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
         int bottomSheetHeight = bottomSheet.getMeasuredHeight();
         behavior.setPeekHeight(bottomSheetHeight);
 
-        behavior.setState(3);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 }

@@ -67,7 +67,7 @@ public final class NoContentView extends RelativeLayout {
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(attrs, "attrs");
         View.inflate(getContext(), LayoutResources.widget_no_content, this);
-        setVisibility(8);
+        setVisibility(GONE);
         if (!isInEditMode()) {
             ColorLabel primaryColor = ((WelriNexHeaderComponent) ComponentFactory.createViewComponent(this)).appComponent.colorLabel();
             t0.o(primaryColor, "Cannot return null from a non-@Nullable component method");

@@ -207,7 +207,7 @@ public final class AccountClubView extends BaseCardView implements ClubPresenter
 
     @Override // ClubPresenter.ClubView, BaseCardView
     public void hide() {
-        setVisibility(8);
+        setVisibility(GONE);
     }
 
     @Override // ClubPresenter.ClubView
