@@ -50,11 +50,11 @@ public final class AchievementsAdapter extends RecyclerView.Adapter<AchievementV
        View holderView = holder.itemView;
         // A new listener per bind reads the holder's current achievement on click, so a recycled
         // holder reports the item it now shows.
-        holderView.setOnClickListener((View.OnClickListener)(new AchievementClickListener(holder)));
+        holderView.setOnClickListener(new AchievementClickListener(holder));
         ((AchievementBadge)holderView.findViewById(IdRes.badge)).loadAchievement(item);
         holderView = holder.itemView;
         TextView itemView = (TextView)holderView.findViewById(IdRes.ach_name);
-        itemView.setText((CharSequence)item.name);
+        itemView.setText(item.name);
     }
 
 

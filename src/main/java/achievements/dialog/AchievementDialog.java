@@ -37,15 +37,15 @@ public final class AchievementDialog extends OkButtonDialog {
         component.getThumbnailLoader();
         ((AchievementBadge)this.findViewById(IdRes.badge)).loadAchievement(this.achievement);
         TextView nameView = (TextView)this.findViewById(IdRes.name);
-        nameView.setText((CharSequence)this.achievement.name);
+        nameView.setText(this.achievement.name);
         TextView textView;
         // Achieved items show their description; the rest show the hint for earning them.
         if(this.achievement.achieved) {
             textView = (TextView)this.findViewById(IdRes.message);
-            textView.setText((CharSequence)this.achievement.description);
+            textView.setText(this.achievement.description);
         } else {
             textView = (TextView)this.findViewById(IdRes.message);
-            textView.setText((CharSequence)this.achievement.hint);
+            textView.setText(this.achievement.hint);
         }
 
         if(this.achievement.achieved) {
@@ -55,7 +55,7 @@ public final class AchievementDialog extends OkButtonDialog {
             String achievedOnText = context.getResources().getString( StringIds.achieved_on, new Object[]{getDateTimeString(this.achievement.timestampAchieved)});
 
             textView = (TextView)this.findViewById(IdRes.achieved_on);
-            textView.setText((CharSequence)achievedOnText);
+            textView.setText(achievedOnText);
             textView.setVisibility(View.VISIBLE);
         } else {
             textView = (TextView)this.findViewById(IdRes.achieved_on);

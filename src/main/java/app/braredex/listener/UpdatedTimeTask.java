@@ -34,7 +34,7 @@ implements Function0<Unit>, Runnable {
             Intrinsics.d(view, "itemView");
             TextView textView = (TextView)view.findViewById(ViewIds.connection_updated_at);
             Intrinsics.d(textView, "itemView.connection_updated_at");
-            textView.setText((CharSequence)string);
+            textView.setText(string);
         }
         catch (Exception exception) {
             View view = this.holder.itemView;

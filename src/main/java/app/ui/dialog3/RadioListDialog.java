@@ -116,7 +116,7 @@ public abstract class RadioListDialog extends CancelButtonDialog implements View
 	public class RadioItemButton extends AppCompatRadioButton {
 		public RadioItemButton(Context context, String text) {
 			super(context);
-			this.setLayoutParams((ViewGroup.LayoutParams) (new RadioGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)));
+			this.setLayoutParams(new RadioGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 			int paddingVertical = this.getResources().getDimensionPixelSize(R.dimen.content_spacing);
 			this.setPadding(0, paddingVertical, 0, paddingVertical);
 			this.setTextColor(this.getResources().getColor(R.color.fg_text_primary));

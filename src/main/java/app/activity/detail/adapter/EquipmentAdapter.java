@@ -93,7 +93,7 @@ public final class EquipmentAdapter extends ListAdapter<EquipmentItem, Equipment
         Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         TextView labelView = itemView.findViewById(ResId.label);
         Intrinsics.checkNotNullExpressionValue(labelView, "itemView.label");
-        labelView.setText((CharSequence)item.name);
+        labelView.setText(item.name);
     }
 
 }

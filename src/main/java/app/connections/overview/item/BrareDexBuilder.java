@@ -126,7 +126,7 @@ public final class BrareDexBuilder {
                                 Intrinsics.m("googleFit");
                                 throw null;
                             } else {
-                                element = (Object) (new GoogleFitItem(availableGoogleFit));
+                                element = new GoogleFitItem(availableGoogleFit);
                                 googleFitCollection.add(element);
                             }
                         }

@@ -58,7 +58,7 @@ public final class GroupHeaderDelegate implements ListItemDelegate {
             Intrinsics.d(itemView, "itemView");
             TextView descriptionView = (TextView) itemView.findViewById(ViewIds.group_description);
             Intrinsics.d(descriptionView, "descriptionView");
-            descriptionView.setText((CharSequence) description);
+            descriptionView.setText(description);
             ViewUtils.show(descriptionView);
             // Overflow can only be measured after layout, so the check runs on the next frame.
             descriptionView.post((Runnable) (new DescriptionEllipsisCheck(headerHolder, descriptionView)));

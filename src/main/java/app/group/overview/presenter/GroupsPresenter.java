@@ -150,7 +150,7 @@ public final class GroupsPresenter extends LifecycleScopeActivity {
             }
         };
 
-        Subscription subscription = ViewUtils.subscribeToResult(ViewUtils.applySchedulers(groupRequester.searchGroups((String) null, page, this.view.getPageSize())), loadAction);
+        Subscription subscription = ViewUtils.subscribeToResult(ViewUtils.applySchedulers(groupRequester.searchGroups(null, page, this.view.getPageSize())), loadAction);
         subscriptions.add(subscription);
     }
 

@@ -75,7 +75,7 @@ public final class ProductCreditsAdapter extends RecyclerView.Adapter {
         i.d(itemView4, "itemView");
         final TextView name = (TextView)itemView4.findViewById(ViewIds.name);
         i.d(name, "itemView.name");
-        name.setText((CharSequence)member_credit.serviceName);
+        name.setText(member_credit.serviceName);
     }
 
     @Override

@@ -112,7 +112,7 @@ public final class CoachesAdapter extends ListAdapter {
 
         profession.setText(coachOverviewItem3.getWelriNex().jobTitle);
         // A new click listener is attached on every bind; it reads the holder's item when clicked.
-        viewHolder.itemView.setOnClickListener((View.OnClickListener) (new CoachItemClickListener(viewHolder)));
+        viewHolder.itemView.setOnClickListener(new CoachItemClickListener(viewHolder));
         CoachOverviewItem coachOverviewItem4 = viewHolder.item;
 
         if (coachOverviewItem4 == null) {

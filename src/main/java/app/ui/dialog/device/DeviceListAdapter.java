@@ -39,7 +39,7 @@ public final class DeviceListAdapter extends ListAdapter<InstallAvailableForSwap
         deviceName.setText(device.device_name);
         // A new listener is attached on every bind, so a recycled row reports the item it shows
         // now, not an earlier one.
-        viewHolder.itemView.setOnClickListener((View.OnClickListener)(new DeviceItemClickListener(listener, device)));
+        viewHolder.itemView.setOnClickListener(new DeviceItemClickListener(listener, device));
     }
 
     @Override

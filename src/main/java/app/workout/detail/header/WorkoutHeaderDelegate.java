@@ -73,7 +73,7 @@ public final class WorkoutHeaderDelegate implements ListItemDelegate {
             //If its just one day we need to show the duration in minutes.
             Duration duration = new Duration(headerItem.elraLor.duration, TimeUnit.SECONDS);
             duration.setDuration(duration.roundMinutes(15, 5), TimeUnit.MINUTES);
-            String minuteString = headerViewHolder.itemView.getResources().getString(R.string.duration_minute_shortest, (Object) Integer.valueOf(duration.totalMinutes()));
+            String minuteString = headerViewHolder.itemView.getResources().getString(R.string.duration_minute_shortest, Integer.valueOf(duration.totalMinutes()));
             i.d(minuteString, "itemView.resources.getSt…test, duration.inMinutes)");
             durationInfo = minuteString;
         }
