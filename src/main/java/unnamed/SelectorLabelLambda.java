@@ -25,8 +25,7 @@ public final class SelectorLabelLambda extends Lambda<Object> implements Functio
         } else if (i == 1) {
             BottomSheetFilterOptionItem bottomSheetFilterOptionItem2 = (BottomSheetFilterOptionItem) obj;
             Intrinsics.e(bottomSheetFilterOptionItem2, "it");
-            String valueOf = String.valueOf(bottomSheetFilterOptionItem2.uniqueId);
-            return valueOf;
+            return String.valueOf(bottomSheetFilterOptionItem2.uniqueId);
         } else {
             // Only modes 0 and 1 exist; others throw.
             throw null;

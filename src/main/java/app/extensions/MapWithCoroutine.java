@@ -41,8 +41,7 @@ public final class MapWithCoroutine extends SuspendLambda implements Function2<O
         // mapper.
         ResultKt.throwOnFailure(obj);
         // Completes synchronously; COROUTINE_SUSPENDED is never returned.
-        Object mapJson = this.$transformer.mapJson(this.sourceItem);
-        return mapJson;
+        return this.$transformer.mapJson(this.sourceItem);
     }
 
     @Override
@@ -54,7 +53,6 @@ public final class MapWithCoroutine extends SuspendLambda implements Function2<O
         Unit unit = Unit.INSTANCE;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(unit);
-        Object mapJson = apply.$transformer.mapJson(apply.sourceItem);
-        return mapJson;
+        return apply.$transformer.mapJson(apply.sourceItem);
     }
 }

@@ -63,8 +63,7 @@ public final class ActivityEditor {
     public static final Single<Activity> insertActivity(ActivityEditor activityEditor, Activity activity) {
         ActivityRepository activityRepository = activityEditor.activityDataMapper;
         // The repository's own result is dropped. The caller gets the activity it inserted.
-        Single<Activity> i = activityRepository.insertSingleActivity(activity).map(new ActivityProvider<>(activity));
-        return i;
+        return activityRepository.insertSingleActivity(activity).map(new ActivityProvider<>(activity));
     }
 
     /**

@@ -25,8 +25,7 @@ public final class UserWeightActivitiesLoader {
     public UserProfileManager dataSource;
 
     public final ActivityRepository getActivityDataMapper() {
-        ActivityRepository activityRepository = this.activityDataMapper;
-        return activityRepository;
+        return this.activityDataMapper;
     }
 
     /**

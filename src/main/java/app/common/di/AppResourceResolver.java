@@ -21,14 +21,12 @@ public final class AppResourceResolver implements ResourceResolver {
 
     @Override
     public String[] getStringArray(int stringResId) {
-        String[] stringArray = this.getResources().getStringArray(stringResId);
-        return stringArray;
+        return this.getResources().getStringArray(stringResId);
     }
 
     @Override
     public Drawable getDrawable(int drawableResId) {
-        Drawable drawable = this.getResources().getDrawable(drawableResId);
-        return drawable;
+        return this.getResources().getDrawable(drawableResId);
     }
 
     @Override
@@ -73,8 +71,7 @@ public final class AppResourceResolver implements ResourceResolver {
         // Boxing supplies the amount as the format argument, so a pattern like "%d items" shows
         // the number as well as choosing the form.
         Integer boxedAmount = amount;
-        String quantityString = resources.getQuantityString(pluralResId, amount, boxedAmount);
-        return quantityString;
+        return resources.getQuantityString(pluralResId, amount, boxedAmount);
     }
 
     @Override
@@ -89,29 +86,25 @@ public final class AppResourceResolver implements ResourceResolver {
 
     @Override
     public String getString(int stringResId) {
-        String string = this.getResources().getString(stringResId);
-        return string;
+        return this.getResources().getString(stringResId);
     }
 
     @Override
     public String getStringWithTwoValues(int stringResId, int value, int value2) {
         // Unlike the methods above, this formats with the resources' own locale, not English.
-        String string = this.getResources().getString(stringResId, value, value2);
-        return string;
+        return this.getResources().getString(stringResId, value, value2);
     }
 
     @Override
     public String getPluralFormatted(int stringResId, int amount, int formatArgs) {
         // Only formatArgs fills the pattern; amount only selects the plural form.
-        String quantityString = this.getResources().getQuantityString(stringResId, amount, formatArgs);
-        return quantityString;
+        return this.getResources().getQuantityString(stringResId, amount, formatArgs);
     }
 
     @Override
     public TypedArray getTypedArray(int typedArrayResId) {
         // The caller owns the returned TypedArray and has to recycle it after use.
-        TypedArray typedArray = this.getResources().obtainTypedArray(typedArrayResId);
-        return typedArray;
+        return this.getResources().obtainTypedArray(typedArrayResId);
     }
 
     @Override
@@ -124,19 +117,16 @@ public final class AppResourceResolver implements ResourceResolver {
 
     @Override
     public String getPluralWithValues(int stringResId, int quantity, Object values) {
-        String quantityString = this.getResources().getQuantityString(stringResId, quantity, values);
-        return quantityString;
+        return this.getResources().getQuantityString(stringResId, quantity, values);
     }
 
     @Override
     public String getPluralWithArgs(int stringResId, int quantity, int formatArgs, Object values) {
-        String quantityString = this.getResources().getQuantityString(stringResId, quantity, formatArgs, values);
-        return quantityString;
+        return this.getResources().getQuantityString(stringResId, quantity, formatArgs, values);
     }
 
     @Override
     public Resources getResources() {
-        Resources resources = this.context.getResources();
-        return resources;
+        return this.context.getResources();
     }
 }

@@ -19,8 +19,7 @@ public final class ConfirmationDateFormatter {
         // Only this method accepts a null timestamp and falls back to the current time.
         Timestamp date = timestamp == null ? Timestamp.Companion.now() : timestamp;
         // count is passed twice: once to pick the plural form and once as the format argument.
-        String pluralWithArgs = resourceRetriever.getPluralWithArgs(R.plurals.confirmation_added_activities, count, count, formatDate(date));
-        return pluralWithArgs;
+        return resourceRetriever.getPluralWithArgs(R.plurals.confirmation_added_activities, count, count, formatDate(date));
     }
 
     /**
@@ -32,8 +31,7 @@ public final class ConfirmationDateFormatter {
 
     public final String formatCopiedConfirmation(int count, Timestamp timestamp) {
         Intrinsics.checkNotNullParameter(timestamp, "timestamp");
-        String pluralWithArgs = resourceRetriever.getPluralWithArgs(R.plurals.confirmation_copied_activities, count, count, formatDate(timestamp));
-        return pluralWithArgs;
+        return resourceRetriever.getPluralWithArgs(R.plurals.confirmation_copied_activities, count, count, formatDate(timestamp));
     }
 
     public final String formatDate(Timestamp timestamp) {
@@ -55,20 +53,17 @@ public final class ConfirmationDateFormatter {
     public final String formatJoinedEvent(String eventName, Timestamp timestamp) {
         Intrinsics.checkNotNullParameter(eventName, "eventName");
         Intrinsics.checkNotNullParameter(timestamp, "timestamp");
-        String formattedString = resourceRetriever.getFormattedString(R.string.confirmation_joined_event, eventName, formatDate(timestamp));
-        return formattedString;
+        return resourceRetriever.getFormattedString(R.string.confirmation_joined_event, eventName, formatDate(timestamp));
     }
 
     public final String formatCancelledEvent(String eventName, Timestamp timestamp) {
         Intrinsics.checkNotNullParameter(eventName, "eventName");
         Intrinsics.checkNotNullParameter(timestamp, "timestamp");
-        String formattedString = resourceRetriever.getFormattedString(R.string.confirmation_cancelled_event, eventName, formatDate(timestamp));
-        return formattedString;
+        return resourceRetriever.getFormattedString(R.string.confirmation_cancelled_event, eventName, formatDate(timestamp));
     }
 
     public final String formatMovedConfirmation(int count, Timestamp timestamp) {
         Intrinsics.checkNotNullParameter(timestamp, "timestamp");
-        String pluralWithArgs = resourceRetriever.getPluralWithArgs(R.plurals.confirmation_moved_activities, count, count, formatDate(timestamp));
-        return pluralWithArgs;
+        return resourceRetriever.getPluralWithArgs(R.plurals.confirmation_moved_activities, count, count, formatDate(timestamp));
     }
 }

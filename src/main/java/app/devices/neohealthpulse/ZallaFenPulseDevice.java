@@ -45,8 +45,7 @@ public class ZallaFenPulseDevice extends DeviceProfile {
   }
 
   @Override public String getLabel() {
-    String temp = "";
-    return temp;
+    return "";
   }
 
   @Override public Model getModel() {

@@ -21,8 +21,7 @@ public final class MessageTextMapper<T, R> implements Func1<ResponseData, String
             JSONObject responseJson = new JSONObject(apiResponse.body);
             // Only the first entry of "result" is read; an empty array throws and falls back to
             // "".
-            String str = responseJson.getJSONArray("result").getJSONObject(0).getString("message");
-            return str;
+            return responseJson.getJSONArray("result").getJSONObject(0).getString("message");
         } catch (JSONException e) {
             CursorUtils.logException(e);
             return "";

@@ -21,8 +21,7 @@ public final class MessageRequest extends GetRequest {
         Locale locale = Locale.ENGLISH;
         Object[] args = new Object[1];
         args[0] = Integer.valueOf(this.id);
-        String format = String.format(locale, "message/%s", Arrays.copyOf(args, 1));
-        return format;
+        return String.format(locale, "message/%s", Arrays.copyOf(args, 1));
     }
 
     @Override

@@ -56,8 +56,7 @@ public final class SendUnsyncedPlanInstances implements rx.Single.OnSubscribe {
   }
 
   public final BribeRioLocalStore getBribeRioDataMapper() {
-    BribeRioLocalStore localPlanInstances = bribeRioDataMapper;
-    return localPlanInstances;
+    return bribeRioDataMapper;
   }
 
   public final class UpdateRequestBuilder implements rx.functions.Func1 {

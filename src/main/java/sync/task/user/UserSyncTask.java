@@ -246,8 +246,7 @@ public final class UserSyncTask extends SyncTask {
                     i.m("userDataMapper");
                     throw null;
                 }
-                Single<Integer> single = new UserProfileSyncer(user).asSingle();
-                return single;
+                return new UserProfileSyncer(user).asSingle();
             }
 
             /**

@@ -20,8 +20,7 @@ public final class MuscleGroupCursorMapper extends ActivityCursorMapper implemen
         // Throws if the cursor has no description column; a null value in that column is returned
         // as is.
         int columnIndexOrThrow = cursor.getColumnIndexOrThrow(ActivityColumns.DESCRIPTION);
-        String string = cursor.getString(columnIndexOrThrow);
-        return string;
+        return cursor.getString(columnIndexOrThrow);
     }
 
     @Override
