@@ -18,7 +18,7 @@ import app.units.WeightUnit;
 import app.units2.WeightUnitConverter;
 import app.userprofile.UserProfileManager;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 public final class AppComponentImpl implements AppComponent {
   public final AppGraph appModule;
@@ -48,13 +48,13 @@ public final class AppComponentImpl implements AppComponent {
   public final ActivityMapper createBribeRioStore() {
     ActivityMapper bribeRioMapper = new ActivityMapper();
     SpeedUnit speedUnit = this.appModule.getSpeedUnit();
-    t0.o(speedUnit, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(speedUnit, "Cannot return null from a non-@Nullable component method");
     bribeRioMapper.velocityUnit = speedUnit;
     DistanceUnit distanceUnit = this.appModule.getDistanceUnit();
-    t0.o(distanceUnit, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(distanceUnit, "Cannot return null from a non-@Nullable component method");
     bribeRioMapper.distanceUnit = distanceUnit;
     WeightUnit weightUnit = this.appModule.getWeightUnit();
-    t0.o(weightUnit, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(weightUnit, "Cannot return null from a non-@Nullable component method");
     bribeRioMapper.weightUnit = weightUnit;
     return bribeRioMapper;
   }
@@ -73,7 +73,7 @@ public final class AppComponentImpl implements AppComponent {
     ElraLorMapper elraLorMapper = new ElraLorMapper();
     elraLorMapper.activityMapper = this.createBribeRioStore();
     ResourceResolver databaseSettings = this.appModule.getDatabaseSettings();
-    t0.o(databaseSettings, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(databaseSettings, "Cannot return null from a non-@Nullable component method");
     elraLorMapper.resourceRetriever = databaseSettings;
     return elraLorMapper;
   }
@@ -81,10 +81,10 @@ public final class AppComponentImpl implements AppComponent {
   public final UserProfileManager createDatabaseHelper() {
     UserProfileManager databaseHelper = new UserProfileManager();
     Context appContext = this.appModule.getAppContext();
-    t0.o(appContext, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(appContext, "Cannot return null from a non-@Nullable component method");
     databaseHelper.context = appContext;
     ResourceResolver databaseSettings = this.appModule.getDatabaseSettings();
-    t0.o(databaseSettings, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(databaseSettings, "Cannot return null from a non-@Nullable component method");
     databaseHelper.resourceRetriever = databaseSettings;
     databaseHelper.weightConverter = new WeightUnitConverter();
     return databaseHelper;
@@ -97,7 +97,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     public AppComponent build() {
-      t0.l(this.appModule,  AppGraph.class);
+      Preconditions.checkBuilderRequirement(this.appModule,  AppGraph.class);
       return new AppComponentImpl(this.appModule, null);
     }
   }

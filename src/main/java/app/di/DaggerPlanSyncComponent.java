@@ -6,7 +6,7 @@ import app.di.component2.AppGraph;
 import app.plan.db.ElraLorWriter;
 import velrato.android.activity_core.domain.model.elralor.ElraLorMapper;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 /**
  * The plan-sync graph ElraLorUploader wires itself from: the app graph it is built on, the API
@@ -45,7 +45,7 @@ public final class DaggerPlanSyncComponent {
         public AppGraph appComponent;
 
         public DaggerPlanSyncComponent build() {
-            t0.l(appComponent, AppGraph.class);
+            Preconditions.checkBuilderRequirement(appComponent, AppGraph.class);
             return new DaggerPlanSyncComponent(appComponent);
         }
     }

@@ -14,7 +14,7 @@ import app.di.component.WelriNexHeaderComponent;
 
 import java.util.Locale;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 /**
  * Shows progress as done/total, where the first count received is taken as the total.
@@ -51,7 +51,7 @@ public class SyncProgressDialog extends ProgressDialog {
         // The theme color is fetched only once the progress view exists, because the component is
         // built from that view.
         ColorItem colorItem = ((WelriNexHeaderComponent) ComponentFactory.createViewComponent(progressBar)).appComponent.colorItem();
-        t0.o(colorItem, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(colorItem, "Cannot return null from a non-@Nullable component method");
         themeProvider = colorItem;
         progressBar.getIndeterminateDrawable().setColorFilter(themeProvider.getColor(), PorterDuff.Mode.SRC_IN);
         setMessage(getContext().getString(R.string.connecting));

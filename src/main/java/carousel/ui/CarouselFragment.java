@@ -45,7 +45,7 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 public abstract class CarouselFragment extends Fragment {
     public boolean autoScrollEnabled = true;
@@ -69,13 +69,13 @@ public abstract class CarouselFragment extends Fragment {
         super.onCreate(savedInstanceState);
         AppGraph appGraph = ViewUtils.getAppGraph();
         FragmentModule fragmentModule = new FragmentModule(this);
-        t0.l(fragmentModule, FragmentModule.class);
-        t0.l(appGraph, AppGraph.class);
+        Preconditions.checkBuilderRequirement(fragmentModule, FragmentModule.class);
+        Preconditions.checkBuilderRequirement(appGraph, AppGraph.class);
         u2.b.a.a(new FragmentLifecycleProvider(fragmentModule));
         u2.b.a.a(new FragmentActivityProvider(fragmentModule));
         // Kept in a field because positionIndicator converts the dp spacing on every call.
         PixelConverter converter = appGraph.pixelConverter();
-        t0.o(converter, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(converter, "Cannot return null from a non-@Nullable component method");
         this.dimensionConverter = converter;
     }
 

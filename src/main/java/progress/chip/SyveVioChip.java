@@ -15,7 +15,7 @@ import app.android.res.R;
 
 import o1.v.c.Intrinsics;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 /**
  * Chip tinted with the app's primary colour, looked up through the dependency component at
@@ -29,7 +29,7 @@ public final class SyveVioChip extends Chip {
         // Requires the view's context to provide a WelriNexHeaderComponent; otherwise the cast
         // fails during construction.
         ColorLabel injectedColor = ((WelriNexHeaderComponent) app.core.di.support.ComponentFactory.createViewComponent(this)).appComponent.primaryColor();
-        t0.o(injectedColor, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(injectedColor, "Cannot return null from a non-@Nullable component method");
         this.primaryColor = injectedColor;
         setTypeface(ResourcesCompat.getFont(getContext(), R.font.sofia_pro_regular));
         ColorLabel colorLabel = this.primaryColor;

@@ -20,7 +20,7 @@ import app.ui.input.KeyboardHelper;
 import java.lang.reflect.Field;
 import java.util.Random;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 /**
  * Number picker tinted from the injected theme colour, with helpers that reach NumberPicker's
@@ -35,10 +35,10 @@ public abstract class ThemedNumberPicker extends NumberPicker {
     super(context, attrs);
     WelriNexHeaderComponent component = (WelriNexHeaderComponent) ComponentFactory.createViewComponent(this);
     ColorItem colorItem = component.appComponent.colorItem();
-    t0.o(colorItem, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(colorItem, "Cannot return null from a non-@Nullable component method");
     theme = colorItem;
     KeyboardHelper keyboardHelper = component.appComponent.provideKeyboardController();
-    t0.o(keyboardHelper, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(keyboardHelper, "Cannot return null from a non-@Nullable component method");
     inputHelper = keyboardHelper;
     // Must run after theme is assigned, since it reads theme.getColor().
     setDividerColor(theme.getColor());

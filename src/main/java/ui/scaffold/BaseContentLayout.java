@@ -29,7 +29,7 @@ import java.util.HashMap;
 
 import o1.v.c.i;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 /**
  * Shared card scaffold: a title, a top action button, a content frame and an optional promotion
@@ -104,7 +104,7 @@ public abstract class BaseContentLayout extends ConstraintLayout {
         i.e(context, "context");
         LayoutInflater.from(context).inflate(LayoutResources.widget_content_base, this, true);
         ColorItem color = ((WelriNexHeaderComponent) ComponentFactory.createViewComponent(this)).appComponent.accentColor();
-        t0.o(color, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(color, "Cannot return null from a non-@Nullable component method");
         this.accentColor = color;
         setupViews();
         // Hidden layouts skip onContentReady here; refreshContent calls it once they become

@@ -23,7 +23,7 @@ import d3.s.b.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.internal.util.ScalarSynchronousSingle;
 import o1.v.c.Intrinsics;
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 import rx.schedulers.Schedulers;
 
@@ -52,11 +52,11 @@ public class SessionRenumberer {
         this.range = range;
 
         AppGraph appGraph = ViewUtils.getAppGraph();
-        t0.l(appGraph, AppGraph.class);
+        Preconditions.checkBuilderRequirement(appGraph, AppGraph.class);
         CacheComponent cache = new CacheComponent(appGraph, null);
 
         SQLiteDatabase db = cache.appComponent.getDatabase();
-        t0.o(db, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(db, "Cannot return null from a non-@Nullable component method");
         database = db;
         repository = cache.provideRootComponent();
         positionResolver = cache.provideCoachComponent();

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 /**
@@ -36,10 +36,10 @@ public final class DiaryComponentFactory {
         }
         AppGraph appGraph = sharedComponent;
         ActivityModule activityModule = new ActivityModule(activity);
-        // Both modules are passed to t0.l with their class before the component is built from
+        // Both modules are passed to checkBuilderRequirement with their class before the component is built from
         // them.
-        t0.l(activityModule, ActivityModule.class);
-        t0.l(appGraph, AppGraph.class);
+        Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
+        Preconditions.checkBuilderRequirement(appGraph, AppGraph.class);
         return new LifecycleComponentImpl(activityModule, appGraph, null);
     }
 
@@ -49,8 +49,8 @@ public final class DiaryComponentFactory {
         }
         AppGraph appGraph = sharedComponent;
         ViewContextModule viewContextModule = new ViewContextModule(view);
-        t0.l(viewContextModule, ViewContextModule.class);
-        t0.l(appGraph, AppGraph.class);
+        Preconditions.checkBuilderRequirement(viewContextModule, ViewContextModule.class);
+        Preconditions.checkBuilderRequirement(appGraph, AppGraph.class);
         return new ResourceComponentImpl(viewContextModule, appGraph, null);
     }
 

@@ -32,7 +32,7 @@ import velrato.android.virtuagym.pro.pft.R;
 import kotlin.Unit;
 import o1.v.c.i;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 import java.util.HashMap;
 
@@ -174,7 +174,7 @@ public abstract class BaseUserActivity extends SystemUiActivity {
         super.onCreate(bundle);
         AccessComponentImpl accessComponentImpl = (AccessComponentImpl) ComponentFactory.createActivityComponent(this);
         AuthProvider provideAuthProvider = accessComponentImpl.parentComponent.getAuthProvider();
-        t0.o(provideAuthProvider, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(provideAuthProvider, "Cannot return null from a non-@Nullable component method");
         this.sessionHandler = provideAuthProvider;
         this.fitnessNavigator = accessComponentImpl.createHttpClientProvider();
         this.rateDialogPresenter = accessComponentImpl.createRateState();

@@ -26,7 +26,7 @@ import app.rx.ErrorLogger;
 
 import o1.v.c.i;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 @Deprecated
 public abstract class BaseWorkoutActivity extends SystemUiActivity {
@@ -56,9 +56,9 @@ public abstract class BaseWorkoutActivity extends SystemUiActivity {
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         AccessComponentImpl accessComponentImpl = (AccessComponentImpl) ComponentFactory.createActivityComponent(this);
-        t0.o(accessComponentImpl.parentComponent.getAppContext(), "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(accessComponentImpl.parentComponent.getAppContext(), "Cannot return null from a non-@Nullable component method");
         AuthProvider authProvider = accessComponentImpl.parentComponent.getAuthProvider();
-        t0.o(authProvider, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(authProvider, "Cannot return null from a non-@Nullable component method");
         this.sessionHandler = authProvider;
     }
 

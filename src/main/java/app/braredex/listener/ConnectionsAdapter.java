@@ -32,7 +32,7 @@ import java.util.List;
 import kotlin.collections.EmptyList;
 import o1.v.c.Intrinsics;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 import unnamed.ItemActionClickListener;
 
@@ -354,7 +354,7 @@ extends RecyclerView.Adapter {
             WelriNexHeaderComponent component = (WelriNexHeaderComponent)ComponentFactory.createViewComponent(this.itemView);
             this.userDetails = component.provideCoachContextFacade();
             ColorItem color = component.appComponent.accentColor();
-            t0.o(color, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(color, "Cannot return null from a non-@Nullable component method");
             this.accentColor = color;
         }
 

@@ -42,7 +42,7 @@ import java.util.HashMap;
 
 import o1.v.c.i;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 /**
  * Hosts the coach's view of a client plan and acts as the presenter's PlanView. Views are looked
@@ -256,7 +256,7 @@ public final class CoachPlanFragment extends Fragment implements ElriTecPlanPres
         elriTecPlanPresenter.activityBrowserResultSimpleHelper = component.activityBrowserResultHelper();
         this.presenter = elriTecPlanPresenter;
         // Only checks that the component returns a non-null value; the value itself is not used.
-        t0.o(component.applicationComponent.resourceResolver(), "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(component.applicationComponent.resourceResolver(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -19,7 +19,7 @@ import app.units.SpeedUnit;
 import app.units.WeightUnit;
 import app.units2.WeightUnitConverter;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 /**
  * Component with no view; each provider builds new instances from the app graph.
@@ -68,13 +68,13 @@ public final class CacheComponent {
     public final ActivityMapper provideCoachRepository2() {
         ActivityMapper activityMapper = new ActivityMapper();
         SpeedUnit speedUnit = appComponent.getSpeedUnit();
-        t0.o(speedUnit, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(speedUnit, "Cannot return null from a non-@Nullable component method");
         activityMapper.velocityUnit = speedUnit;
         WeightUnit weightUnit = appComponent.getWeightUnit();
-        t0.o(weightUnit, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(weightUnit, "Cannot return null from a non-@Nullable component method");
         activityMapper.weightUnit = weightUnit;
         DistanceUnit distanceUnit = appComponent.getDistanceUnit();
-        t0.o(distanceUnit, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(distanceUnit, "Cannot return null from a non-@Nullable component method");
         activityMapper.distanceUnit = distanceUnit;
         return activityMapper;
     }
@@ -85,10 +85,10 @@ public final class CacheComponent {
     public final UserProfileManager provideCoreConfig() {
         UserProfileManager userProfileManager = new UserProfileManager();
         Context context = appComponent.getAppContext();
-        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         userProfileManager.context = context;
         ResourceResolver resourceRetriever = appComponent.getDatabaseSettings();
-        t0.o(resourceRetriever, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(resourceRetriever, "Cannot return null from a non-@Nullable component method");
         userProfileManager.resourceRetriever = resourceRetriever;
         userProfileManager.weightConverter = new WeightUnitConverter();
         return userProfileManager;

@@ -12,7 +12,7 @@ import app.di.module.ActivityModule;
 import app.common.di.ResourceResolver;
 import app.units2.WeightUnitConverter;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -38,7 +38,7 @@ public final class LifecycleComponentImpl implements
     public final ClubFeatureFlags provideFeatures() {
         ClubFeatureFlags proFeatures = new ClubFeatureFlags();
         Context context = contextComponent.getContext();
-        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         proFeatures.context = context;
         proFeatures.userDetails = provideCoreConfig();
         return proFeatures;
@@ -50,10 +50,10 @@ public final class LifecycleComponentImpl implements
     public final UserProfileManager provideCoreConfig() {
         UserProfileManager userProfileManager = new UserProfileManager();
         Context context = contextComponent.getAppContext();
-        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         userProfileManager.context = context;
         ResourceResolver resourceRetriever = contextComponent.getDatabaseSettings();
-        t0.o(resourceRetriever, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(resourceRetriever, "Cannot return null from a non-@Nullable component method");
         userProfileManager.resourceRetriever = resourceRetriever;
         userProfileManager.weightConverter = new WeightUnitConverter();
         return userProfileManager;

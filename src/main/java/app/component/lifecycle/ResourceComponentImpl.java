@@ -28,7 +28,7 @@ import app.units.WeightUnit;
 import app.units2.DurationFormatter;
 import app.units2.WeightUnitConverter;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 /**
  * Builds view-level objects; the activity is taken from the view context module, the rest from the
@@ -53,7 +53,7 @@ public final class ResourceComponentImpl implements
     public final DurationFormatter provideDurationFormatter() {
         DurationFormatter durationFormatter = new DurationFormatter();
         ResourceResolver resourceRetriever = appComponent.getDatabaseSettings();
-        t0.o(resourceRetriever, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(resourceRetriever, "Cannot return null from a non-@Nullable component method");
         durationFormatter.resourceRetriever = resourceRetriever;
         return durationFormatter;
     }
@@ -66,13 +66,13 @@ public final class ResourceComponentImpl implements
         AudioPlayer audioPlayer = new AudioPlayer();
         EmptyHolder emptyHolder = new EmptyHolder();
         // Only checked here; the value is fetched again below
-        t0.o(appComponent.getDatabaseSettings(), "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(appComponent.getDatabaseSettings(), "Cannot return null from a non-@Nullable component method");
         audioPlayer.emptyHolder = emptyHolder;
         AssetManager assetManager = appComponent.getAssetManager();
-        t0.o(assetManager, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(assetManager, "Cannot return null from a non-@Nullable component method");
         audioPlayer.assetManager = assetManager;
         ResourceResolver resourceRetriever = appComponent.getDatabaseSettings();
-        t0.o(resourceRetriever, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(resourceRetriever, "Cannot return null from a non-@Nullable component method");
         audioPlayer.resourceRetriever = resourceRetriever;
         // The activity comes from the view module, so this player is tied to that view's activity.
         audioPlayer.activity = ViewUtils.getActivity(this.dataModule);
@@ -100,13 +100,13 @@ public final class ResourceComponentImpl implements
         ActivityDatabaseQuery activityDatabaseQuery = new ActivityDatabaseQuery();
         ActivityMapper activityMapper = new ActivityMapper();
         SpeedUnit speedUnit = appComponent.getSpeedUnit();
-        t0.o(speedUnit, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(speedUnit, "Cannot return null from a non-@Nullable component method");
         activityMapper.velocityUnit = speedUnit;
         WeightUnit weightUnit = appComponent.getWeightUnit();
-        t0.o(weightUnit, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(weightUnit, "Cannot return null from a non-@Nullable component method");
         activityMapper.weightUnit = weightUnit;
         DistanceUnit distanceUnit = appComponent.getDistanceUnit();
-        t0.o(distanceUnit, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(distanceUnit, "Cannot return null from a non-@Nullable component method");
         activityMapper.distanceUnit = distanceUnit;
         activityDatabaseQuery.activityMapper = activityMapper;
         return activityDatabaseQuery;
@@ -120,16 +120,16 @@ public final class ResourceComponentImpl implements
         DialogFactory dialogFactory = new DialogFactory();
         dialogFactory.activity = ViewUtils.getActivity(this.dataModule);
         ColorItem accentColor = appComponent.getAppSettings();
-        t0.o(accentColor, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(accentColor, "Cannot return null from a non-@Nullable component method");
         dialogFactory.accentColor = accentColor;
         ResourceResolver resourceRetriever = appComponent.getDatabaseSettings();
-        t0.o(resourceRetriever, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(resourceRetriever, "Cannot return null from a non-@Nullable component method");
         dialogFactory.resourceResolver = resourceRetriever;
         SpeedUnit speedUnit = appComponent.getSpeedUnit();
-        t0.o(speedUnit, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(speedUnit, "Cannot return null from a non-@Nullable component method");
         dialogFactory.speedUnitSetting = speedUnit;
         DistanceUnit distanceUnit = appComponent.getDistanceUnit();
-        t0.o(distanceUnit, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(distanceUnit, "Cannot return null from a non-@Nullable component method");
         dialogFactory.speedUnitResolver = distanceUnit;
         return dialogFactory;
     }
@@ -149,10 +149,10 @@ public final class ResourceComponentImpl implements
      */
     public final ThumbnailLoader provideImageComponent() {
         Context context = this.appComponent.getContext();
-        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         ThumbnailLoader bitmapRequests = new ThumbnailLoader(context);
         ServerUrls serverUrls = appComponent.getShareHelper();
-        t0.o(serverUrls, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(serverUrls, "Cannot return null from a non-@Nullable component method");
         bitmapRequests.platformUrl = serverUrls;
         return bitmapRequests;
     }
@@ -163,7 +163,7 @@ public final class ResourceComponentImpl implements
     public final ClubFeatureFlags provideClubFeatures() {
         ClubFeatureFlags proFeatures = new ClubFeatureFlags();
         Context context = appComponent.getContext();
-        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         proFeatures.context = context;
         proFeatures.userDetails = provideCoreConfig();
         return proFeatures;
@@ -175,7 +175,7 @@ public final class ResourceComponentImpl implements
      */
     public final void inject(StrengthSetRowView row) {
         ColorItem accentColor = appComponent.getAppSettings();
-        t0.o(accentColor, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(accentColor, "Cannot return null from a non-@Nullable component method");
         row.accentColor = accentColor;
         row.softKeyboardController = appComponent.getNetworkMonitor();
         row.lifecycle = ((LifecycleOwner) ViewUtils.getActivity(this.dataModule)).getLifecycle();
@@ -187,10 +187,10 @@ public final class ResourceComponentImpl implements
     public final UserProfileManager provideCoreConfig() {
         UserProfileManager userProfileManager = new UserProfileManager();
         Context context = appComponent.getAppContext();
-        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         userProfileManager.context = context;
         ResourceResolver resourceRetriever = appComponent.getDatabaseSettings();
-        t0.o(resourceRetriever, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(resourceRetriever, "Cannot return null from a non-@Nullable component method");
         userProfileManager.resourceRetriever = resourceRetriever;
         userProfileManager.weightConverter = new WeightUnitConverter();
         return userProfileManager;

@@ -2,7 +2,7 @@ package app.di.activity;
 
 import androidx.fragment.app.FragmentActivity;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the held activity for bindings that need it as a context.
@@ -18,7 +18,7 @@ public final class ActivityContextProvider implements dagger.internal.Factory {
     public Object get() {
         FragmentActivity fragmentActivity = this.holder.activity;
         // Null is rejected since this binding is declared non-nullable.
-        t0.o(fragmentActivity, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(fragmentActivity, "Cannot return null from a non-@Nullable @Provides method");
         return fragmentActivity;
     }
 }

@@ -2,7 +2,7 @@ package app.di.activity;
 
 import androidx.fragment.app.FragmentActivity;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 /**
  * Same result as ActivityContextProvider, for a separate binding that also wants the activity.
@@ -18,7 +18,7 @@ public final class ActivityContextProvider2 implements dagger.internal.Factory {
     public Object get() {
         FragmentActivity fragmentActivity = this.holder.activity;
         // Guards the non-nullable binding against a null activity.
-        t0.o(fragmentActivity, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(fragmentActivity, "Cannot return null from a non-@Nullable @Provides method");
         return fragmentActivity;
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle;
 
 import o1.v.c.i;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the activity's lifecycle so observers follow the activity, not a fragment.
@@ -21,7 +21,7 @@ public final class ActivityLifecycleProvider implements dagger.internal.Factory 
         Lifecycle lifecycle = this.holder.activity.getLifecycle();
         i.d(lifecycle, "activity.lifecycle");
         // A null lifecycle fails here with the message below.
-        t0.o(lifecycle, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(lifecycle, "Cannot return null from a non-@Nullable @Provides method");
         return lifecycle;
     }
 }

@@ -2,7 +2,7 @@ package app.di.activity;
 
 import androidx.fragment.app.FragmentActivity;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes the held activity itself as a dependency.
@@ -18,7 +18,7 @@ public final class ActivityProvider implements dagger.internal.Factory {
     public Object get() {
         FragmentActivity fragmentActivity = this.holder.activity;
         // Rejects a null activity, as the provided type is non-nullable.
-        t0.o(fragmentActivity, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(fragmentActivity, "Cannot return null from a non-@Nullable @Provides method");
         return fragmentActivity;
     }
 }

@@ -2,7 +2,7 @@ package app.di.activity;
 
 import o1.v.c.i;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a billing client builder bound to the held activity.
@@ -19,7 +19,7 @@ public final class BillingClientProvider implements dagger.internal.Factory {
         com.android.billingclient.api.BillingClient.Builder newBuilder = com.android.billingclient.api.BillingClient.newBuilder(this.holder.activity);
         i.d(newBuilder, "BillingClient.newBuilder(activity)");
         // Throws with this message if the builder is null, because the binding is not nullable.
-        t0.o(newBuilder, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(newBuilder, "Cannot return null from a non-@Nullable @Provides method");
         return newBuilder;
     }
 }

@@ -4,7 +4,7 @@ import com.facebook.CallbackManager;
 
 import o1.v.c.i;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 /**
  * Creates a fresh callback manager on every get; the holder is only checked, not used.
@@ -24,7 +24,7 @@ public final class CallbackManagerProvider implements dagger.internal.Factory {
         }
         CallbackManager manager = CallbackManager.Factory.create();
         i.d(manager, "CallbackManager.Factory.create()");
-        t0.o(manager, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
         return manager;
     }
 }

@@ -2,7 +2,7 @@ package app.di.activity;
 
 import androidx.fragment.app.FragmentActivity;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the activity hosting the held fragment, captured when the holder was created.
@@ -18,7 +18,7 @@ public final class FragmentActivityProvider implements dagger.internal.Factory {
     public Object get() {
         FragmentActivity fragmentActivity = this.holder.activity;
         // Non-nullable binding, so a null activity is rejected here.
-        t0.o(fragmentActivity, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(fragmentActivity, "Cannot return null from a non-@Nullable @Provides method");
         return fragmentActivity;
     }
 }

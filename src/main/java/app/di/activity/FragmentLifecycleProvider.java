@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle;
 
 import o1.v.c.i;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 /**
  * Uses the fragment's own lifecycle, which can end before its activity's does.
@@ -21,7 +21,7 @@ public final class FragmentLifecycleProvider implements dagger.internal.Factory 
         Lifecycle lifecycle = this.holder.fragment.getLifecycle();
         i.d(lifecycle, "fragment.lifecycle");
         // Rejects null because the provided lifecycle is declared non-nullable.
-        t0.o(lifecycle, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(lifecycle, "Cannot return null from a non-@Nullable @Provides method");
         return lifecycle;
     }
 }

@@ -49,7 +49,7 @@ import club.velverex.feature.ClubFeatureSettingMapper;
 import dagger.internal.DoubleCheck;
 import ui.dialog.DialogFactory;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 /**
  * The activity's component: builds what a screen needs from its activity and the application's
@@ -85,10 +85,10 @@ public final class AccessComponentImpl implements CoachComponent {
     public final UserProfileManager createConfigProvider() {
         UserProfileManager userProfileManager = new UserProfileManager();
         Context context = parentComponent.getAppContext();
-        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         userProfileManager.setContext(context);
         ResourceResolver resourceResolver = parentComponent.getDatabaseSettings();
-        t0.o(resourceResolver, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(resourceResolver, "Cannot return null from a non-@Nullable component method");
         userProfileManager.setResourceRetriever(resourceResolver);
         userProfileManager.setWeightConverter(new WeightUnitConverter());
         return userProfileManager;
@@ -116,7 +116,7 @@ public final class AccessComponentImpl implements CoachComponent {
         clubDetailMapper.userDetails = createConfigProvider();
         clubDetailMapper.imageLoader = createFileStorage();
         clubDetailMapper.platformUrl = parentComponent.getShareHelper();
-        t0.o(clubDetailMapper.platformUrl, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(clubDetailMapper.platformUrl, "Cannot return null from a non-@Nullable component method");
         clubDetailMapper.profileMapper = createUserSession();
         return clubDetailMapper;
     }
@@ -124,7 +124,7 @@ public final class AccessComponentImpl implements CoachComponent {
     public final ClubFeatureFlags createClubFeatures() {
         ClubFeatureFlags clubFeatureFlags = new ClubFeatureFlags();
         Context context = parentComponent.getAppContext();
-        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         clubFeatureFlags.context = context;
         clubFeatureFlags.userDetails = createConfigProvider();
         return clubFeatureFlags;
@@ -133,7 +133,7 @@ public final class AccessComponentImpl implements CoachComponent {
     public final GoalRepository createGoalRepository() {
         GoalRepository goalRepository = new GoalRepository();
         ResourceResolver resourceResolver = parentComponent.getDatabaseSettings();
-        t0.o(resourceResolver, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(resourceResolver, "Cannot return null from a non-@Nullable component method");
         goalRepository.resourceRetriever = resourceResolver;
         goalRepository.clubFeatures = createClubFeatures();
         SyncState clubGoalRepository = new SyncState();
@@ -148,7 +148,7 @@ public final class AccessComponentImpl implements CoachComponent {
     /** The screen's analytics: events carry the user's profile, club features and goals. */
     public final AnalyticsTracker createPreferenceStore() {
         Context context = parentComponent.getContext();
-        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         AnalyticsTracker tracker = new AnalyticsTracker(context);
         tracker.userDetails = createConfigProvider();
         tracker.clubFeatures = createClubFeatures();
@@ -167,7 +167,7 @@ public final class AccessComponentImpl implements CoachComponent {
     public final IntentLauncher createIntentLauncher() {
         IntentLauncher launcher = new IntentLauncher();
         Context context = parentComponent.getAppContext();
-        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         launcher.context = context;
         launcher.tracker = createPreferenceStore();
         return launcher;
@@ -176,11 +176,11 @@ public final class AccessComponentImpl implements CoachComponent {
     public final ActivityMapper createActivityMapper() {
         ActivityMapper activityMapper = new ActivityMapper();
         activityMapper.velocityUnit = parentComponent.getSpeedUnit();
-        t0.o(activityMapper.velocityUnit, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(activityMapper.velocityUnit, "Cannot return null from a non-@Nullable component method");
         activityMapper.distanceUnit = parentComponent.getDistanceUnit();
-        t0.o(activityMapper.distanceUnit, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(activityMapper.distanceUnit, "Cannot return null from a non-@Nullable component method");
         activityMapper.weightUnit = parentComponent.getWeightUnit();
-        t0.o(activityMapper.weightUnit, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(activityMapper.weightUnit, "Cannot return null from a non-@Nullable component method");
         return activityMapper;
     }
 
@@ -213,7 +213,7 @@ public final class AccessComponentImpl implements CoachComponent {
         DisplayDensityManager displayDensityManager = new DisplayDensityManager();
         displayDensityManager.setUserDetails(createConfigProvider());
         ResourceResolver resourceResolver = parentComponent.getDatabaseSettings();
-        t0.o(resourceResolver, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(resourceResolver, "Cannot return null from a non-@Nullable component method");
         displayDensityManager.setResourceRetriever(resourceResolver);
         displayDensityManager.setActivityFactory(createActivityPlanner());
         navigator.displayDensityInteractor = displayDensityManager;
@@ -237,10 +237,10 @@ public final class AccessComponentImpl implements CoachComponent {
     /** Loads thumbnails from the platform's static host. */
     public final ThumbnailLoader createFileStorage() {
         Context context = parentComponent.getContext();
-        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         ThumbnailLoader loader = new ThumbnailLoader(context);
         ServerUrls serverUrls = parentComponent.getShareHelper();
-        t0.o(serverUrls, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(serverUrls, "Cannot return null from a non-@Nullable component method");
         loader.platformUrl = serverUrls;
         return loader;
     }
@@ -248,7 +248,7 @@ public final class AccessComponentImpl implements CoachComponent {
     public final RateState createRateState() {
         RateState rateState = new RateState();
         Context context = parentComponent.getAppContext();
-        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         rateState.context = context;
         rateState.reminder = new RateReminder();
         return rateState;
@@ -260,7 +260,7 @@ public final class AccessComponentImpl implements CoachComponent {
         reminderScheduler.setClubFeatures(createClubFeatures());
         reminderScheduler.setUserDetails(createConfigProvider());
         Context context = parentComponent.getAppContext();
-        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         reminderScheduler.setContext(context);
         reminderScheduler.setDiaryEventItemInteractor(createDiaryEventItemInteractor());
         ClubFeatureRepository clubFeatureRepository = new ClubFeatureRepository();
@@ -292,9 +292,9 @@ public final class AccessComponentImpl implements CoachComponent {
         DialogFactory dialogFactory = new DialogFactory();
         dialogFactory.activity = activityHolder.activity;
         dialogFactory.accentColor = parentComponent.getAppSettings();
-        t0.o(dialogFactory.accentColor, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(dialogFactory.accentColor, "Cannot return null from a non-@Nullable component method");
         dialogFactory.resourceResolver = parentComponent.getDatabaseSettings();
-        t0.o(dialogFactory.resourceResolver, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(dialogFactory.resourceResolver, "Cannot return null from a non-@Nullable component method");
         dialogFactory.speedUnitResolver = parentComponent.getDistanceUnit();
         dialogFactory.speedUnitSetting = parentComponent.getSpeedUnit();
         return dialogFactory;
@@ -307,7 +307,7 @@ public final class AccessComponentImpl implements CoachComponent {
     public final NetworkDetector createNetworkDetector() {
         NetworkDetector detector = new NetworkDetector();
         Context context = parentComponent.getAppContext();
-        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         detector.context = context;
         return detector;
     }
@@ -356,7 +356,7 @@ public final class AccessComponentImpl implements CoachComponent {
 
     public final ResourceResolver createResourceRetriever() {
         ResourceResolver resourceResolver = parentComponent.getDatabaseSettings();
-        t0.o(resourceResolver, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(resourceResolver, "Cannot return null from a non-@Nullable component method");
         return resourceResolver;
     }
 
@@ -371,7 +371,7 @@ public final class AccessComponentImpl implements CoachComponent {
     /** The gradient start colour of the club branding (ColorLabel). */
     public final app.common.domain.branding.ColorLabel primaryColor() {
         app.common.domain.branding.ColorLabel colorLabel = parentComponent.getHttpClient();
-        t0.o(colorLabel, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(colorLabel, "Cannot return null from a non-@Nullable component method");
         return colorLabel;
     }
 
@@ -511,14 +511,14 @@ public final class AccessComponentImpl implements CoachComponent {
     /** Signs in, registers and signs out against the app's server; the graph's one. */
     public final auth.service.AuthService createAccessRepository() {
         auth.service.AuthService authService = parentComponent.getSyncService();
-        t0.o(authService, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(authService, "Cannot return null from a non-@Nullable component method");
         return authService;
     }
 
     /** The current user's requests (GET/PUT user/current); the graph's user source. */
     public final velrato.android.common.domain.api.user.requester.UserRepository createAccessDataSource() {
         velrato.android.common.domain.api.user.requester.UserRemoteSource source = parentComponent.getTrackingService();
-        t0.o(source, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(source, "Cannot return null from a non-@Nullable component method");
         return (velrato.android.common.domain.api.user.requester.UserRepository) source;
     }
 
@@ -540,7 +540,7 @@ public final class AccessComponentImpl implements CoachComponent {
     public final app.sync.worker.SyncTaskScheduler createSyncWorkerManager() {
         app.sync.worker.SyncTaskScheduler scheduler = new app.sync.worker.SyncTaskScheduler();
         Context context = parentComponent.getAppContext();
-        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         scheduler.context = context;
         return scheduler;
     }
@@ -630,7 +630,7 @@ public final class AccessComponentImpl implements CoachComponent {
         itemHolder.item = new club.velverex.home.CustomHomeScreenSettingsMapper();
         loader.membershipSource = itemHolder;
         loader.clubWriter = parentComponent.getNotifier();
-        t0.o(loader.clubWriter, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(loader.clubWriter, "Cannot return null from a non-@Nullable component method");
         loader.analyticsTracker = createPreferenceStore();
         return loader;
     }
@@ -724,7 +724,7 @@ public final class AccessComponentImpl implements CoachComponent {
     public final app.ble.gatt.BluetoothController createSettings() {
         app.ble.gatt.BluetoothController controller = new app.ble.gatt.BluetoothController();
         Context context = parentComponent.getAppContext();
-        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         controller.setContext(context);
         // The device's Bluetooth adapter, null when the device has none.
         android.bluetooth.BluetoothManager bluetoothManager = (android.bluetooth.BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
@@ -745,7 +745,7 @@ public final class AccessComponentImpl implements CoachComponent {
     public final app.devices.neohealthpulse.ZallaFenPulseDevice createDevice() {
         app.devices.neohealthpulse.ZallaFenPulseDevice device = new app.devices.neohealthpulse.ZallaFenPulseDevice();
         device.packageManager = parentComponent.getPackageManager();
-        t0.o(device.packageManager, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(device.packageManager, "Cannot return null from a non-@Nullable component method");
         device.appConfig = createConfigProvider();
         device.resources = createResourceRetriever();
         device.featureFlags = createClubFeatures();
@@ -757,7 +757,7 @@ public final class AccessComponentImpl implements CoachComponent {
         app.zallafen.go.device.ZallaFenGoDevice device = new app.zallafen.go.device.ZallaFenGoDevice();
         device.featureFlags = createClubFeatures();
         device.packageManager = parentComponent.getPackageManager();
-        t0.o(device.packageManager, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(device.packageManager, "Cannot return null from a non-@Nullable component method");
         device.deviceSettings = createConfigProvider();
         device.stringProvider = createResourceRetriever();
         return device;
@@ -767,7 +767,7 @@ public final class AccessComponentImpl implements CoachComponent {
     public final app.android.features.zallafen.domain.model.tracker.device.one.ZallaFenOneDevice createPackageInfoProvider() {
         app.android.features.zallafen.domain.model.tracker.device.one.ZallaFenOneDevice device = new app.android.features.zallafen.domain.model.tracker.device.one.ZallaFenOneDevice();
         device.packageManager = parentComponent.getPackageManager();
-        t0.o(device.packageManager, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(device.packageManager, "Cannot return null from a non-@Nullable component method");
         device.featureFlags = createConfigProvider();
         device.deviceStore = createClubFeatures();
         return device;
@@ -778,7 +778,7 @@ public final class AccessComponentImpl implements CoachComponent {
         app.android.features.zallafen.domain.model.tracker.device.one.ZallaFenOneCommandFactory launcher = new app.android.features.zallafen.domain.model.tracker.device.one.ZallaFenOneCommandFactory();
         app.android.features.zallafen.domain.model.tracker.device.one.ZallaFenOneServiceIntents intents = new app.android.features.zallafen.domain.model.tracker.device.one.ZallaFenOneServiceIntents();
         intents.context = parentComponent.getAppContext();
-        t0.o(intents.context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(intents.context, "Cannot return null from a non-@Nullable component method");
         launcher.services = intents;
         return launcher;
     }
@@ -788,7 +788,7 @@ public final class AccessComponentImpl implements CoachComponent {
         app.zallafen.go.device.ZallaFenGoCommandFactory launcher = new app.zallafen.go.device.ZallaFenGoCommandFactory();
         app.zallafen.go.device.ZallaFenGoServiceIntent intent = new app.zallafen.go.device.ZallaFenGoServiceIntent();
         intent.context = parentComponent.getAppContext();
-        t0.o(intent.context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(intent.context, "Cannot return null from a non-@Nullable component method");
         launcher.serviceIntent = intent;
         return launcher;
     }
@@ -801,7 +801,7 @@ public final class AccessComponentImpl implements CoachComponent {
         settings.syncServiceLauncher = createGoSyncServiceLauncher();
         settings.dataSource = createConfigProvider();
         settings.unitPreference = parentComponent.getDistanceUnit();
-        t0.o(settings.unitPreference, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(settings.unitPreference, "Cannot return null from a non-@Nullable component method");
         return settings;
     }
 
@@ -809,16 +809,16 @@ public final class AccessComponentImpl implements CoachComponent {
     public final zallafen.go.reminder.ZallaFenGoNotificationSettings createGoNotificationSettings() {
         zallafen.go.reminder.ZallaFenGoNotificationSettings settings = new zallafen.go.reminder.ZallaFenGoNotificationSettings();
         settings.context = parentComponent.getAppContext();
-        t0.o(settings.context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(settings.context, "Cannot return null from a non-@Nullable component method");
         settings.appPackage = parentComponent.getPreferenceStore();
-        t0.o(settings.appPackage, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(settings.appPackage, "Cannot return null from a non-@Nullable component method");
         settings.zallaFenGo = createDeviceStore();
         app.progress.model.PermissionChecker permissionChecker = new app.progress.model.PermissionChecker();
         permissionChecker.context = parentComponent.getContext();
-        t0.o(permissionChecker.context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(permissionChecker.context, "Cannot return null from a non-@Nullable component method");
         settings.permissionChecker = permissionChecker;
         settings.packageManager = parentComponent.getPackageManager();
-        t0.o(settings.packageManager, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(settings.packageManager, "Cannot return null from a non-@Nullable component method");
         return settings;
     }
 
@@ -862,7 +862,7 @@ public final class AccessComponentImpl implements CoachComponent {
     public final app.progress.model.PermissionChecker createPermissionChecker() {
         app.progress.model.PermissionChecker permissionChecker = new app.progress.model.PermissionChecker();
         permissionChecker.context = parentComponent.getContext();
-        t0.o(permissionChecker.context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(permissionChecker.context, "Cannot return null from a non-@Nullable component method");
         return permissionChecker;
     }
 
@@ -1386,7 +1386,7 @@ public final class AccessComponentImpl implements CoachComponent {
         loader.userCache = base.userCache;
         loader.appPackage = base.appPackage;
         loader.apiClient = parentComponent.getPreferenceStore();
-        t0.o(loader.apiClient, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(loader.apiClient, "Cannot return null from a non-@Nullable component method");
         loader.preferences = createResourceRetriever();
         return loader;
     }
@@ -1444,7 +1444,7 @@ public final class AccessComponentImpl implements CoachComponent {
         handler.nutritionAppPrompt = createNutritionAppPrompt();
         handler.appLauncher = createIntentLauncher();
         handler.context = parentComponent.getAppContext();
-        t0.o(handler.context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(handler.context, "Cannot return null from a non-@Nullable component method");
         handler.featureHandler = new app.deeplink.NavigationEvents();
         handler.userProfile = createClubFeatures();
         handler.userDetails = createConfigProvider();

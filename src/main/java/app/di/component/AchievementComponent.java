@@ -7,7 +7,7 @@ import app.di.component2.AppGraph;
 import app.di3.ComponentProvider;
 import app.server.config.ServerUrls;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 /**
  * The component of the achievement views: their thumbnails and the app-wide objects of the
@@ -23,10 +23,10 @@ public final class AchievementComponent implements ComponentProvider {
     /** Loads badge images from the platform's static host. */
     public final ThumbnailLoader getThumbnailLoader() {
         Context context = appComponent.getContext();
-        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         ThumbnailLoader loader = new ThumbnailLoader(context);
         ServerUrls serverUrls = appComponent.getShareHelper();
-        t0.o(serverUrls, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(serverUrls, "Cannot return null from a non-@Nullable component method");
         loader.platformUrl = serverUrls;
         return loader;
     }

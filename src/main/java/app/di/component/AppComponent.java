@@ -43,7 +43,7 @@ import image.upload.ImageUploadApi;
 import g.a.b.a.f.capture.PhotoCapture;
 import ui.dialog.DialogFactory;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 /**
  * The fragment's component: what a fragment's screen needs, built from its host activity, its own
@@ -211,7 +211,7 @@ public final class AppComponent implements CoachComponent {
     public final ConfirmationDateFormatter confirmationTextFactory() {
         ConfirmationDateFormatter formatter = new ConfirmationDateFormatter();
         ResourceResolver resourceResolver = applicationComponent.getDatabaseSettings();
-        t0.o(resourceResolver, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(resourceResolver, "Cannot return null from a non-@Nullable component method");
         formatter.resourceRetriever = resourceResolver;
         return formatter;
     }
@@ -224,7 +224,7 @@ public final class AppComponent implements CoachComponent {
     public final SyncTaskScheduler syncWorkerManager() {
         SyncTaskScheduler scheduler = new SyncTaskScheduler();
         Context context = applicationComponent.getAppContext();
-        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         scheduler.context = context;
         return scheduler;
     }

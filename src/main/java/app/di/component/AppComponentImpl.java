@@ -252,7 +252,7 @@ import app.android.extension.community.core.sync.CommunitySyncTask;
 
 import velrato.android.activity_core.domain.model.elralor.ElraLorMapper;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 import okhttp3.OkHttpClient;
 
@@ -274,7 +274,7 @@ public final class AppComponentImpl implements CoachContextProvider {
 
   public AnalyticsTracker getAnalyticsDispatcher() {
       AnalyticsTracker analyticsDispatcher = createAnalyticsInteractor();
-      t0.o(analyticsDispatcher, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(analyticsDispatcher, "Cannot return null from a non-@Nullable component method");
       return analyticsDispatcher;
   }
 
@@ -292,7 +292,7 @@ public final class AppComponentImpl implements CoachContextProvider {
   public final ThumbnailLoader thumbnailLoader() {
     ThumbnailLoader loader = new ThumbnailLoader(getContext());
     ServerUrls serverUrls = parent.getShareHelper();
-    t0.o(serverUrls, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(serverUrls, "Cannot return null from a non-@Nullable component method");
     loader.platformUrl = serverUrls;
     return loader;
   }
@@ -305,7 +305,7 @@ public final class AppComponentImpl implements CoachContextProvider {
   @Override
   public PackageManager getPackageManager() {
       PackageManager packageManager = parent.getPackageManager();
-      t0.o(packageManager, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(packageManager, "Cannot return null from a non-@Nullable component method");
       return packageManager;
   }
 
@@ -323,7 +323,7 @@ public final class AppComponentImpl implements CoachContextProvider {
 
   public AppInformationProvider getAppBuildInfo() {
       AppInformationProvider appBuildInfo = new AppInformationProvider();
-      t0.o(appBuildInfo, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(appBuildInfo, "Cannot return null from a non-@Nullable component method");
       return appBuildInfo;
   }
 
@@ -484,7 +484,7 @@ public final class AppComponentImpl implements CoachContextProvider {
     // The application context, not the plain context, is handed to the scheduler, so it is not
     // tied to a single screen.
     Context context = parent.getAppContext();
-    t0.o(context, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
     reminderScheduler.context = context;
     DiaryEventItemInteractor diaryEventItemInteractor = new DiaryEventItemInteractor();
     diaryEventItemInteractor.mapper = new DiaryItemCursorMapper();
@@ -557,13 +557,13 @@ public final class AppComponentImpl implements CoachContextProvider {
     MonolithConfig monolithConfig = new MonolithConfig();
     // The monolith platform URL comes from the shared ServerUrls held by the parent graph.
     ServerUrls serverUrls = parent.getShareHelper();
-    t0.o(serverUrls, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(serverUrls, "Cannot return null from a non-@Nullable component method");
     monolithConfig.platformUrl = serverUrls;
     monolithConfig.userCredentialsProvider = createAccountCredentialsProvider();
     monolithConfig.actAsUserProvider = new ActAsUserSettings();
     TestAccountProvider testAccountProvider = new TestAccountProvider();
     ResourceResolver resourceResolver = parent.getDatabaseSettings();
-    t0.o(resourceResolver, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(resourceResolver, "Cannot return null from a non-@Nullable component method");
     testAccountProvider.resourceRetriever = resourceResolver;
     monolithConfig.testAccountProvider = testAccountProvider;
     monolithConfig.certificateTransparencyProvider = new FeatureFlags();
@@ -576,7 +576,7 @@ public final class AppComponentImpl implements CoachContextProvider {
     monolithConfig.runBeforeEachApiRequest = authInterceptor2;
     // The monolith config keeps the application context from the parent.
     Context context = parent.getAppContext();
-    t0.o(context, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
     monolithConfig.context = context;
     serviceLocator.monolithRetrofitFactory = monolithConfig;
     return serviceLocator;
@@ -589,13 +589,13 @@ public final class AppComponentImpl implements CoachContextProvider {
   public final ActivityMapper createSharedPreferencesStore() {
     ActivityMapper activityMapper = new ActivityMapper();
     SpeedUnit speedUnit = parent.getSpeedUnit();
-    t0.o(speedUnit, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(speedUnit, "Cannot return null from a non-@Nullable component method");
     activityMapper.velocityUnit = speedUnit;
     DistanceUnit distanceUnit = parent.getDistanceUnit();
-    t0.o(distanceUnit, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(distanceUnit, "Cannot return null from a non-@Nullable component method");
     activityMapper.distanceUnit = distanceUnit;
     WeightUnit weightUnit = parent.getWeightUnit();
-    t0.o(weightUnit, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(weightUnit, "Cannot return null from a non-@Nullable component method");
     activityMapper.weightUnit = weightUnit;
     return activityMapper;
   }
@@ -708,7 +708,7 @@ public final class AppComponentImpl implements CoachContextProvider {
   public final ApiCallInterceptor createOkHttpClient() {
     ApiCallInterceptor apiCallInterceptor = new ApiCallInterceptor();
     ResourceResolver resourceResolver = parent.getDatabaseSettings();
-    t0.o(resourceResolver, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(resourceResolver, "Cannot return null from a non-@Nullable component method");
     apiCallInterceptor.resourceResolver = resourceResolver;
     apiCallInterceptor.requestLogger = new RequestLogger();
     return apiCallInterceptor;
@@ -738,7 +738,7 @@ public final class AppComponentImpl implements CoachContextProvider {
   public final MetricStore createBribeRioDataMapperForDelete() {
     MetricStore syveVioDataMapper = new MetricStore();
     SQLiteDatabase database = parent.getDatabase();
-    t0.o(database, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(database, "Cannot return null from a non-@Nullable component method");
     syveVioDataMapper.database = database;
     createSyveVioMapper();
     createApplicationContextModule();
@@ -840,7 +840,7 @@ public final class AppComponentImpl implements CoachContextProvider {
   public final MetricReader createDatabaseHelper() {
     MetricReader syveVioRepository = new MetricReader();
     SQLiteDatabase database = parent.getDatabase();
-    t0.o(database, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(database, "Cannot return null from a non-@Nullable component method");
     syveVioRepository.database = database;
     syveVioRepository.mapper = createSyveVioMapper();
     syveVioRepository.config = createApplicationContextModule();
@@ -951,7 +951,7 @@ public final class AppComponentImpl implements CoachContextProvider {
     AccountCredentialsProvider userCredentialsProvider = new AccountCredentialsProvider();
     userCredentialsProvider.userDetails = createApplicationContextModule();
     Context context = parent.getAppContext();
-    t0.o(context, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
     userCredentialsProvider.context = context;
     return userCredentialsProvider;
   }
@@ -963,9 +963,9 @@ public final class AppComponentImpl implements CoachContextProvider {
   public final ClubNavigationInteractor createClubNavigationInteractor() {
     ClubNavigationInteractor clubNavigationInteractor = new ClubNavigationInteractor();
     Navigator navigator = getNavigator();
-    t0.o(navigator, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(navigator, "Cannot return null from a non-@Nullable component method");
     clubNavigationInteractor.navigator = navigator;
-    t0.o(parent.getShareHelper(), "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(parent.getShareHelper(), "Cannot return null from a non-@Nullable component method");
     createBrowserLauncher();
     return clubNavigationInteractor;
   }
@@ -977,10 +977,10 @@ public final class AppComponentImpl implements CoachContextProvider {
   public final UserProfileManager createApplicationContextModule() {
     UserProfileManager userDetails = new UserProfileManager();
     Context context = parent.getAppContext();
-    t0.o(context, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
     userDetails.context = context;
     ResourceResolver resourceResolver = parent.getDatabaseSettings();
-    t0.o(resourceResolver, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(resourceResolver, "Cannot return null from a non-@Nullable component method");
     userDetails.resourceRetriever = resourceResolver;
     return userDetails;
   }
@@ -1029,7 +1029,7 @@ public final class AppComponentImpl implements CoachContextProvider {
   public final ClubFeatureFlags createResourceProvider() {
     ClubFeatureFlags clubFeatureFlags = new ClubFeatureFlags();
     Context context = parent.getContext();
-    t0.o(context, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
     clubFeatureFlags.context = context;
     clubFeatureFlags.userDetails = createApplicationContextModule();
     return clubFeatureFlags;
@@ -1074,7 +1074,7 @@ public final class AppComponentImpl implements CoachContextProvider {
   public final UserSyncTask createUserSyncTask() {
     UserSyncTask userSyncTask = new UserSyncTask();
     UserRemoteSource userRequester = parent.getTrackingService();
-    t0.o(userRequester, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(userRequester, "Cannot return null from a non-@Nullable component method");
     userSyncTask.userRequester = userRequester;
     // What UserSyncTask holds: the local profile store, the user table, the data cleaner, the
     // clubs (remote and stored), the club loader used when the primary club changes, analytics
@@ -1084,7 +1084,7 @@ public final class AppComponentImpl implements CoachContextProvider {
     userSyncTask.userRepository = userRepository;
     userSyncTask.userDataMapper = new UserTable();
     DataSource cleaner = parent.getAnalyticsTracker();
-    t0.o(cleaner, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(cleaner, "Cannot return null from a non-@Nullable component method");
     userSyncTask.cleaner = cleaner;
     userSyncTask.clubDataMapper = new ClubTableHolder();
     ClubLoader switchClub = new ClubLoader();
@@ -1111,7 +1111,7 @@ public final class AppComponentImpl implements CoachContextProvider {
     membershipSource.item = new CustomHomeScreenSettingsMapper();
     switchClub.membershipSource = membershipSource;
     ClubWriter clubWriter = parent.getNotifier();
-    t0.o(clubWriter, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(clubWriter, "Cannot return null from a non-@Nullable component method");
     switchClub.clubWriter = clubWriter;
     switchClub.analyticsTracker = createAnalyticsInteractor();
     userSyncTask.switchClub = switchClub;
@@ -1129,7 +1129,7 @@ public final class AppComponentImpl implements CoachContextProvider {
     ClubSyncTask clubSyncTask = new ClubSyncTask();
     DownloadClubsTask clubsDownloadAction = new DownloadClubsTask();
     ClubRepository clubRequester = parent.getRecordingService();
-    t0.o(clubRequester, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(clubRequester, "Cannot return null from a non-@Nullable component method");
     clubsDownloadAction.clubRequester = clubRequester;
     clubsDownloadAction.clubDataMapper = new ClubTableHolder();
     clubsDownloadAction.clubDataMapper.clubStore = getNotifier();
@@ -1209,7 +1209,7 @@ public final class AppComponentImpl implements CoachContextProvider {
 
   public AnalyticsTracker getAnalyticsLogger() {
       AnalyticsTracker analyticsLogger = createAnalyticsInteractor();
-      t0.o(analyticsLogger, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(analyticsLogger, "Cannot return null from a non-@Nullable component method");
       return analyticsLogger;
   }
 
@@ -1247,7 +1247,7 @@ public final class AppComponentImpl implements CoachContextProvider {
 
   public UserRemoteSource getUserRequester() {
       UserRemoteSource userRequester = parent.getTrackingService();
-      t0.o(userRequester, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(userRequester, "Cannot return null from a non-@Nullable component method");
       return userRequester;
   }
 
@@ -1260,7 +1260,7 @@ public final class AppComponentImpl implements CoachContextProvider {
 
   public RemoteConfigHelper getRemoteConfigRepository() {
       RemoteConfigHelper remoteConfigRepository = getRemoteConfig();
-      t0.o(remoteConfigRepository, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(remoteConfigRepository, "Cannot return null from a non-@Nullable component method");
       return remoteConfigRepository;
   }
 
@@ -1272,7 +1272,7 @@ public final class AppComponentImpl implements CoachContextProvider {
 
   public ThumbnailLoader getImageLoader() {
       ThumbnailLoader imageLoader = thumbnailLoader();
-      t0.o(imageLoader, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(imageLoader, "Cannot return null from a non-@Nullable component method");
       return imageLoader;
   }
 
@@ -1287,7 +1287,7 @@ public final class AppComponentImpl implements CoachContextProvider {
   @Override
   public WifiManager getWifiManager() {
       WifiManager wifiManager = parent.getWifiManager();
-      t0.o(wifiManager, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(wifiManager, "Cannot return null from a non-@Nullable component method");
       return wifiManager;
   }
 
@@ -1348,7 +1348,7 @@ public final class AppComponentImpl implements CoachContextProvider {
   @Override
   public Context getContext() {
       Context context = parent.getContext();
-      t0.o(context, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
       return context;
   }
 
@@ -1369,7 +1369,7 @@ public final class AppComponentImpl implements CoachContextProvider {
   @Override
   public WeightUnit getWeightUnit() {
       WeightUnit weightUnit = parent.getWeightUnit();
-      t0.o(weightUnit, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(weightUnit, "Cannot return null from a non-@Nullable component method");
       return weightUnit;
   }
 
@@ -1385,7 +1385,7 @@ public final class AppComponentImpl implements CoachContextProvider {
 
   public AnalyticsTracker getAnalyticsProvider() {
       AnalyticsTracker analyticsProvider = createAnalyticsInteractor();
-      t0.o(analyticsProvider, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(analyticsProvider, "Cannot return null from a non-@Nullable component method");
       return analyticsProvider;
   }
 
@@ -1395,13 +1395,13 @@ public final class AppComponentImpl implements CoachContextProvider {
    */
   public final AnalyticsTracker createAnalyticsInteractor() {
     Context context = parent.getContext();
-    t0.o(context, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
     AnalyticsTracker analyticsInteractor = new AnalyticsTracker(context);
     analyticsInteractor.userDetails = createApplicationContextModule();
     analyticsInteractor.clubFeatures = createResourceProvider();
     GoalRepository analyticsUserDataMapper = new GoalRepository();
     ResourceResolver resourceResolver = parent.getDatabaseSettings();
-    t0.o(resourceResolver, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(resourceResolver, "Cannot return null from a non-@Nullable component method");
     analyticsUserDataMapper.resourceRetriever = resourceResolver;
     // Club goals for analytics are read from a new repository with its own mapper and user
     // details.
@@ -1419,7 +1419,7 @@ public final class AppComponentImpl implements CoachContextProvider {
   @Override
   public DistanceUnit getDistanceUnit() {
       DistanceUnit distanceUnit = parent.getDistanceUnit();
-      t0.o(distanceUnit, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(distanceUnit, "Cannot return null from a non-@Nullable component method");
       return distanceUnit;
   }
 
@@ -1433,7 +1433,7 @@ public final class AppComponentImpl implements CoachContextProvider {
 
   public ResourceResolver getResourceRetriever() {
       ResourceResolver resourceRetriever = parent.resourceRetriever();
-      t0.o(resourceRetriever, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(resourceRetriever, "Cannot return null from a non-@Nullable component method");
       return resourceRetriever;
   }
 
@@ -1454,7 +1454,7 @@ public final class AppComponentImpl implements CoachContextProvider {
   @Override
   public NotificationManager getNotificationManager() {
       NotificationManager notificationManager = parent.getNotificationManager();
-      t0.o(notificationManager, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(notificationManager, "Cannot return null from a non-@Nullable component method");
       return notificationManager;
   }
 
@@ -1467,7 +1467,7 @@ public final class AppComponentImpl implements CoachContextProvider {
     GoogleFitActivityInteractor googleFitActivityInteractor = new GoogleFitActivityInteractor();
     GoogleFitClient googleFitClient = new GoogleFitClient();
     Context context = parent.getContext();
-    t0.o(context, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
     googleFitClient.applicationContext = context;
     googleFitActivityInteractor.googleFitClient = googleFitClient;
     GoogleFitSettings googleFitSettings = new GoogleFitSettings();
@@ -1478,13 +1478,13 @@ public final class AppComponentImpl implements CoachContextProvider {
     // (metric or imperial) and the km/miles converter.
     ScheduleComponent googleFitActivityMapper = new ScheduleComponent();
     SpeedUnit speedUnit = parent.getSpeedUnit();
-    t0.o(speedUnit, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(speedUnit, "Cannot return null from a non-@Nullable component method");
     googleFitActivityMapper.velocityUnit = speedUnit;
     DistanceUnit distanceUnit = parent.getDistanceUnit();
-    t0.o(distanceUnit, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(distanceUnit, "Cannot return null from a non-@Nullable component method");
     googleFitActivityMapper.distanceUnit = distanceUnit;
     googleFitActivityMapper.lengthUnitSystem = parent.getDistanceSettings();
-    t0.o(googleFitActivityMapper.lengthUnitSystem, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(googleFitActivityMapper.lengthUnitSystem, "Cannot return null from a non-@Nullable component method");
     app.units2.DistanceConverter distanceConverter = new app.units2.DistanceConverter();
     distanceConverter.context = createApplicationContextModule();
     googleFitActivityMapper.distanceConverter = distanceConverter;
@@ -1501,7 +1501,7 @@ public final class AppComponentImpl implements CoachContextProvider {
   @Override
   public OkHttpClient getOkHttpClient() {
       OkHttpClient httpClient = parent.getOkHttpClient();
-      t0.o(httpClient, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(httpClient, "Cannot return null from a non-@Nullable component method");
       return httpClient;
   }
 
@@ -1514,7 +1514,7 @@ public final class AppComponentImpl implements CoachContextProvider {
   @Override
   public AssetManager getAssetManager() {
       AssetManager assetManager = parent.getAssetManager();
-      t0.o(assetManager, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(assetManager, "Cannot return null from a non-@Nullable component method");
       return assetManager;
   }
 
@@ -1537,7 +1537,7 @@ public final class AppComponentImpl implements CoachContextProvider {
   @Override
   public SpeedUnit getSpeedUnit() {
       SpeedUnit speedUnit = parent.getSpeedUnit();
-      t0.o(speedUnit, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(speedUnit, "Cannot return null from a non-@Nullable component method");
       return speedUnit;
   }
 
@@ -1546,17 +1546,17 @@ public final class AppComponentImpl implements CoachContextProvider {
    */
   public final BrowserLauncher createBrowserLauncher() {
     Context context = parent.getContext();
-    t0.o(context, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
     BrowserLauncher browserLauncher = new BrowserLauncher(context);
     ServerUrls serverUrls = parent.getShareHelper();
-    t0.o(serverUrls, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(serverUrls, "Cannot return null from a non-@Nullable component method");
     browserLauncher.serverUrls = serverUrls;
     return browserLauncher;
   }
 
   public ClubFeatureFlags getFeatureChecker() {
       ClubFeatureFlags featureChecker = createResourceProvider();
-      t0.o(featureChecker, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(featureChecker, "Cannot return null from a non-@Nullable component method");
       return featureChecker;
   }
 
@@ -1572,7 +1572,7 @@ public final class AppComponentImpl implements CoachContextProvider {
 
   public ClubRepository getClubRequester() {
       ClubRepository clubRequester = parent.getRecordingService();
-      t0.o(clubRequester, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(clubRequester, "Cannot return null from a non-@Nullable component method");
       return clubRequester;
   }
 
@@ -1590,7 +1590,7 @@ public final class AppComponentImpl implements CoachContextProvider {
 
   public ThumbnailLoader getImageCache() {
       ThumbnailLoader imageCache = thumbnailLoader();
-      t0.o(imageCache, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(imageCache, "Cannot return null from a non-@Nullable component method");
       return imageCache;
   }
 
@@ -1605,7 +1605,7 @@ public final class AppComponentImpl implements CoachContextProvider {
   @Override
   public Context getAppContext() {
       Context context = parent.getAppContext();
-      t0.o(context, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
       return context;
   }
 
@@ -1618,7 +1618,7 @@ public final class AppComponentImpl implements CoachContextProvider {
   @Override
   public ConnectivityManager getConnectivityManager() {
       ConnectivityManager connectivityManager = parent.getConnectivityManager();
-      t0.o(connectivityManager, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(connectivityManager, "Cannot return null from a non-@Nullable component method");
       return connectivityManager;
   }
 
@@ -1632,7 +1632,7 @@ public final class AppComponentImpl implements CoachContextProvider {
   @Override
   public SQLiteDatabase getDatabase() {
       SQLiteDatabase database = parent.getDatabase();
-      t0.o(database, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(database, "Cannot return null from a non-@Nullable component method");
       return database;
   }
 
@@ -1646,7 +1646,7 @@ public final class AppComponentImpl implements CoachContextProvider {
 
   public AppInformationProvider getDeviceInfo() {
       AppInformationProvider deviceInfo = new AppInformationProvider();
-      t0.o(deviceInfo, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(deviceInfo, "Cannot return null from a non-@Nullable component method");
       return deviceInfo;
   }
 
@@ -1668,7 +1668,7 @@ public final class AppComponentImpl implements CoachContextProvider {
   @Override
   public ResourceResolver getDatabaseSettings() {
       ResourceResolver resourceResolver = parent.getDatabaseSettings();
-      t0.o(resourceResolver, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(resourceResolver, "Cannot return null from a non-@Nullable component method");
       return resourceResolver;
   }
 
@@ -1678,14 +1678,14 @@ public final class AppComponentImpl implements CoachContextProvider {
   public final StringResourceProvider createStringResourceProvider() {
     StringResourceProvider stringResourceProvider = new StringResourceProvider();
     Context context = parent.getAppContext();
-    t0.o(context, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
     stringResourceProvider.context = context;
     return stringResourceProvider;
   }
 
   public Navigator getNavigator() {
       Navigator navigator = new Navigator();
-      t0.o(navigator, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(navigator, "Cannot return null from a non-@Nullable component method");
       return navigator;
   }
 
@@ -1728,7 +1728,7 @@ public final class AppComponentImpl implements CoachContextProvider {
 
   public AccountCredentialsProvider getAccountRepository() {
       AccountCredentialsProvider accountRepository = createAccountCredentialsProvider();
-      t0.o(accountRepository, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(accountRepository, "Cannot return null from a non-@Nullable component method");
       return accountRepository;
   }
 
@@ -1748,7 +1748,7 @@ public final class AppComponentImpl implements CoachContextProvider {
   @Override
   public ServerUrls getShareHelper() {
       ServerUrls serverUrls = parent.getShareHelper();
-      t0.o(serverUrls, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(serverUrls, "Cannot return null from a non-@Nullable component method");
       return serverUrls;
   }
 
@@ -1777,7 +1777,7 @@ public final class AppComponentImpl implements CoachContextProvider {
     ElraLorMapper elraLorMapper = new ElraLorMapper();
     elraLorMapper.activityMapper = createSharedPreferencesStore();
     ResourceResolver resourceResolver = parent.getDatabaseSettings();
-    t0.o(resourceResolver, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(resourceResolver, "Cannot return null from a non-@Nullable component method");
     elraLorMapper.resourceRetriever = resourceResolver;
     return elraLorMapper;
   }
@@ -1787,105 +1787,105 @@ public final class AppComponentImpl implements CoachContextProvider {
   @Override
   public app.core.util.NamedValue getPreferenceStore() {
       app.core.util.NamedValue preferenceStore = parent.getPreferenceStore();
-      t0.o(preferenceStore, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(preferenceStore, "Cannot return null from a non-@Nullable component method");
       return preferenceStore;
   }
 
   @Override
   public app.common.domain.branding.ColorItem getAppSettings() {
       app.common.domain.branding.ColorItem accentColor = parent.getAppSettings();
-      t0.o(accentColor, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(accentColor, "Cannot return null from a non-@Nullable component method");
       return accentColor;
   }
 
   @Override
   public app.common.domain.branding.ColorTag getServerConfig() {
       app.common.domain.branding.ColorTag gradientEndColor = parent.getServerConfig();
-      t0.o(gradientEndColor, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(gradientEndColor, "Cannot return null from a non-@Nullable component method");
       return gradientEndColor;
   }
 
   @Override
   public app.common.domain.branding.ColorLabel getHttpClient() {
       app.common.domain.branding.ColorLabel gradientStartColor = parent.getHttpClient();
-      t0.o(gradientStartColor, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(gradientStartColor, "Cannot return null from a non-@Nullable component method");
       return gradientStartColor;
   }
 
   @Override
   public app.auth.AuthProvider getRouteStore() {
       app.auth.AuthProvider authProvider = parent.getRouteStore();
-      t0.o(authProvider, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(authProvider, "Cannot return null from a non-@Nullable component method");
       return authProvider;
   }
 
   @Override
   public app.sync3.DataSource getAnalyticsTracker() {
       app.sync3.DataSource dataCleaner = parent.getAnalyticsTracker();
-      t0.o(dataCleaner, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(dataCleaner, "Cannot return null from a non-@Nullable component method");
       return dataCleaner;
   }
 
   @Override
   public velrato.android.common.domain.api.user.requester.UserRemoteSource getTrackingService() {
       velrato.android.common.domain.api.user.requester.UserRemoteSource userRemoteSource = parent.getTrackingService();
-      t0.o(userRemoteSource, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(userRemoteSource, "Cannot return null from a non-@Nullable component method");
       return userRemoteSource;
   }
 
   @Override
   public velrato.android.common.domain.club.repository.ClubRepository getRecordingService() {
       velrato.android.common.domain.club.repository.ClubRepository clubRepository = parent.getRecordingService();
-      t0.o(clubRepository, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(clubRepository, "Cannot return null from a non-@Nullable component method");
       return clubRepository;
   }
 
   @Override
   public app.units3.DistanceUnit getDistanceSettings() {
       app.units3.DistanceUnit distanceSettings = parent.getDistanceSettings();
-      t0.o(distanceSettings, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(distanceSettings, "Cannot return null from a non-@Nullable component method");
       return distanceSettings;
   }
 
   @Override
   public app.units3.WeightUnit getMeasurementPrefs() {
       app.units3.WeightUnit weightSettings = parent.getMeasurementPrefs();
-      t0.o(weightSettings, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(weightSettings, "Cannot return null from a non-@Nullable component method");
       return weightSettings;
   }
 
   @Override
   public app.units2.PixelConverter getLocationSource() {
       app.units2.PixelConverter pixelConverter = parent.getLocationSource();
-      t0.o(pixelConverter, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(pixelConverter, "Cannot return null from a non-@Nullable component method");
       return pixelConverter;
   }
 
   @Override
   public app.security.crypto.AesCipherHelper getLocationProvider() {
       app.security.crypto.AesCipherHelper cipherHelper = parent.getLocationProvider();
-      t0.o(cipherHelper, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(cipherHelper, "Cannot return null from a non-@Nullable component method");
       return cipherHelper;
   }
 
   @Override
   public app.ui.input.KeyboardHelper getNetworkMonitor() {
       app.ui.input.KeyboardHelper keyboardHelper = parent.getNetworkMonitor();
-      t0.o(keyboardHelper, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(keyboardHelper, "Cannot return null from a non-@Nullable component method");
       return keyboardHelper;
   }
 
   @Override
   public auth.service.AuthService getSyncService() {
       auth.service.AuthService authService = parent.getSyncService();
-      t0.o(authService, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(authService, "Cannot return null from a non-@Nullable component method");
       return authService;
   }
 
   @Override
   public app.prefs.ClubWriter getNotifier() {
       app.prefs.ClubWriter clubWriter = parent.getNotifier();
-      t0.o(clubWriter, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(clubWriter, "Cannot return null from a non-@Nullable component method");
       return clubWriter;
   }
 

@@ -19,7 +19,7 @@ import app.habit.goals.data.HabitCursorMapper;
 import app.habit.goals.data.HabitDataMapper;
 import app.habit.goals.data.HabitRepository;
 import app.inject.module.SettingsModule;
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies habit and unit-mapping dependencies; like the header component it caches nothing, so
@@ -52,13 +52,13 @@ public final class CoachCardComponent implements HabitModule {
     public final ActivityMapper provideCoachAccess() {
         ActivityMapper mapper = new ActivityMapper();
         SpeedUnit speedUnit = appComponent.getSpeedUnit();
-        t0.o(speedUnit, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(speedUnit, "Cannot return null from a non-@Nullable component method");
         mapper.velocityUnit = speedUnit;
         DistanceUnit distanceUnit = appComponent.getDistanceUnit();
-        t0.o(distanceUnit, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(distanceUnit, "Cannot return null from a non-@Nullable component method");
         mapper.distanceUnit = distanceUnit;
         WeightUnit weightUnit = appComponent.getWeightUnit();
-        t0.o(weightUnit, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(weightUnit, "Cannot return null from a non-@Nullable component method");
         mapper.weightUnit = weightUnit;
         return mapper;
     }
@@ -82,7 +82,7 @@ public final class CoachCardComponent implements HabitModule {
     public final ClubFeatureFlags provideCoachFileStore() {
         ClubFeatureFlags clubFeatureFlags = new ClubFeatureFlags();
         Context context = appComponent.getContext();
-        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         clubFeatureFlags.context = context;
         clubFeatureFlags.userDetails = provideCoachAppContext();
         return clubFeatureFlags;
@@ -95,10 +95,10 @@ public final class CoachCardComponent implements HabitModule {
     public final UserProfileManager provideCoachAppContext() {
         UserProfileManager userProfileManager = new UserProfileManager();
         Context context = appComponent.getAppContext();
-        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         userProfileManager.context = context;
         ResourceResolver databaseSettings = appComponent.getDatabaseSettings();
-        t0.o(databaseSettings, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(databaseSettings, "Cannot return null from a non-@Nullable component method");
         userProfileManager.resourceRetriever = databaseSettings;
         userProfileManager.weightConverter = new WeightUnitConverter();
         return userProfileManager;

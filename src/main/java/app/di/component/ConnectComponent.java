@@ -8,7 +8,7 @@ import app.di.component2.AppGraph;
 import app.units2.WeightUnitConverter;
 import app.userprofile.UserProfileManager;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 // Builds its objects by hand from what the app graph provides.
 public final class ConnectComponent implements CoachFeature {
@@ -33,12 +33,12 @@ public final class ConnectComponent implements CoachFeature {
         ClubItemMapper formatter = new ClubItemMapper();
         UserProfileManager userProfileManager = new UserProfileManager();
         Context context = appGraph.applicationContext();
-        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         // Uses the application context and resolver from the graph. These are the same sources
         // createAppDependencies in ConnectFragmentComponent uses.
         userProfileManager.context = context;
         ResourceResolver resourceResolver = appGraph.resourceResolver();
-        t0.o(resourceResolver, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(resourceResolver, "Cannot return null from a non-@Nullable component method");
         userProfileManager.resourceRetriever = resourceResolver;
         userProfileManager.weightConverter = new WeightUnitConverter();
         formatter.userDetails = userProfileManager;
@@ -61,7 +61,7 @@ public final class ConnectComponent implements CoachFeature {
          * here, not on first use.
          */
         public ConnectComponent build() {
-            t0.l(appGraph, AppGraph.class);
+            Preconditions.checkBuilderRequirement(appGraph, AppGraph.class);
             return new ConnectComponent(appGraph);
         }
     }

@@ -25,7 +25,7 @@ import app.units2.WeightUnitConverter;
 import app.userprofile.UserProfileManager;
 import club.tallevik.ClubGoalMapper;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 // Builds its objects by hand from the app graph and the activity holder.
 public final class ConnectFragmentComponent implements CoachRouting {
@@ -54,7 +54,7 @@ public final class ConnectFragmentComponent implements CoachRouting {
         // Uses appGraph.context(), not applicationContext(), so the flags and the profile manager
         // may hold different contexts.
         Context context = appGraph.context();
-        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         featureFlags.context = context;
         featureFlags.userDetails = createAppDependencies();
         return featureFlags;
@@ -66,14 +66,14 @@ public final class ConnectFragmentComponent implements CoachRouting {
      */
     public final AnalyticsTracker createScannerSettings() {
         Context context = appGraph.context();
-        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         // Built from appGraph.context(), the same source as the feature flags.
         AnalyticsTracker tracker = new AnalyticsTracker(context);
         tracker.userDetails = createAppDependencies();
         tracker.clubFeatures = createBarcodeSettings();
         GoalRepository goalRepository = new GoalRepository();
         ResourceResolver resourceResolver = appGraph.resourceResolver();
-        t0.o(resourceResolver, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(resourceResolver, "Cannot return null from a non-@Nullable component method");
         goalRepository.resourceRetriever = resourceResolver;
         SyncState syncState = new SyncState();
         ClubGoalMapper goalMapper = new ClubGoalMapper();
@@ -110,10 +110,10 @@ public final class ConnectFragmentComponent implements CoachRouting {
     public final UserProfileManager createAppDependencies() {
         UserProfileManager userProfileManager = new UserProfileManager();
         Context context = appGraph.applicationContext();
-        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         userProfileManager.context = context;
         ResourceResolver resourceResolver = appGraph.resourceResolver();
-        t0.o(resourceResolver, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(resourceResolver, "Cannot return null from a non-@Nullable component method");
         userProfileManager.resourceRetriever = resourceResolver;
         userProfileManager.weightConverter = new WeightUnitConverter();
         return userProfileManager;

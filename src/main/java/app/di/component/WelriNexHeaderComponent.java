@@ -101,7 +101,7 @@ import app.solranix.detail.callback.WelriNexBus;
 import app.workout.history.model.WorkoutHistoryItemRepository;
 import velrato.android.activity_core.domain.model.elralor.ElraLorMapper;
 import velrato.android.virtuagym.presentation.widget.card.coach.profileheader.view.WelriNexHeaderCard;
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 /**
  * Component that builds the dependencies of the coach profile header card by field injection.
@@ -166,7 +166,7 @@ public final class WelriNexHeaderComponent implements CoachComponent {
         navigator.externalActionHandler = provideCoachConfig();
         // The HTTP client is fetched only to enforce the non-null contract; its value is
         // discarded.
-        t0.o(appComponent.getHttpClient(), "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(appComponent.getHttpClient(), "Cannot return null from a non-@Nullable component method");
         DisplayDensityManager interactor = new DisplayDensityManager();
         // The planner gets its own ActivityDefinitionMapper separate from the duration
         // calculator's, so the two never share state.
@@ -178,13 +178,13 @@ public final class WelriNexHeaderComponent implements CoachComponent {
         planner.definitionRepository = definitionQuery;
         planner.activityRepository = provideCoachRules();
         SpeedUnit speedUnit = appComponent.getSpeedUnit();
-        t0.o(speedUnit, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(speedUnit, "Cannot return null from a non-@Nullable component method");
         planner.velocityUnit = speedUnit;
         DistanceUnit distanceUnit = appComponent.getDistanceUnit();
-        t0.o(distanceUnit, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(distanceUnit, "Cannot return null from a non-@Nullable component method");
         planner.distanceUnit = distanceUnit;
         WeightUnit weightUnit = appComponent.getWeightUnit();
-        t0.o(weightUnit, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(weightUnit, "Cannot return null from a non-@Nullable component method");
         planner.weightUnit = weightUnit;
         planner.userDetails = provideCoachContextFacade();
         ActivityCalorieCalculator durationCalculator = new ActivityCalorieCalculator();
@@ -196,7 +196,7 @@ public final class WelriNexHeaderComponent implements CoachComponent {
         interactor.activityFactory = planner;
         interactor.userDetails = provideCoachContextFacade();
         ResourceResolver databaseSettings = appComponent.getDatabaseSettings();
-        t0.o(databaseSettings, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(databaseSettings, "Cannot return null from a non-@Nullable component method");
         interactor.resourceRetriever = databaseSettings;
         navigator.displayDensityInteractor = interactor;
         // The on-demand videos open from the same activity (the fitness-on-demand link).
@@ -214,11 +214,11 @@ public final class WelriNexHeaderComponent implements CoachComponent {
         OnyxScale onyxScale = new OnyxScale();
         onyxScale.featureFlags = provideCoachDataSource();
         PackageManager manager = appComponent.getPackageManager();
-        t0.o(manager, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable component method");
         onyxScale.packageManager = manager;
         onyxScale.appInfo = provideCoachContextFacade();
         ResourceResolver databaseSettings = appComponent.getDatabaseSettings();
-        t0.o(databaseSettings, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(databaseSettings, "Cannot return null from a non-@Nullable component method");
         onyxScale.resources = databaseSettings;
         return onyxScale;
     }
@@ -227,7 +227,7 @@ public final class WelriNexHeaderComponent implements CoachComponent {
         ElraLorMapper mapper = new ElraLorMapper();
         mapper.activityMapper = provideCoachPermissions();
         ResourceResolver databaseSettings = appComponent.getDatabaseSettings();
-        t0.o(databaseSettings, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(databaseSettings, "Cannot return null from a non-@Nullable component method");
         mapper.resourceRetriever = databaseSettings;
         return mapper;
     }
@@ -235,7 +235,7 @@ public final class WelriNexHeaderComponent implements CoachComponent {
     public final NetworkDetector provideCoachContextWrapper() {
         NetworkDetector detector = new NetworkDetector();
         Context context = appComponent.getAppContext();
-        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         detector.context = context;
         return detector;
     }
@@ -269,13 +269,13 @@ public final class WelriNexHeaderComponent implements CoachComponent {
         serviceLocator.microServicesRetrofitFactory = microServicesConfig;
         MonolithConfig monolithConfig = new MonolithConfig();
         ServerUrls shareHelper = appComponent.getShareHelper();
-        t0.o(shareHelper, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(shareHelper, "Cannot return null from a non-@Nullable component method");
         monolithConfig.platformUrl = shareHelper;
         monolithConfig.userCredentialsProvider = provideCoachNavigation();
         monolithConfig.actAsUserProvider = new ActAsUserSettings();
         TestAccountProvider testAccountProvider = new TestAccountProvider();
         ResourceResolver databaseSettings = appComponent.getDatabaseSettings();
-        t0.o(databaseSettings, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(databaseSettings, "Cannot return null from a non-@Nullable component method");
         testAccountProvider.resourceRetriever = databaseSettings;
         monolithConfig.testAccountProvider = testAccountProvider;
         monolithConfig.certificateTransparencyProvider = new FeatureFlags();
@@ -285,7 +285,7 @@ public final class WelriNexHeaderComponent implements CoachComponent {
         monolithAnalyticsReporter.userDetails = provideCoachContextFacade();
         monolithConfig.runBeforeEachApiRequest = monolithAnalyticsReporter;
         Context context = appComponent.getAppContext();
-        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         monolithConfig.context = context;
         serviceLocator.monolithRetrofitFactory = monolithConfig;
         return serviceLocator;
@@ -322,7 +322,7 @@ public final class WelriNexHeaderComponent implements CoachComponent {
         LikersTextFormatter textFormatter = new LikersTextFormatter();
         textFormatter.userManager = provideCoachContextFacade();
         ResourceResolver databaseSettings = appComponent.getDatabaseSettings();
-        t0.o(databaseSettings, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(databaseSettings, "Cannot return null from a non-@Nullable component method");
         textFormatter.stringProvider = databaseSettings;
         textFormatter.likersRepository = provideCoachPagerAdapter();
         textFormatter.likesRepository = provideCoachListPresenter();
@@ -334,7 +334,7 @@ public final class WelriNexHeaderComponent implements CoachComponent {
         AccountCredentialsProvider provider = new AccountCredentialsProvider();
         provider.userDetails = provideCoachContextFacade();
         Context context = appComponent.getAppContext();
-        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         provider.context = context;
         return provider;
     }
@@ -346,10 +346,10 @@ public final class WelriNexHeaderComponent implements CoachComponent {
     public final UserProfileManager provideCoachContextFacade() {
         UserProfileManager userProfileManager = new UserProfileManager();
         Context context = appComponent.getAppContext();
-        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         userProfileManager.context = context;
         ResourceResolver databaseSettings = appComponent.getDatabaseSettings();
-        t0.o(databaseSettings, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(databaseSettings, "Cannot return null from a non-@Nullable component method");
         userProfileManager.resourceRetriever = databaseSettings;
         userProfileManager.weightConverter = new WeightUnitConverter();
         return userProfileManager;
@@ -372,7 +372,7 @@ public final class WelriNexHeaderComponent implements CoachComponent {
         WorkoutHistoryItemRepository repository = new WorkoutHistoryItemRepository();
         BribeRioCursorMapper cursorMapper = new BribeRioCursorMapper();
         ResourceResolver databaseSettings = appComponent.getDatabaseSettings();
-        t0.o(databaseSettings, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(databaseSettings, "Cannot return null from a non-@Nullable component method");
         cursorMapper.resourceRetriever = databaseSettings;
         repository.mapper = cursorMapper;
         return repository;
@@ -384,7 +384,7 @@ public final class WelriNexHeaderComponent implements CoachComponent {
      */
     public void inject(WelriNexHeaderCard myClubProfileCoachCard) {
         ColorItem colorItem = appComponent.getAppSettings();
-        t0.o(colorItem, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(colorItem, "Cannot return null from a non-@Nullable component method");
         WelriNexPresenter presenter = new WelriNexPresenter();
         presenter.lifecycle = ViewUtils.getActivity(module).getLifecycle();
         presenter.apiRequester = new WelriNexBus();
@@ -396,13 +396,13 @@ public final class WelriNexHeaderComponent implements CoachComponent {
     public final ActivityMapper provideCoachPermissions() {
         ActivityMapper mapper = new ActivityMapper();
         SpeedUnit speedUnit = appComponent.getSpeedUnit();
-        t0.o(speedUnit, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(speedUnit, "Cannot return null from a non-@Nullable component method");
         mapper.velocityUnit = speedUnit;
         DistanceUnit distanceUnit = appComponent.getDistanceUnit();
-        t0.o(distanceUnit, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(distanceUnit, "Cannot return null from a non-@Nullable component method");
         mapper.distanceUnit = distanceUnit;
         WeightUnit weightUnit = appComponent.getWeightUnit();
-        t0.o(weightUnit, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(weightUnit, "Cannot return null from a non-@Nullable component method");
         mapper.weightUnit = weightUnit;
         return mapper;
     }
@@ -416,7 +416,7 @@ public final class WelriNexHeaderComponent implements CoachComponent {
     public final ApiCallInterceptor provideCoachSurface() {
         ApiCallInterceptor interceptor = new ApiCallInterceptor();
         ResourceResolver databaseSettings = appComponent.getDatabaseSettings();
-        t0.o(databaseSettings, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(databaseSettings, "Cannot return null from a non-@Nullable component method");
         interceptor.resourceResolver = databaseSettings;
         interceptor.requestLogger = new RequestLogger();
         return interceptor;
@@ -427,7 +427,7 @@ public final class WelriNexHeaderComponent implements CoachComponent {
         // Called only for its side effect; the returned activity is not assigned to the helper.
         ViewUtils.getActivity(module);
         ResourceResolver databaseSettings = appComponent.getDatabaseSettings();
-        t0.o(databaseSettings, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(databaseSettings, "Cannot return null from a non-@Nullable component method");
         helper.resourceRetriever = databaseSettings;
         helper.dialogFactory = provideCoachNetworkHelper();
         helper.userDetails = provideCoachContextFacade();
@@ -437,7 +437,7 @@ public final class WelriNexHeaderComponent implements CoachComponent {
     public final MetricStore provideSqliteHelper() {
         MetricStore store = new MetricStore();
         SQLiteDatabase database = appComponent.getDatabase();
-        t0.o(database, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(database, "Cannot return null from a non-@Nullable component method");
         store.database = database;
         return store;
     }
@@ -464,14 +464,14 @@ public final class WelriNexHeaderComponent implements CoachComponent {
         StorageModule storageModule = parentModule;
         BodyCompositionDialogFactory dialogFactory = new BodyCompositionDialogFactory();
         dialogFactory.context = ViewUtils.getContext(module);
-        t0.o(appComponent.getAppSettings(), "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(appComponent.getAppSettings(), "Cannot return null from a non-@Nullable component method");
         // Called and discarded twice in this method, purely for the database non-null check it
         // performs.
         provideCoachDatabase();
         dialogFactory.unitSystemConverter = provideCoachLoader();
         ZallaFenDialogFactory zallaFenDialogFactory = new ZallaFenDialogFactory();
         zallaFenDialogFactory.context = ViewUtils.getContext(module);
-        t0.o(appComponent.getAppSettings(), "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(appComponent.getAppSettings(), "Cannot return null from a non-@Nullable component method");
         provideCoachDatabase();
         zallaFenDialogFactory.unitSystemConverter = provideCoachLoader();
         zallaFenDialogFactory.activity = ViewUtils.getActivity(module);
@@ -484,7 +484,7 @@ public final class WelriNexHeaderComponent implements CoachComponent {
             throw null;
         }
         // Checks the object this method just created, so this check cannot fail.
-        t0.o(dialogFactory, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(dialogFactory, "Cannot return null from a non-@Nullable @Provides method");
         presenter.syveVioDialogFactory = dialogFactory;
         presenter.syveVioDataMapper = provideSqliteHelper();
         presenter.syveVioUnitSystemConverter = provideCoachLoader();
@@ -511,7 +511,7 @@ public final class WelriNexHeaderComponent implements CoachComponent {
     public final MetricReader provideCoachDatabase() {
         MetricReader reader = new MetricReader();
         SQLiteDatabase database = appComponent.getDatabase();
-        t0.o(database, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(database, "Cannot return null from a non-@Nullable component method");
         reader.database = database;
         // Discarded results; only their construction side effects run.
         provideCoachDatabaseUtil();
@@ -552,7 +552,7 @@ public final class WelriNexHeaderComponent implements CoachComponent {
     public final ClubFeatureFlags provideCoachDataSource() {
         ClubFeatureFlags clubFeatureFlags = new ClubFeatureFlags();
         Context context = appComponent.getContext();
-        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         clubFeatureFlags.context = context;
         clubFeatureFlags.userDetails = provideCoachContextFacade();
         return clubFeatureFlags;
@@ -591,7 +591,7 @@ public final class WelriNexHeaderComponent implements CoachComponent {
         handler.nutritionAppPrompt = provideElriTec();
         handler.appLauncher = provideCoachConfig();
         Context context = appComponent.getAppContext();
-        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         handler.context = context;
         handler.featureHandler = new NavigationEvents();
         handler.userProfile = provideCoachDataSource();
@@ -603,16 +603,16 @@ public final class WelriNexHeaderComponent implements CoachComponent {
         DialogFactory helper = new DialogFactory();
         helper.activity = ViewUtils.getActivity(module);
         ColorItem colorItem = appComponent.getAppSettings();
-        t0.o(colorItem, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(colorItem, "Cannot return null from a non-@Nullable component method");
         helper.accentColor = colorItem;
         ResourceResolver databaseSettings = appComponent.getDatabaseSettings();
-        t0.o(databaseSettings, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(databaseSettings, "Cannot return null from a non-@Nullable component method");
         helper.resourceResolver = databaseSettings;
         SpeedUnit speedUnit = appComponent.getSpeedUnit();
-        t0.o(speedUnit, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(speedUnit, "Cannot return null from a non-@Nullable component method");
         helper.speedUnitSetting = speedUnit;
         DistanceUnit distanceUnit = appComponent.getDistanceUnit();
-        t0.o(distanceUnit, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(distanceUnit, "Cannot return null from a non-@Nullable component method");
         helper.speedUnitResolver = distanceUnit;
         return helper;
     }
@@ -626,7 +626,7 @@ public final class WelriNexHeaderComponent implements CoachComponent {
     public final DurationFormatter provideCoachRemoteSource() {
         DurationFormatter formatter = new DurationFormatter();
         ResourceResolver databaseSettings = appComponent.getDatabaseSettings();
-        t0.o(databaseSettings, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(databaseSettings, "Cannot return null from a non-@Nullable component method");
         formatter.resourceRetriever = databaseSettings;
         return formatter;
     }
@@ -634,10 +634,10 @@ public final class WelriNexHeaderComponent implements CoachComponent {
     public final IntentLauncher provideCoachConfig() {
         IntentLauncher launcher = new IntentLauncher();
         Context context = appComponent.getAppContext();
-        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         launcher.context = context;
         // Fetched only for the non-null check; the launcher never holds the client.
-        t0.o(appComponent.getHttpClient(), "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(appComponent.getHttpClient(), "Cannot return null from a non-@Nullable component method");
         launcher.tracker = provideCoachPreferences();
         return launcher;
     }
@@ -648,7 +648,7 @@ public final class WelriNexHeaderComponent implements CoachComponent {
      */
     public final AnalyticsTracker provideCoachPreferences() {
         Context context = appComponent.getContext();
-        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         AnalyticsTracker tracker = new AnalyticsTracker(context);
         tracker.userDetails = provideCoachContextFacade();
         tracker.clubFeatures = provideCoachDataSource();
@@ -660,7 +660,7 @@ public final class WelriNexHeaderComponent implements CoachComponent {
         NutritionAppPrompt prompt = new NutritionAppPrompt();
         prompt.appLauncher = provideCoachConfig();
         ResourceResolver databaseSettings = appComponent.getDatabaseSettings();
-        t0.o(databaseSettings, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(databaseSettings, "Cannot return null from a non-@Nullable component method");
         prompt.localizer = databaseSettings;
         // Built and dropped; the prompt keeps no dialog factory.
         provideCoachNetworkHelper();
@@ -673,7 +673,7 @@ public final class WelriNexHeaderComponent implements CoachComponent {
     public final GoalRepository provideCoachCalendar() {
         GoalRepository repository = new GoalRepository();
         ResourceResolver databaseSettings = appComponent.getDatabaseSettings();
-        t0.o(databaseSettings, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(databaseSettings, "Cannot return null from a non-@Nullable component method");
         repository.resourceRetriever = databaseSettings;
         SyncState syncState = new SyncState();
         ClubGoalMapper clubGoalMapper = new ClubGoalMapper();
@@ -690,10 +690,10 @@ public final class WelriNexHeaderComponent implements CoachComponent {
      */
     public final ThumbnailLoader provideCoachImageLoader() {
         Context context = appComponent.getContext();
-        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         ThumbnailLoader loader = new ThumbnailLoader(context);
         ServerUrls serverUrls = appComponent.getShareHelper();
-        t0.o(serverUrls, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(serverUrls, "Cannot return null from a non-@Nullable component method");
         loader.platformUrl = serverUrls;
         return loader;
     }
@@ -707,7 +707,7 @@ public final class WelriNexHeaderComponent implements CoachComponent {
     public void inject(velrato.android.virtuagym.presentation.widget.calendar.view.CalendarWidget widget) {
         app.calendar.widget.presenter.CalendarWidgetPresenter presenter = new app.calendar.widget.presenter.CalendarWidgetPresenter();
         ResourceResolver resourceResolver = appComponent.getDatabaseSettings();
-        t0.o(resourceResolver, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(resourceResolver, "Cannot return null from a non-@Nullable component method");
         presenter.setResourceRetriever(resourceResolver);
         presenter.setDateFormatter(new app.units2.DateFormatter());
         presenter.setFeatureSettings(provideCoachDetailsPresenter());
@@ -777,7 +777,7 @@ public final class WelriNexHeaderComponent implements CoachComponent {
         store.dataMapper = provideMedicalInfoWriter();
         presenter.medicalInfoRepository = store;
         presenter.resourceProvider = appComponent.getDatabaseSettings();
-        t0.o(presenter.resourceProvider, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(presenter.resourceProvider, "Cannot return null from a non-@Nullable component method");
         presenter.activityNavigator = provideCoachDetailsPresenter();
         presenter.intentLauncher = provideCoachConfig();
         card.presenter = presenter;
@@ -867,7 +867,7 @@ public final class WelriNexHeaderComponent implements CoachComponent {
     public void inject(velrato.android.virtuagym.presentation.widget.fenbefen.view.WorkoutsCard card) {
         app.fenbefen.presenter.FenbeFenPresenter presenter = card.getCardPresenter();
         ResourceResolver resourceResolver = appComponent.getDatabaseSettings();
-        t0.o(resourceResolver, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(resourceResolver, "Cannot return null from a non-@Nullable component method");
         app.fenbefen.interactor.FenbeFenInteractor interactor = new app.fenbefen.interactor.FenbeFenInteractor();
         app.plan.db.ElraLorSelectOperation elraLorSelectOperation = new app.plan.db.ElraLorSelectOperation();
         elraLorSelectOperation.elraLorMapper = provideElraLorMapper();

@@ -24,7 +24,7 @@ import app.goal.GoalRepository;
 import app.common.di.ResourceResolver;
 import ui.dialog.DialogFactory;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 public final class ActivityComponent implements Injectable {
 
@@ -57,10 +57,10 @@ public final class ActivityComponent implements Injectable {
         UserProfileManager provider = new UserProfileManager();
         Context appContext = graph.getAppContext();
         // Fails fast if the graph returns null instead of storing a null context.
-        t0.o(appContext, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(appContext, "Cannot return null from a non-@Nullable component method");
         provider.context = appContext;
         ResourceResolver resourceResolver = graph.getDatabaseSettings();
-        t0.o(resourceResolver, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(resourceResolver, "Cannot return null from a non-@Nullable component method");
         provider.resourceRetriever = resourceResolver;
         provider.weightConverter = new WeightUnitConverter();
         return provider;
@@ -72,7 +72,7 @@ public final class ActivityComponent implements Injectable {
     public final ClubFeatureFlags createLocationRequest() {
         ClubFeatureFlags provider = new ClubFeatureFlags();
         Context graphContext = graph.getContext();
-        t0.o(graphContext, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(graphContext, "Cannot return null from a non-@Nullable component method");
         provider.context = graphContext;
         provider.userDetails = createUnitSettings();
         return provider;
@@ -86,16 +86,16 @@ public final class ActivityComponent implements Injectable {
         DialogFactory provider = new DialogFactory();
         provider.activity = activity.get();
         ColorItem accentColor = graph.getAppSettings();
-        t0.o(accentColor, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(accentColor, "Cannot return null from a non-@Nullable component method");
         provider.accentColor = accentColor;
         ResourceResolver dialogStyle = graph.getDatabaseSettings();
-        t0.o(dialogStyle, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(dialogStyle, "Cannot return null from a non-@Nullable component method");
         provider.resourceResolver = dialogStyle;
         SpeedUnit themeSettings = graph.getSpeedUnit();
-        t0.o(themeSettings, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(themeSettings, "Cannot return null from a non-@Nullable component method");
         provider.speedUnitSetting = themeSettings;
         DistanceUnit themeOptions = graph.getDistanceUnit();
-        t0.o(themeOptions, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(themeOptions, "Cannot return null from a non-@Nullable component method");
         provider.speedUnitResolver = themeOptions;
         return provider;
     }
@@ -107,7 +107,7 @@ public final class ActivityComponent implements Injectable {
      */
     public final AnalyticsTracker createHttpBundle() {
         Context graphContext = graph.getContext();
-        t0.o(graphContext, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(graphContext, "Cannot return null from a non-@Nullable component method");
         AnalyticsTracker provider = new AnalyticsTracker(graphContext);
         provider.userDetails = createUnitSettings();
         provider.clubFeatures = createLocationRequest();
@@ -115,7 +115,7 @@ public final class ActivityComponent implements Injectable {
         // these builds its own profile manager.
         GoalRepository goalRepository = new GoalRepository();
         ResourceResolver resourceResolver = graph.getDatabaseSettings();
-        t0.o(resourceResolver, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(resourceResolver, "Cannot return null from a non-@Nullable component method");
         goalRepository.resourceRetriever = resourceResolver;
         SyncState clubGoalRepository = new SyncState();
         ClubGoalMapper clubGoalMapper = new ClubGoalMapper();

@@ -85,7 +85,7 @@ import app.common.di.ResourceResolver;
 import app.di.component.AppComponentImpl;
 import app.android.network.http.interceptor.TestServerInterceptor;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 import okhttp3.OkHttpClient;
 
@@ -156,21 +156,21 @@ public final class AppComponent implements AppGraph {
         ColorItem configFactory = appModule.primaryConfig;
         // Throws if the config bundle holds no primary config, because this getter must not return
         // null.
-        t0.o(configFactory, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(configFactory, "Cannot return null from a non-@Nullable @Provides method");
         return configFactory;
     }
 
     @Override
     public ColorTag getServerConfig() {
         ColorTag configFactory = appModule.tertiaryConfig;
-        t0.o(configFactory, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(configFactory, "Cannot return null from a non-@Nullable @Provides method");
         return configFactory;
     }
 
     @Override
     public ColorLabel getHttpClient() {
         ColorLabel configFactory = appModule.secondaryConfig;
-        t0.o(configFactory, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(configFactory, "Cannot return null from a non-@Nullable @Provides method");
         return configFactory;
     }
 
@@ -233,7 +233,7 @@ public final class AppComponent implements AppGraph {
             source = moduleSource;
         // This can fail only if both the module source and the default are null, and the default
         // is never null here.
-        t0.o(source, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(source, "Cannot return null from a non-@Nullable @Provides method");
         return source;
     }
 
@@ -252,7 +252,7 @@ public final class AppComponent implements AppGraph {
         } catch (Exception e) {
             // A failed construction leaves the helper null.
         }
-        t0.o(helper, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(helper, "Cannot return null from a non-@Nullable @Provides method");
         return helper;
     }
 
@@ -276,7 +276,7 @@ public final class AppComponent implements AppGraph {
         if (weightSettings.isImperial()) {
             weightUnit = WeightUnit.LBS;
         }
-        t0.o(weightUnit, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(weightUnit, "Cannot return null from a non-@Nullable @Provides method");
         return weightUnit;
     }
 
@@ -290,7 +290,7 @@ public final class AppComponent implements AppGraph {
         if (distanceSettings.isImperial()) {
             distanceUnit = DistanceUnit.MILES;
         }
-        t0.o(distanceUnit, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(distanceUnit, "Cannot return null from a non-@Nullable @Provides method");
         return distanceUnit;
     }
 
@@ -341,7 +341,7 @@ public final class AppComponent implements AppGraph {
             holder.client = builder.build();
         }
         OkHttpClient client = holder.client;
-        t0.o(client, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(client, "Cannot return null from a non-@Nullable @Provides method");
         return client;
     }
 
@@ -360,14 +360,14 @@ public final class AppComponent implements AppGraph {
         if (distanceSettings.isImperial()) {
             speedUnit = SpeedUnit.MPH;
         }
-        t0.o(speedUnit, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(speedUnit, "Cannot return null from a non-@Nullable @Provides method");
         return speedUnit;
     }
 
     @Override
     public DataSource getAnalyticsTracker() {
         DataSource analyticsTracker = module.getApplicationCleaner();
-        t0.o(analyticsTracker, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(analyticsTracker, "Cannot return null from a non-@Nullable @Provides method");
         return analyticsTracker;
     }
 
@@ -396,7 +396,7 @@ public final class AppComponent implements AppGraph {
         ClubRepository moduleRepository = module.getCacheConfig();
         if (moduleRepository != null)
             repository = moduleRepository;
-        t0.o(repository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 
@@ -420,14 +420,14 @@ public final class AppComponent implements AppGraph {
     @Override
     public SQLiteDatabase getDatabase() {
         SQLiteDatabase database = databaseModule.database;
-        t0.o(database, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(database, "Cannot return null from a non-@Nullable @Provides method");
         return database;
     }
 
     @Override
     public AuthProvider getRouteStore() {
         AuthProvider sessionHandler = module.getApplicationSessionHandler();
-        t0.o(sessionHandler, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(sessionHandler, "Cannot return null from a non-@Nullable @Provides method");
         return sessionHandler;
     }
 
@@ -445,7 +445,7 @@ public final class AppComponent implements AppGraph {
         ClubWriter settings = module.getSettings();
         if (settings == null)
             settings = fallback;
-        t0.o(settings, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(settings, "Cannot return null from a non-@Nullable @Provides method");
         return settings;
     }
 
@@ -472,7 +472,7 @@ public final class AppComponent implements AppGraph {
         AuthService client = module.getMainComponent();
         if (client == null)
             client = repo;
-        t0.o(client, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(client, "Cannot return null from a non-@Nullable @Provides method");
         return client;
     }
 

@@ -27,7 +27,7 @@ import app.prefs.ClubWriter;
 import app.server.config.ServerUrls;
 import app.units2.WeightUnitConverter;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 /**
  * Hand-written factory over AppGraph: each create method builds a new object graph on every call,
@@ -50,7 +50,7 @@ public final class AppComponent2 {
     public final ApiCallInterceptor createAppConfig() {
         ApiCallInterceptor apiCallInterceptor = new ApiCallInterceptor();
         ResourceResolver databaseSettings = this.module.getDatabaseSettings();
-        t0.o(databaseSettings, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(databaseSettings, "Cannot return null from a non-@Nullable component method");
         apiCallInterceptor.resourceRetriever = databaseSettings;
         apiCallInterceptor.requestLogger = new RequestLogger();
         return apiCallInterceptor;
@@ -78,15 +78,15 @@ public final class AppComponent2 {
     public final ClubTableHolder createNetworkClient() {
         ClubTableHolder clubTableHolder = new ClubTableHolder();
         ClubWriter notifier = this.module.getNotifier();
-        t0.o(notifier, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(notifier, "Cannot return null from a non-@Nullable component method");
         clubTableHolder.clubStore = notifier;
         // getShareHelper is read twice in this method, here and again further down.
-        t0.o(this.module.getShareHelper(), "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(this.module.getShareHelper(), "Cannot return null from a non-@Nullable component method");
         Context context = this.module.getContext();
-        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         ThumbnailLoader thumbnailLoader = new ThumbnailLoader(context);
         ServerUrls shareHelper = this.module.getShareHelper();
-        t0.o(shareHelper, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(shareHelper, "Cannot return null from a non-@Nullable component method");
         thumbnailLoader.platformUrl = shareHelper;
         return clubTableHolder;
     }
@@ -98,7 +98,7 @@ public final class AppComponent2 {
     public final ClubFeatureFlags createSettingsRepository() {
         ClubFeatureFlags clubFeatureFlags = new ClubFeatureFlags();
         Context context = this.module.getContext();
-        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         clubFeatureFlags.context = context;
         clubFeatureFlags.userDetails = createDeviceInfo();
         return clubFeatureFlags;
@@ -124,13 +124,13 @@ public final class AppComponent2 {
      */
     public final AnalyticsTracker createDataSource() {
         Context context = this.module.getContext();
-        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         AnalyticsTracker analyticsTracker = new AnalyticsTracker(context);
         analyticsTracker.userDetails = createDeviceInfo();
         analyticsTracker.clubFeatures = createSettingsRepository();
         GoalRepository goalRepository = new GoalRepository();
         ResourceResolver databaseSettings = this.module.getDatabaseSettings();
-        t0.o(databaseSettings, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(databaseSettings, "Cannot return null from a non-@Nullable component method");
         goalRepository.resourceRetriever = databaseSettings;
         // SyncState and its ClubGoalMapper get distinct UserProfileManager instances.
         SyncState syncState = new SyncState();
@@ -151,7 +151,7 @@ public final class AppComponent2 {
         AccountCredentialsProvider accountCredentialsProvider = new AccountCredentialsProvider();
         accountCredentialsProvider.userDetails = createDeviceInfo();
         Context appContext = this.module.getAppContext();
-        t0.o(appContext, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(appContext, "Cannot return null from a non-@Nullable component method");
         accountCredentialsProvider.context = appContext;
         return accountCredentialsProvider;
     }
@@ -163,10 +163,10 @@ public final class AppComponent2 {
     public final UserProfileManager createDeviceInfo() {
         UserProfileManager userProfileManager = new UserProfileManager();
         Context appContext = this.module.getAppContext();
-        t0.o(appContext, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(appContext, "Cannot return null from a non-@Nullable component method");
         userProfileManager.context = appContext;
         ResourceResolver databaseSettings = this.module.getDatabaseSettings();
-        t0.o(databaseSettings, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(databaseSettings, "Cannot return null from a non-@Nullable component method");
         userProfileManager.resourceRetriever = databaseSettings;
         userProfileManager.weightConverter = new WeightUnitConverter();
         return userProfileManager;

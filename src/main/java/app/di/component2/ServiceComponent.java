@@ -6,7 +6,7 @@ import app.userprofile.UserProfileManager;
 import app.units2.WeightUnitConverter;
 import app.common.di.ResourceResolver;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 /**
  * Component backed only by an AppGraph. It reads the context and resolver through the graph and
@@ -33,10 +33,10 @@ public final class ServiceComponent implements ServiceBinding {
         }
 
         /**
-         * t0.l checks that graph has been set before the component is built.
+         * Preconditions.checkBuilderRequirement checks that graph has been set before the component is built.
          */
         public ServiceBinding build() {
-            t0.l(graph, AppGraph.class);
+            Preconditions.checkBuilderRequirement(graph, AppGraph.class);
             return new ServiceComponent(graph);
         }
     }
@@ -52,10 +52,10 @@ public final class ServiceComponent implements ServiceBinding {
     public final UserProfileManager createAppSettings() {
         UserProfileManager provider = new UserProfileManager();
         Context appContext = featureGraph.getAppContext();
-        t0.o(appContext, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(appContext, "Cannot return null from a non-@Nullable component method");
         provider.context = appContext;
         ResourceResolver resourceResolver = featureGraph.getDatabaseSettings();
-        t0.o(resourceResolver, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(resourceResolver, "Cannot return null from a non-@Nullable component method");
         provider.resourceRetriever = resourceResolver;
         provider.weightConverter = new WeightUnitConverter();
         return provider;

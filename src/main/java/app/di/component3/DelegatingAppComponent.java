@@ -45,7 +45,7 @@ import app.userprofile.UserProfileManager;
 import app.club.mapper.ClubFeatureFlags;
 import auth.service.AuthService;
 import club.tallevik.ClubGoalMapper;
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 import okhttp3.OkHttpClient;
 
 /**
@@ -67,7 +67,7 @@ public final class DelegatingAppComponent implements AppGraph {
     public final ApiCallInterceptor createSyncModule() {
         ApiCallInterceptor apiCallInterceptor = new ApiCallInterceptor();
         ResourceResolver resourceResolver = delegate.getDatabaseSettings();
-        t0.o(resourceResolver, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(resourceResolver, "Cannot return null from a non-@Nullable component method");
         apiCallInterceptor.resourceResolver = resourceResolver;
         apiCallInterceptor.requestLogger = new RequestLogger();
         return apiCallInterceptor;
@@ -76,7 +76,7 @@ public final class DelegatingAppComponent implements AppGraph {
     public final ClubFeatureFlags createClubFeaturesModule() {
         ClubFeatureFlags clubFactoryImpl = new ClubFeatureFlags();
         Context context = delegate.getContext();
-        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         clubFactoryImpl.context = context;
         clubFactoryImpl.userDetails = createUserDetails();
         return clubFactoryImpl;
@@ -105,13 +105,13 @@ public final class DelegatingAppComponent implements AppGraph {
         MonolithConfig monolithConfig = new MonolithConfig();
         // The platform URL is taken from the getShareHelper binding, which supplies ServerUrls.
         ServerUrls serverUrls = delegate.getShareHelper();
-        t0.o(serverUrls, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(serverUrls, "Cannot return null from a non-@Nullable component method");
         monolithConfig.platformUrl = serverUrls;
         monolithConfig.userCredentialsProvider = createApiModule();
         monolithConfig.actAsUserProvider = new ActAsUserSettings();
         TestAccountProvider testAccountProvider = new TestAccountProvider();
         ResourceResolver resourceResolver = delegate.getDatabaseSettings();
-        t0.o(resourceResolver, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(resourceResolver, "Cannot return null from a non-@Nullable component method");
         testAccountProvider.resourceRetriever = resourceResolver;
         monolithConfig.testAccountProvider = testAccountProvider;
         monolithConfig.certificateTransparencyProvider = new FeatureFlags();
@@ -124,7 +124,7 @@ public final class DelegatingAppComponent implements AppGraph {
         // The monolith config uses the application context, while the club features and analytics
         // objects use getContext.
         Context context = delegate.getAppContext();
-        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         monolithConfig.context = context;
         serviceLocator.monolithConfig = monolithConfig;
         return serviceLocator;
@@ -137,7 +137,7 @@ public final class DelegatingAppComponent implements AppGraph {
         AccountCredentialsProvider accountCredentialsProvider = new AccountCredentialsProvider();
         accountCredentialsProvider.userDetails = createUserDetails();
         Context context = delegate.getAppContext();
-        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         accountCredentialsProvider.context = context;
         return accountCredentialsProvider;
     }
@@ -149,10 +149,10 @@ public final class DelegatingAppComponent implements AppGraph {
     public final UserProfileManager createUserDetails() {
         UserProfileManager userClubManager = new UserProfileManager();
         Context context = delegate.getAppContext();
-        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         userClubManager.context = context;
         ResourceResolver resourceResolver = delegate.getDatabaseSettings();
-        t0.o(resourceResolver, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(resourceResolver, "Cannot return null from a non-@Nullable component method");
         userClubManager.resourceRetriever = resourceResolver;
         userClubManager.weightConverter = new WeightUnitConverter();
         return userClubManager;
@@ -165,14 +165,14 @@ public final class DelegatingAppComponent implements AppGraph {
      */
     public final AuthInterceptor injectSyncWorker(AuthInterceptor authInterceptor) {
         Context context = delegate.getContext();
-        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         // Built from getContext rather than the application context used by createUserDetails.
         AnalyticsTracker analyticsTrackerService = new AnalyticsTracker(context);
         analyticsTrackerService.userDetails = createUserDetails();
         analyticsTrackerService.clubFeatures = createClubFeaturesModule();
         GoalRepository goalRepository = new GoalRepository();
         ResourceResolver resourceResolver = delegate.getDatabaseSettings();
-        t0.o(resourceResolver, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(resourceResolver, "Cannot return null from a non-@Nullable component method");
         goalRepository.resourceRetriever = resourceResolver;
         // The SyncState object is what the goal repository uses as its club goal repository.
         SyncState syncState = new SyncState();
@@ -195,21 +195,21 @@ public final class DelegatingAppComponent implements AppGraph {
     @Override
     public ColorTag getServerConfig() {
         ColorTag colorTag = delegate.getServerConfig();
-        t0.o(colorTag, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(colorTag, "Cannot return null from a non-@Nullable component method");
         return colorTag;
     }
 
     @Override
     public ColorLabel getHttpClient() {
         ColorLabel colorLabel = delegate.getHttpClient();
-        t0.o(colorLabel, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(colorLabel, "Cannot return null from a non-@Nullable component method");
         return colorLabel;
     }
 
     @Override
     public UserRemoteSource getTrackingService() {
         UserRemoteSource userRemoteSource = delegate.getTrackingService();
-        t0.o(userRemoteSource, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(userRemoteSource, "Cannot return null from a non-@Nullable component method");
         return userRemoteSource;
     }
 
@@ -220,175 +220,175 @@ public final class DelegatingAppComponent implements AppGraph {
     @Override
     public app.units3.WeightUnit getMeasurementPrefs() {
         app.units3.WeightUnit weightUnit = delegate.getMeasurementPrefs();
-        t0.o(weightUnit, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(weightUnit, "Cannot return null from a non-@Nullable component method");
         return weightUnit;
     }
 
     @Override
     public AesCipherHelper getLocationProvider() {
         AesCipherHelper cipherHelper = delegate.getLocationProvider();
-        t0.o(cipherHelper, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(cipherHelper, "Cannot return null from a non-@Nullable component method");
         return cipherHelper;
     }
 
     @Override
     public WifiManager getWifiManager() {
         WifiManager manager = delegate.getWifiManager();
-        t0.o(manager, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable component method");
         return manager;
     }
 
     @Override
     public Context getContext() {
         Context context = delegate.getContext();
-        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         return context;
     }
 
     @Override
     public WeightUnit getWeightUnit() {
         WeightUnit weightUnit = delegate.getWeightUnit();
-        t0.o(weightUnit, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(weightUnit, "Cannot return null from a non-@Nullable component method");
         return weightUnit;
     }
 
     @Override
     public ColorItem getAppSettings() {
         ColorItem colorItem = delegate.getAppSettings();
-        t0.o(colorItem, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(colorItem, "Cannot return null from a non-@Nullable component method");
         return colorItem;
     }
 
     @Override
     public DistanceUnit getDistanceUnit() {
         DistanceUnit distanceUnit = delegate.getDistanceUnit();
-        t0.o(distanceUnit, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(distanceUnit, "Cannot return null from a non-@Nullable component method");
         return distanceUnit;
     }
 
     @Override
     public PixelConverter getLocationSource() {
         PixelConverter pixelConverter = delegate.getLocationSource();
-        t0.o(pixelConverter, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(pixelConverter, "Cannot return null from a non-@Nullable component method");
         return pixelConverter;
     }
 
     @Override
     public NotificationManager getNotificationManager() {
         NotificationManager manager = delegate.getNotificationManager();
-        t0.o(manager, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable component method");
         return manager;
     }
 
     @Override
     public OkHttpClient getOkHttpClient() {
         OkHttpClient client = delegate.getOkHttpClient();
-        t0.o(client, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(client, "Cannot return null from a non-@Nullable component method");
         return client;
     }
 
     @Override
     public AssetManager getAssetManager() {
         AssetManager manager = delegate.getAssetManager();
-        t0.o(manager, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable component method");
         return manager;
     }
 
     @Override
     public SpeedUnit getSpeedUnit() {
         SpeedUnit speedUnit = delegate.getSpeedUnit();
-        t0.o(speedUnit, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(speedUnit, "Cannot return null from a non-@Nullable component method");
         return speedUnit;
     }
 
     @Override
     public NamedValue getPreferenceStore() {
         NamedValue namedValue = delegate.getPreferenceStore();
-        t0.o(namedValue, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(namedValue, "Cannot return null from a non-@Nullable component method");
         return namedValue;
     }
 
     @Override
     public DataSource getAnalyticsTracker() {
         DataSource dataSource = delegate.getAnalyticsTracker();
-        t0.o(dataSource, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(dataSource, "Cannot return null from a non-@Nullable component method");
         return dataSource;
     }
 
     @Override
     public ClubRepository getRecordingService() {
         ClubRepository clubRepository = delegate.getRecordingService();
-        t0.o(clubRepository, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(clubRepository, "Cannot return null from a non-@Nullable component method");
         return clubRepository;
     }
 
     @Override
     public KeyboardHelper getNetworkMonitor() {
         KeyboardHelper keyboardHelper = delegate.getNetworkMonitor();
-        t0.o(keyboardHelper, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(keyboardHelper, "Cannot return null from a non-@Nullable component method");
         return keyboardHelper;
     }
 
     @Override
     public Context getAppContext() {
         Context context = delegate.getAppContext();
-        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         return context;
     }
 
     @Override
     public ConnectivityManager getConnectivityManager() {
         ConnectivityManager manager = delegate.getConnectivityManager();
-        t0.o(manager, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable component method");
         return manager;
     }
 
     @Override
     public SQLiteDatabase getDatabase() {
         SQLiteDatabase database = delegate.getDatabase();
-        t0.o(database, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(database, "Cannot return null from a non-@Nullable component method");
         return database;
     }
 
     @Override
     public AuthProvider getRouteStore() {
         AuthProvider authProvider = delegate.getRouteStore();
-        t0.o(authProvider, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(authProvider, "Cannot return null from a non-@Nullable component method");
         return authProvider;
     }
 
     @Override
     public ResourceResolver getDatabaseSettings() {
         ResourceResolver resourceResolver = delegate.getDatabaseSettings();
-        t0.o(resourceResolver, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(resourceResolver, "Cannot return null from a non-@Nullable component method");
         return resourceResolver;
     }
 
     @Override
     public ClubWriter getNotifier() {
         ClubWriter clubWriter = delegate.getNotifier();
-        t0.o(clubWriter, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(clubWriter, "Cannot return null from a non-@Nullable component method");
         return clubWriter;
     }
 
     @Override
     public PackageManager getPackageManager() {
         PackageManager manager = delegate.getPackageManager();
-        t0.o(manager, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable component method");
         return manager;
     }
 
     @Override
     public AuthService getSyncService() {
         AuthService authService = delegate.getSyncService();
-        t0.o(authService, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(authService, "Cannot return null from a non-@Nullable component method");
         return authService;
     }
 
     @Override
     public ServerUrls getShareHelper() {
         ServerUrls serverUrls = delegate.getShareHelper();
-        t0.o(serverUrls, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(serverUrls, "Cannot return null from a non-@Nullable component method");
         return serverUrls;
     }
 
@@ -399,7 +399,7 @@ public final class DelegatingAppComponent implements AppGraph {
     @Override
     public app.units3.DistanceUnit getDistanceSettings() {
         app.units3.DistanceUnit distanceUnit = delegate.getDistanceSettings();
-        t0.o(distanceUnit, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(distanceUnit, "Cannot return null from a non-@Nullable component method");
         return distanceUnit;
     }
 }

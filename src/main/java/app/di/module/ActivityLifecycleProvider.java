@@ -2,7 +2,7 @@ package app.di.module;
 
 import androidx.lifecycle.Lifecycle;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes the activity's Lifecycle, read fresh from the activity on each get call.
@@ -17,7 +17,7 @@ public final class ActivityLifecycleProvider implements dagger.internal.Factory 
     @Override
     public Object get() {
         Lifecycle activityLifecycle = module.activity.getLifecycle();
-        t0.o(activityLifecycle, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(activityLifecycle, "Cannot return null from a non-@Nullable @Provides method");
         return activityLifecycle;
     }
 }

@@ -2,7 +2,7 @@ package app.di.module;
 
 import androidx.fragment.app.FragmentActivity;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 /**
  * Returns the module's activity itself; no copy or wrapper is made.
@@ -17,7 +17,7 @@ public final class ActivityProvider implements dagger.internal.Factory {
     @Override
     public Object get() {
         FragmentActivity activity = module.activity;
-        t0.o(activity, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable @Provides method");
         return activity;
     }
 }

@@ -2,7 +2,7 @@ package app.di.module;
 
 import android.content.Context;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 /**
  * Despite the name, returns the stored context without calling getApplicationContext.
@@ -17,7 +17,7 @@ public final class ApplicationContextProvider implements dagger.internal.Factory
     @Override
     public Object get() {
         Context context = this.module.context;
-        t0.o(context, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable @Provides method");
         return context;
     }
 }

@@ -2,7 +2,7 @@ package app.di.module;
 
 import android.content.res.AssetManager;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 /**
  * Asset manager taken from the module context on each get call.
@@ -17,7 +17,7 @@ public final class AssetsProvider implements dagger.internal.Factory {
     @Override
     public Object get() {
         AssetManager assets = module.context.getAssets();
-        t0.o(assets, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(assets, "Cannot return null from a non-@Nullable @Provides method");
         return assets;
     }
 }

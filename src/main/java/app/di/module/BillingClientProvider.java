@@ -2,7 +2,7 @@ package app.di.module;
 
 import androidx.fragment.app.FragmentActivity;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a new billing client from the module's activity on every get call, with null as the
@@ -19,7 +19,7 @@ public final class BillingClientProvider implements dagger.internal.Factory {
     public Object get() {
         FragmentActivity activity = module.activity;
         com.android.billingclient.api.BillingClient.Builder billingClient = com.android.billingclient.api.BillingClient.newBuilder(activity);
-        t0.o(billingClient, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(billingClient, "Cannot return null from a non-@Nullable @Provides method");
         return billingClient;
     }
 }

@@ -3,7 +3,7 @@ package app.di.module;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 /**
  * Looks the service up through the application context, so it is not bound to a shorter-lived
@@ -21,7 +21,7 @@ public final class ConnectivityManagerProvider implements dagger.internal.Factor
         // The cast depends on CONNECTIVITY_SERVICE returning a ConnectivityManager.
         ConnectivityManager connectivityManager = (ConnectivityManager) module.context.getApplicationContext()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        t0.o(connectivityManager, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(connectivityManager, "Cannot return null from a non-@Nullable @Provides method");
         return connectivityManager;
     }
 }

@@ -2,7 +2,7 @@ package app.di.module;
 
 import android.content.Context;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 /**
  * Returns the module's context exactly as it was passed in.
@@ -17,7 +17,7 @@ public final class ContextProvider implements dagger.internal.Factory {
     @Override
     public Object get() {
         Context context = this.module.context;
-        t0.o(context, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable @Provides method");
         return context;
     }
 }

@@ -2,7 +2,7 @@ package app.di.module;
 
 import androidx.fragment.app.FragmentActivity;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 /**
  * Returns the activity captured when the FragmentModule was built, not the fragment's current one.
@@ -17,7 +17,7 @@ public final class FragmentActivityProvider implements dagger.internal.Factory {
     @Override
     public Object get() {
         FragmentActivity activity = this.module.activity;
-        t0.o(activity, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable @Provides method");
         return activity;
     }
 }

@@ -2,7 +2,7 @@ package app.di.module;
 
 import androidx.lifecycle.Lifecycle;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 /**
  * Returns the fragment's own Lifecycle, which can end before the activity's.
@@ -17,7 +17,7 @@ public final class FragmentLifecycleProvider implements dagger.internal.Factory 
     @Override
     public Object get() {
         Lifecycle fragmentLifecycle = module.fragment.getLifecycle();
-        t0.o(fragmentLifecycle, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(fragmentLifecycle, "Cannot return null from a non-@Nullable @Provides method");
         return fragmentLifecycle;
     }
 }

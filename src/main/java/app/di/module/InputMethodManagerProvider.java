@@ -3,7 +3,7 @@ package app.di.module;
 import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 /**
  * Uses the module context directly, not the application context, unlike the connectivity and wifi
@@ -19,7 +19,7 @@ public final class InputMethodManagerProvider implements dagger.internal.Factory
     @Override
     public Object get() {
         InputMethodManager inputMethodManager = (InputMethodManager) module.context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        t0.o(inputMethodManager, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(inputMethodManager, "Cannot return null from a non-@Nullable @Provides method");
         return inputMethodManager;
     }
 }

@@ -3,7 +3,7 @@ package app.di.module;
 import android.app.NotificationManager;
 import android.content.Context;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 /**
  * Notification manager obtained from the module context; the cast depends on the service key.
@@ -18,7 +18,7 @@ public final class NotificationManagerProvider implements dagger.internal.Factor
     @Override
     public Object get() {
         NotificationManager notificationManager = (NotificationManager) module.context.getSystemService(Context.NOTIFICATION_SERVICE);
-        t0.o(notificationManager, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(notificationManager, "Cannot return null from a non-@Nullable @Provides method");
         return notificationManager;
     }
 }

@@ -2,7 +2,7 @@ package app.di.module;
 
 import android.content.pm.PackageManager;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 /**
  * Package manager taken from the module context on each get call.
@@ -17,7 +17,7 @@ public final class PackageManagerProvider implements dagger.internal.Factory {
     @Override
     public Object get() {
         PackageManager packageManager = module.context.getPackageManager();
-        t0.o(packageManager, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(packageManager, "Cannot return null from a non-@Nullable @Provides method");
         return packageManager;
     }
 }

@@ -3,7 +3,7 @@ package app.di.module;
 import android.content.Context;
 import android.net.wifi.WifiManager;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 /**
  * Wifi lookup goes through the application context, so the manager is not bound to a shorter-lived
@@ -19,7 +19,7 @@ public final class WifiManagerProvider implements dagger.internal.Factory {
     @Override
     public Object get() {
         WifiManager wifiManager = (WifiManager) module.context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-        t0.o(wifiManager, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(wifiManager, "Cannot return null from a non-@Nullable @Provides method");
         return wifiManager;
     }
 }

@@ -39,7 +39,7 @@ import app.sleep.service.SleepQueryRepository;
 import app.sleep.service.SummaryFactory;
 import velrato.android.app.zallafen.model.tracker.jstyle.base.service.SyncControllerFactory;
 import app.sleep.service.SyncState;
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the object graph by hand; every call makes fresh instances, and nothing is cached between
@@ -67,13 +67,13 @@ public final class HealthPulseComponent implements ComponentProvider {
   public final ActivityMapper provideApiClient() {
     ActivityMapper apiClient = new ActivityMapper();
     SpeedUnit networkClient = appGraph.getSpeedUnit();
-    t0.o(networkClient, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(networkClient, "Cannot return null from a non-@Nullable component method");
     apiClient.velocityUnit = networkClient;
     DistanceUnit networkConfig = appGraph.getDistanceUnit();
-    t0.o(networkConfig, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(networkConfig, "Cannot return null from a non-@Nullable component method");
     apiClient.distanceUnit = networkConfig;
     WeightUnit responseParser = appGraph.getWeightUnit();
-    t0.o(responseParser, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(responseParser, "Cannot return null from a non-@Nullable component method");
     apiClient.weightUnit = responseParser;
     return apiClient;
   }
@@ -85,11 +85,11 @@ public final class HealthPulseComponent implements ComponentProvider {
   public final GattConnection provideBluetoothDevice() {
     GattConnection connection = new GattConnection();
     Context context = appGraph.context();
-    t0.o(context, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
     connection.context = context;
     BluetoothController controller = new BluetoothController();
     Context appContext = appGraph.applicationContext();
-    t0.o(appContext, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(appContext, "Cannot return null from a non-@Nullable component method");
     controller.setContext(appContext);
     BluetoothControllerInjector.inject(controller);
     connection.deviceHelper = controller;
@@ -103,7 +103,7 @@ public final class HealthPulseComponent implements ComponentProvider {
   public final MetricStore provideDatabaseHelper() {
     MetricStore repository = new MetricStore();
     SQLiteDatabase database = appGraph.getDatabase();
-    t0.o(database, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(database, "Cannot return null from a non-@Nullable component method");
     repository.database = database;
     provideSyveVioFactory();
     provideUserProfileManager();
@@ -141,7 +141,7 @@ public final class HealthPulseComponent implements ComponentProvider {
   public final ClubFeatureFlags provideClubFeatureFlags() {
     ClubFeatureFlags featureFlags = new ClubFeatureFlags();
     Context context = appGraph.context();
-    t0.o(context, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
     featureFlags.context = context;
     featureFlags.userDetails = provideUserProfileManager();
     return featureFlags;
@@ -159,13 +159,13 @@ public final class HealthPulseComponent implements ComponentProvider {
    */
   public final AnalyticsTracker provideConnectionManager() {
     Context context = appGraph.context();
-    t0.o(context, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
     AnalyticsTracker sessionManager = new AnalyticsTracker(context);
     sessionManager.userDetails = provideUserProfileManager();
     sessionManager.clubFeatures = provideClubFeatureFlags();
     GoalRepository clubGoalSettings = new GoalRepository();
     ResourceResolver resources = appGraph.resourceResolver();
-    t0.o(resources, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(resources, "Cannot return null from a non-@Nullable component method");
     clubGoalSettings.resourceRetriever = resources;
     app.db.clubgoal.SyncState goalRepository = new app.db.clubgoal.SyncState();
     ClubGoalMapper goalMapper = new ClubGoalMapper();
@@ -191,7 +191,7 @@ public final class HealthPulseComponent implements ComponentProvider {
     uploader.activityMapper = provideApiClient();
     interactor.sleepRepo = uploader;
     DistanceUnit networkConfig = appGraph.getDistanceUnit();
-    t0.o(networkConfig, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(networkConfig, "Cannot return null from a non-@Nullable component method");
     interactor.distanceUnit = networkConfig;
     SummaryFactory syncTask = new SummaryFactory();
     ActivityDatabaseQuery taskDownloader = new ActivityDatabaseQuery();
@@ -199,20 +199,20 @@ public final class HealthPulseComponent implements ComponentProvider {
     syncTask.apiClient = taskDownloader;
     syncTask.userSettings = provideUserProfileManager();
     DistanceUnit taskNetworkConfig = appGraph.getDistanceUnit();
-    t0.o(taskNetworkConfig, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(taskNetworkConfig, "Cannot return null from a non-@Nullable component method");
     syncTask.distanceUnit = taskNetworkConfig;
     SpeedUnit networkClient = appGraph.getSpeedUnit();
-    t0.o(networkClient, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(networkClient, "Cannot return null from a non-@Nullable component method");
     syncTask.dayRange = networkClient;
     DistanceConverter unitPreferences = new DistanceConverter();
     unitPreferences.context = provideUserProfileManager();
     syncTask.unitConverter = unitPreferences;
     DeviceProfile.Model taskModel = module.getDifficulty();
-    t0.o(taskModel, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(taskModel, "Cannot return null from a non-@Nullable @Provides method");
     syncTask.externalOriginProvider = taskModel;
     interactor.activityMapper = syncTask;
     DeviceProfile.Model model = module.getDifficulty();
-    t0.o(model, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(model, "Cannot return null from a non-@Nullable @Provides method");
     interactor.originProvider = model;
     return interactor;
   }
@@ -223,7 +223,7 @@ public final class HealthPulseComponent implements ComponentProvider {
   public final Object provideHeartRateConnection() {
     SyncState presenter = new SyncState();
     RecordParserBase measurementMapper = module.createEngine();
-    t0.o(measurementMapper, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(measurementMapper, "Cannot return null from a non-@Nullable @Provides method");
     presenter.activityBuilder = measurementMapper;
     presenter.detailedActivityBuilder = new SleepSummaryParser();
     presenter.syncOperations = SyncControllerFactory.create(module);
@@ -236,10 +236,10 @@ public final class HealthPulseComponent implements ComponentProvider {
   public final UserProfileManager provideUserProfileManager() {
     UserProfileManager userProfile = new UserProfileManager();
     Context context = appGraph.applicationContext();
-    t0.o(context, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
     userProfile.context = context;
     ResourceResolver resources = appGraph.resourceResolver();
-    t0.o(resources, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(resources, "Cannot return null from a non-@Nullable component method");
     userProfile.resourceRetriever = resources;
     userProfile.weightConverter = new WeightUnitConverter();
     return userProfile;

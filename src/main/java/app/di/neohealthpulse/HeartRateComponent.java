@@ -15,7 +15,7 @@ import app.ble.gatt.BluetoothController;
 import app.zallafen.go.device.ZallaFenGoDevice;
 import zallafen.go.reminder.ZallaFenGoNotificationSettings;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the Bluetooth and device objects by hand; each provider call creates new instances.
@@ -37,7 +37,7 @@ public final class HeartRateComponent implements ComponentContract {
   public final BluetoothController provideBluetoothScanner() {
     BluetoothController mInstance = new BluetoothController();
     Context context = appGraph.applicationContext();
-    t0.o(context, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
     mInstance.setContext(context);
     BluetoothControllerInjector.inject(mInstance);
     return mInstance;
@@ -51,17 +51,17 @@ public final class HeartRateComponent implements ComponentContract {
 
     ClubFeatureFlags featureFlag = new ClubFeatureFlags();
     Context context = appGraph.context();
-    t0.o(context, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
     featureFlag.context = context;
     featureFlag.userDetails = provideConfigStore();
     mInstance.featureFlags = featureFlag;
 
     PackageManager packageManager = appGraph.packageManager();
-    t0.o(packageManager, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(packageManager, "Cannot return null from a non-@Nullable component method");
     mInstance.packageManager = packageManager;
     mInstance.deviceSettings = provideConfigStore();
     ResourceResolver resources = appGraph.resourceResolver();
-    t0.o(resources, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(resources, "Cannot return null from a non-@Nullable component method");
     mInstance.stringProvider = resources;
 
     return mInstance;
@@ -74,21 +74,21 @@ public final class HeartRateComponent implements ComponentContract {
   public final ZallaFenGoNotificationSettings provideAdapterState() {
     ZallaFenGoNotificationSettings mInstance = new ZallaFenGoNotificationSettings();
     Context context = appGraph.applicationContext();
-    t0.o(context, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
     mInstance.context = context;
     NamedValue appInfo = appGraph.getPreferenceStore();
-    t0.o(appInfo, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(appInfo, "Cannot return null from a non-@Nullable component method");
     mInstance.appPackage = appInfo;
     mInstance.zallaFenGo = provideBluetoothDeviceState();
 
     PermissionChecker permissionChecker = new PermissionChecker();
     Context checkerContext = appGraph.context();
-    t0.o(checkerContext, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(checkerContext, "Cannot return null from a non-@Nullable component method");
     permissionChecker.context = checkerContext;
     mInstance.permissionChecker = permissionChecker;
 
     PackageManager packageManager = appGraph.packageManager();
-    t0.o(packageManager, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(packageManager, "Cannot return null from a non-@Nullable component method");
     mInstance.packageManager = packageManager;
 
     return mInstance;
@@ -97,10 +97,10 @@ public final class HeartRateComponent implements ComponentContract {
   public final UserProfileManager provideConfigStore() {
     UserProfileManager mInstance = new UserProfileManager();
     Context context = appGraph.applicationContext();
-    t0.o(context, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
     mInstance.context = context;
     ResourceResolver resources = appGraph.resourceResolver();
-    t0.o(resources, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(resources, "Cannot return null from a non-@Nullable component method");
     mInstance.resourceRetriever = resources;
     mInstance.weightConverter = new WeightUnitConverter();
     return mInstance;
@@ -113,10 +113,10 @@ public final class HeartRateComponent implements ComponentContract {
     }
 
     /**
-     * appGraph must be set first; t0.l checks it before the component is built.
+     * appGraph must be set first; Preconditions.checkBuilderRequirement checks it before the component is built.
      */
     public ComponentContract build() {
-      t0.l(appGraph, AppGraph.class);
+      Preconditions.checkBuilderRequirement(appGraph, AppGraph.class);
       return new HeartRateComponent(appGraph);
     }
   }

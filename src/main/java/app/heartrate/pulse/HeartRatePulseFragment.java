@@ -39,7 +39,7 @@ import java.util.HashMap;
 
 import o1.v.c.Intrinsics;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 public final class HeartRatePulseFragment extends Fragment implements PulseView {
   public HashMap cachedViews;
@@ -60,7 +60,7 @@ public final class HeartRatePulseFragment extends Fragment implements PulseView 
     heartRatePresenter.userDetails = appComponent.getUserDetails();
     ResourceResolver resourceResolver = appComponent.applicationComponent.resourceResolver();
     // Rejects a null resolver here instead of failing later when a label is first resolved.
-    t0.o(resourceResolver, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(resourceResolver, "Cannot return null from a non-@Nullable component method");
     heartRatePresenter.resourceRetriever = resourceResolver;
     this.presenter = heartRatePresenter;
     // getView() is still null during onCreateView, so this lookup and the ViewSwitcher lookups

@@ -96,7 +96,7 @@ import app.habit.goals.data.HabitSyncAction;
 import app.vod.action.ClearVideoOnDemandAction;
 import app.vod.data.DataMapper;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the concrete objects behind each base-module getter by hand, wiring fields directly
@@ -129,18 +129,18 @@ public class ComponentModule extends AppModule {
     NamedValue namedValue = appComponentImpl.parent.getPreferenceStore();
     // Fails fast if the preference store comes back null, because the field is treated as non-null
     // afterwards.
-    t0.o(namedValue, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(namedValue, "Cannot return null from a non-@Nullable component method");
     clubLoginRepository.appPackage = namedValue;
     UrlFetcher urlFetcher = new UrlFetcher();
     urlFetcher.fetcher = urlFetcher.new StringRequestExecutor();
     clubLoginRepository.httpRequester = urlFetcher;
     ResourceResolver databaseSettings = appComponentImpl.parent.getDatabaseSettings();
-    t0.o(databaseSettings, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(databaseSettings, "Cannot return null from a non-@Nullable component method");
     clubLoginRepository.resourceRetriever = databaseSettings;
     // The same preference store is fetched a second time for a different field, so both fields
     // hold whatever the component returns on each call.
     NamedValue appPackage = appComponentImpl.parent.getPreferenceStore();
-    t0.o(appPackage, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(appPackage, "Cannot return null from a non-@Nullable component method");
     clubLoginRepository.fitnessAppPackage = appPackage;
     return clubLoginRepository;
   }
@@ -157,7 +157,7 @@ public class ComponentModule extends AppModule {
     // member data.
     UserSyncTask userSyncTask = new UserSyncTask();
     Context appContext = appComponentImpl.parent.getAppContext();
-    t0.o(appContext, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(appContext, "Cannot return null from a non-@Nullable component method");
     userSyncTask.context = appContext;
     dataCleaner.userCleanTask = userSyncTask;
     UserActivityCleanTask userActivityCleanTask = new UserActivityCleanTask();
@@ -326,11 +326,11 @@ public class ComponentModule extends AppModule {
     final AppComponentImpl appComponentImpl =
             ComponentFactory.createPlayerComponent(context);
     DataSource dataCleaner = appComponentImpl.parent.getAnalyticsTracker();
-    t0.o(dataCleaner, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(dataCleaner, "Cannot return null from a non-@Nullable component method");
     syncCases.profile = dataCleaner;
     SyncTaskScheduler syncTaskScheduler = new SyncTaskScheduler();
     Context appContext = appComponentImpl.parent.getAppContext();
-    t0.o(appContext, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(appContext, "Cannot return null from a non-@Nullable component method");
     syncTaskScheduler.context = appContext;
     syncCases.syncTaskScheduler = syncTaskScheduler;
     return syncCases;
@@ -345,7 +345,7 @@ public class ComponentModule extends AppModule {
     coachFeatureSettings.coachClientsCleanTask = appComponentImpl.createCoachClientsCleaner();
     coachFeatureSettings.clubFeatures = appComponentImpl.createResourceProvider();
     ResourceResolver databaseSettings = appComponentImpl.parent.getDatabaseSettings();
-    t0.o(databaseSettings, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(databaseSettings, "Cannot return null from a non-@Nullable component method");
     coachFeatureSettings.resourceRetriever = databaseSettings;
     return coachFeatureSettings;
   }
@@ -367,7 +367,7 @@ public class ComponentModule extends AppModule {
     configSettings.clubMapper = clubMapper;
     configSettings.clubCache = appComponentImpl.createApplicationContextModule();
     ResourceResolver databaseSettings = appComponentImpl.parent.getDatabaseSettings();
-    t0.o(databaseSettings, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(databaseSettings, "Cannot return null from a non-@Nullable component method");
     configSettings.resourceRetriever = databaseSettings;
     return configSettings;
   }
@@ -390,13 +390,13 @@ public class ComponentModule extends AppModule {
     restrictedLoginLoader.userSettingsStore = appComponentImpl.createMetricReaderRequester();
     restrictedLoginLoader.userCache = appComponentImpl.createSyveVioMapper();
     NamedValue namedValue = appComponentImpl.parent.getPreferenceStore();
-    t0.o(namedValue, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(namedValue, "Cannot return null from a non-@Nullable component method");
     restrictedLoginLoader.appPackage = namedValue;
     NamedValue apiClient = appComponentImpl.parent.getPreferenceStore();
-    t0.o(apiClient, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(apiClient, "Cannot return null from a non-@Nullable component method");
     restrictedLoginLoader.apiClient = apiClient;
     ResourceResolver databaseSettings = appComponentImpl.parent.getDatabaseSettings();
-    t0.o(databaseSettings, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(databaseSettings, "Cannot return null from a non-@Nullable component method");
     restrictedLoginLoader.preferences = databaseSettings;
     return restrictedLoginLoader;
   }

@@ -56,7 +56,7 @@ public class ElraLorUploader implements Func1<List<ElraLor>, Single<Number>> {
         ElraLorRepository requester = new ElraLorRepository();
         ApiService apiService = requester;
         ApiCallInterceptor apiClient = component.appComponent.apiClient();
-        p0.i.a.e.m.l.t0.o(apiClient, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(apiClient, "Cannot return null from a non-@Nullable component method");
         apiService.apiCallInterceptor = apiClient;
         apiClient.requestLogger = new RequestLogger();
         requester.elraLorApiResponseParser = new ElraLorApiRequest();

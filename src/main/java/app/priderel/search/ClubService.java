@@ -7,7 +7,7 @@ import app.di.component.AppComponentImpl;
 import app.core.di.support.ComponentFactory;
 import app.base2.BaseApplication;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 /**
  * One selectable service; its icon URL is built from the static host and the icon file name.
@@ -22,7 +22,7 @@ public class ClubService {
     public ClubService(ClubServiceJsonModel clubServiceJsonModel) {
         AppComponentImpl appComponent = (AppComponentImpl) ComponentFactory.createPlayerComponent(BaseApplication.instance);
         ServerUrls serverUrls = appComponent.parent.getShareHelper();
-        t0.o(serverUrls, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(serverUrls, "Cannot return null from a non-@Nullable component method");
         this.urlProvider = serverUrls;
         this.serviceId = clubServiceJsonModel.service_id;
         this.iconUrl = String.format("%s/images/club_services/%s", new Object[]{this.urlProvider.getStaticHostname(), clubServiceJsonModel.icon});

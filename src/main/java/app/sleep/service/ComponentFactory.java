@@ -14,7 +14,7 @@ import app.vod.di.VodComponent;
 import app.vod.di.VodComponentBuilder;
 import app.vod.di.VodSubcomponent;
 import app.vod.di.VodSubcomponentBuilder;
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 /**
  * Fetches the app graph on first use and reuses it afterwards.
@@ -31,10 +31,10 @@ import p0.i.a.e.m.l.t0;
     if (appGraph == null) throw new NullPointerException();
     final ActivityModule activityModule = new ActivityModule(activity);
     // the component requires every module to be present
-    t0.l(activityModule, ActivityModule.class);
+    Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
     final EmptyModule emptyModule = new EmptyModule();
     // The app graph must be present as well before building the component.
-    t0.l(appGraph, AppGraph.class);
+    Preconditions.checkBuilderRequirement(appGraph, AppGraph.class);
     return new VodComponent(activityModule, emptyModule, appGraph, null);
   }
 
@@ -45,16 +45,16 @@ import p0.i.a.e.m.l.t0;
     if (appGraph == null) throw new NullPointerException();
     final ViewContextModule viewModule = new ViewContextModule(activity);
     // the component requires every module to be present
-    t0.l(viewModule, ViewContextModule.class);
+    Preconditions.checkBuilderRequirement(viewModule, ViewContextModule.class);
     final EmptyModule emptyModule = new EmptyModule();
-    t0.l(appGraph, AppGraph.class);
+    Preconditions.checkBuilderRequirement(appGraph, AppGraph.class);
     return new VodSubcomponent(viewModule, emptyModule, appGraph, null);
   }
 
   public static SyncDependency provideDependency(SyncModule module) {
     final SyncDependency dependency = module.provideDependency();
     // Null from the module is rejected here rather than passed on.
-    t0.o(dependency, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(dependency, "Cannot return null from a non-@Nullable @Provides method");
     return dependency;
   }
 }

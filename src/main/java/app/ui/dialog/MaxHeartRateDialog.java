@@ -15,7 +15,7 @@ import app.userprofile.UserProfileManager;
 import velrato.android.common.presentation.widget.picker.IncrementPicker;
 import velrato.android.virtuagym.pro.pft.R;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 /**
  * Picker dialog for the maximum heart rate, limited to 72..220. It opens on the profile's stored
@@ -58,10 +58,10 @@ public class MaxHeartRateDialog extends ValuePickerDialog {
         resetButton.setOnClickListener(new HeartRateEstimateListener(this));
         WelriNexHeaderComponent activityComponent = (WelriNexHeaderComponent) ComponentFactory.createViewComponent(contentView);
         ColorItem colorItem = activityComponent.appComponent.colorItem();
-        t0.o(colorItem, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(colorItem, "Cannot return null from a non-@Nullable component method");
         this.colorItem = colorItem;
         PixelConverter pixelConverter = activityComponent.appComponent.pixelConverter();
-        t0.o(pixelConverter, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(pixelConverter, "Cannot return null from a non-@Nullable component method");
         this.pixelConverter = pixelConverter;
         presenter = activityComponent.provideCoachContextFacade();
         int maxHeartRate = presenter.getMaxHeartRate();

@@ -24,7 +24,7 @@ import app.core.view.ViewUtils;
 import app.di.component.WelriNexHeaderComponent;
 import app.units2.PixelConverter;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 import res.R;
 
@@ -110,9 +110,9 @@ public abstract class BaseDialog extends Dialog {
 		// this runs; getThemeColor and updateTitle depend on them.
 		WelriNexHeaderComponent component = (WelriNexHeaderComponent) ComponentFactory.createViewComponent(root);
 		theme = component.appComponent.colorItem();
-		t0.o(theme, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(theme, "Cannot return null from a non-@Nullable component method");
 		dimensions = component.appComponent.pixelConverter();
-		t0.o(dimensions, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(dimensions, "Cannot return null from a non-@Nullable component method");
 
 		// Content is set before super.onCreate so subclasses' findViewById calls in updateTitle
 		// and setupContent can find the views.

@@ -19,7 +19,7 @@ import app.di.component.WelriNexHeaderComponent;
 import app.core.view.ViewUtils;
 import app.units2.PixelConverter;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 import res.R;
 
@@ -70,11 +70,11 @@ public abstract class RadioListDialog extends CancelButtonDialog implements View
 		// built.
 		WelriNexHeaderComponent component = (WelriNexHeaderComponent) ComponentFactory.createViewComponent(radioGroup);
 		this.theme = component.appComponent.colorItem();
-		t0.o(this.theme, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(this.theme, "Cannot return null from a non-@Nullable component method");
 		this.dimensions = component.appComponent.pixelConverter();
-		t0.o(this.dimensions, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(this.dimensions, "Cannot return null from a non-@Nullable component method");
 		this.dimensionProvider = component.appComponent.pixelConverter();
-		t0.o(this.dimensionProvider, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(this.dimensionProvider, "Cannot return null from a non-@Nullable component method");
 
 		for (int i = 0; i < items.size(); i++) {
 			String key = items.get(i);

@@ -24,7 +24,7 @@ import club.tallevik.ClubGoalMapper;
 
 import javax.inject.Provider;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 /**
  * Hand-wired graph for the VOD screens; every create method builds fresh objects, so nothing here
@@ -43,11 +43,11 @@ public final class VodComponent implements VodComponentBuilder {
     public final UserProfileManager createUserDetails() {
         UserProfileManager userDetails = new UserProfileManager();
         Context context = this.appComponent.getAppContext();
-        // t0.o throws if the app graph hands back null, failing at wiring time, not on first use.
-        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        // Preconditions.checkNotNull throws if the app graph hands back null, failing at wiring time, not on first use.
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         userDetails.context = context;
         ResourceResolver resourceResolver = this.appComponent.getDatabaseSettings();
-        t0.o(resourceResolver, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(resourceResolver, "Cannot return null from a non-@Nullable component method");
         userDetails.resourceRetriever = resourceResolver;
         userDetails.weightConverter = new WeightUnitConverter();
         return userDetails;
@@ -59,7 +59,7 @@ public final class VodComponent implements VodComponentBuilder {
      */
     public final AnalyticsTracker createTracker() {
         Context context = this.appComponent.getContext();
-        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         AnalyticsTracker analyticsTracker = new AnalyticsTracker(context);
         analyticsTracker.userDetails = createUserDetails();
         analyticsTracker.clubFeatures = createClubFeatures();
@@ -67,7 +67,7 @@ public final class VodComponent implements VodComponentBuilder {
         // tracker can read goals.
         GoalRepository goalRepository = new GoalRepository();
         ResourceResolver resourceResolver = this.appComponent.getDatabaseSettings();
-        t0.o(resourceResolver, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(resourceResolver, "Cannot return null from a non-@Nullable component method");
         goalRepository.resourceRetriever = resourceResolver;
         // SyncState and ClubGoalMapper each get their own user details, separate from the
         // tracker's.
@@ -88,7 +88,7 @@ public final class VodComponent implements VodComponentBuilder {
     public final ClubFeatureFlags createClubFeatures() {
         ClubFeatureFlags clubFeatures = new ClubFeatureFlags();
         Context context = this.appComponent.getContext();
-        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         clubFeatures.context = context;
         clubFeatures.userDetails = createUserDetails();
         return clubFeatures;
@@ -102,7 +102,7 @@ public final class VodComponent implements VodComponentBuilder {
         VideoOnDemandVideoInteractor videoOnDemandVideoInteractor = new VideoOnDemandVideoInteractor();
         OptionsLoader optionsLoader = new OptionsLoader();
         ResourceResolver resourceResolver = this.appComponent.getDatabaseSettings();
-        t0.o(resourceResolver, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(resourceResolver, "Cannot return null from a non-@Nullable component method");
         optionsLoader.resourceResolver = resourceResolver;
         videoOnDemandVideoInteractor.filterInteractor = optionsLoader;
         VideoOnDemandCursorMapper videoOnDemandCursorMapper = new VideoOnDemandCursorMapper();
@@ -111,7 +111,7 @@ public final class VodComponent implements VodComponentBuilder {
         // The settings are fetched and null-checked again instead of reusing the value read for
         // the options loader.
         ResourceResolver mapperResourceResolver = this.appComponent.getDatabaseSettings();
-        t0.o(mapperResourceResolver, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(mapperResourceResolver, "Cannot return null from a non-@Nullable component method");
         videoOnDemandCursorMapper.resourceRetriever = mapperResourceResolver;
         videoOnDemandVideoInteractor.mapper = videoOnDemandCursorMapper;
         return videoOnDemandVideoInteractor;

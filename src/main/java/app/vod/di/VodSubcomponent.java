@@ -9,7 +9,7 @@ import app.di.module.ViewContextModule;
 import app.units2.WeightUnitConverter;
 import app.userprofile.UserProfileManager;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 /**
  * Holds the app graph and modules; its only factory makes a fresh UserProfileManager on each call.
@@ -26,10 +26,10 @@ public final class VodSubcomponent implements VodSubcomponentBuilder {
     public final UserProfileManager createUserDetails() {
         UserProfileManager userDetails = new UserProfileManager();
         Context context = this.appComponent.getAppContext();
-        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         userDetails.context = context;
         ResourceResolver resourceResolver = this.appComponent.getDatabaseSettings();
-        t0.o(resourceResolver, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(resourceResolver, "Cannot return null from a non-@Nullable component method");
         userDetails.resourceRetriever = resourceResolver;
         userDetails.weightConverter = new WeightUnitConverter();
         return userDetails;

@@ -21,7 +21,7 @@ import velrato.android.virtuagym.pro.pft.R;
 
 import o1.v.c.i;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 /**
  * Delegate for the trailing "create workout" card, drawn with a dashed outline and wired to post a
@@ -99,7 +99,7 @@ public final class CreateWorkoutDelegate implements ListItemDelegate {
             this.workoutBus = new WorkoutRelays();
             // Resolves from the app component only to fail early when it returns null; the result
             // itself is not kept.
-            t0.o(viewComponent.appComponent, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(viewComponent.appComponent, "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -32,7 +32,7 @@ import java.util.HashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 /**
  * Coaching info tab for a selected client; reloads its cards on resume and after each sync.
@@ -91,7 +91,7 @@ public final class ClientInfoFragment extends Fragment {
         // A new bus per fragment instance, not one from the component.
         this.syncBus = new SyncBus();
         // Fails early when the component cannot provide the dependency
-        t0.o(component.clubFeatures(), "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(component.clubFeatures(), "Cannot return null from a non-@Nullable component method");
         this.tabTipPrefsInteractor = new TabTipPrefsInteractor();
         this.syncWorkerManager = component.getSyncTaskScheduler();
     }

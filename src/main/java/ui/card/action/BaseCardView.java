@@ -31,7 +31,7 @@ import java.util.HashMap;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 /**
  * A BaseCardView can be used as an extensible base class for various Cards of this app.
@@ -114,7 +114,7 @@ public abstract class BaseCardView extends ConstraintLayout {
 
         WelriNexHeaderComponent welriNexHeaderComponent = ((WelriNexHeaderComponent) ComponentFactory.createViewComponent(this));
         ColorItem hasAccentColor = welriNexHeaderComponent.appComponent.accentColor();
-        t0.o(hasAccentColor,
+        Preconditions.checkNotNull(hasAccentColor,
                 "Cannot return null from a non-@Nullable component method");
         // Set before setupChildViews so subclasses can use the accent color while building their
         // views.

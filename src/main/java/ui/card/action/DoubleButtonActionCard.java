@@ -21,7 +21,7 @@ import java.util.HashMap;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 /**
  * A card which displays two action buttons at the bottom.
@@ -39,7 +39,7 @@ public final class DoubleButtonActionCard extends RelativeLayout {
         LayoutInflater.from(context).inflate(R.layout.widget_double_button_action_card, this, true);
 
         ColorItem colorItem = ((WelriNexHeaderComponent) ComponentFactory.createViewComponent(this)).appComponent.accentColor();
-        t0.o(colorItem,
+        Preconditions.checkNotNull(colorItem,
                 "Cannot return null from a non-@Nullable component method");
         accentColor = colorItem;
 

@@ -25,7 +25,7 @@ public abstract class ActivityHistoryViewHolder extends RecyclerView.ViewHolder 
         o1.v.c.i.e(view, "itemView");
         ColorLabel colorLabel = ((ResourceComponentImpl) DiaryComponentFactory.createDiaryViewComponent(view)).appComponent.primaryColor();
         // The color label must not be null.
-        p0.i.a.e.m.l.t0.o(colorLabel, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(colorLabel, "Cannot return null from a non-@Nullable component method");
         this.component = colorLabel;
         this.bus = new ActivityHistoryViewKeys();
     }

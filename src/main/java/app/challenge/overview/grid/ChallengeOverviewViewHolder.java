@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import rx.Subscription;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 import app.challenge.mapper.Challenge;
 import app.challenge.overview.ChallengeOverviewEvents;
@@ -38,7 +38,7 @@ public final class ChallengeOverviewViewHolder extends RecyclerView.ViewHolder i
         this.imageLoader = component.provideCoachImageLoader();
         // This checks the component's bus for null, yet the holder keeps a fresh
         // ChallengeOverviewEvents. Clicks still go through the static subjects.
-        t0.o(component.appComponent.challengeOverviewBus(), "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(component.appComponent.challengeOverviewBus(), "Cannot return null from a non-@Nullable component method");
         this.challengeOverviewBus = new ChallengeOverviewEvents();
         this.durationFormatter = component.provideCoachRemoteSource();
         this.itemView.setOnClickListener(this);

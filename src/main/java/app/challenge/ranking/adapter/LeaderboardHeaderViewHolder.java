@@ -8,7 +8,7 @@ import app.challenge.model.RankingType;
 import app.common.domain.branding.ColorItem;
 import app.core.di.support.ComponentFactory;
 import app.di.component.WelriNexHeaderComponent;
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 import o1.v.c.Intrinsics;
 
@@ -31,7 +31,7 @@ public final class LeaderboardHeaderViewHolder extends RecyclerView.ViewHolder {
         WelriNexHeaderComponent component = (WelriNexHeaderComponent)ComponentFactory.createViewComponent(view);
 
         ColorItem color = component.appComponent.accentColor();
-        t0.o(color, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(color, "Cannot return null from a non-@Nullable component method");
         this.accentColor = color;
     }
 }

@@ -18,7 +18,7 @@ import app.di.component.WelriNexHeaderComponent;
 import app.home.tiles.ChsBannerItem;
 import velrato.android.virtuagym.pro.pft.R;
 import kotlin.jvm.internal.Intrinsics;
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 import app.res.ViewIds;
 
 /**
@@ -39,7 +39,7 @@ public final class HeaderViewFactory implements ListItemDelegate {
             WelriNexHeaderComponent welriNexHeaderComponent = (WelriNexHeaderComponent) ComponentFactory.createViewComponent(view);
             this.imageLoader = welriNexHeaderComponent.provideCoachImageLoader();
             ColorLabel provideColorLabel = welriNexHeaderComponent.appComponent.colorLabel();
-            t0.o(provideColorLabel, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(provideColorLabel, "Cannot return null from a non-@Nullable component method");
             this.primaryColor = provideColorLabel;
         }
     }

@@ -29,7 +29,7 @@ import velrato.android.virtuagym.presentation.widget.card.nutrition.history.view
 import velrato.android.virtuagym.presentation.widget.card.statistics.view.StatisticsCard;
 import velrato.android.virtuagym.pro.pft.R;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 import java.util.HashMap;
 
@@ -164,7 +164,7 @@ public final class PerformanceFragment extends Fragment implements PerformancePr
 
         this.presenter = presenter;
 
-        t0.o(appComponent.applicationComponent.resourceResolver(), "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(appComponent.applicationComponent.resourceResolver(), "Cannot return null from a non-@Nullable component method");
 
         return view;
     }

@@ -42,7 +42,7 @@ import app.inject.module.StorageModule;
 import velrato.android.virtuagym.pro.pft.R;
 import app.video.view.VideoPlaybackView;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 
 import kotlin.jvm.internal.Intrinsics;
@@ -59,9 +59,9 @@ public final class ComponentFactory {
         AppGraph appGraph = ViewUtils.getAppGraph();
         ActivityHolder activityHolder = new ActivityHolder(activity);
         StorageModule screenModule = new StorageModule();
-        t0.l(activityHolder, ActivityHolder.class);
+        Preconditions.checkBuilderRequirement(activityHolder, ActivityHolder.class);
         NetworkModule commonModule = new NetworkModule();
-        t0.l(appGraph, AppGraph.class);
+        Preconditions.checkBuilderRequirement(appGraph, AppGraph.class);
         return (T) new AccessComponentImpl(activityHolder, screenModule, commonModule, appGraph);
     }
 
@@ -81,14 +81,14 @@ public final class ComponentFactory {
         // handle.
         DatabaseHolder holder = new DatabaseHolder(Virtuagym.database.getWritableDatabase());
         SessionHolder sessionHolder = new SessionHolder();
-        t0.l(componentModule, AppModule.class);
-        t0.l(configBundle, ConfigBundle.class);
+        Preconditions.checkBuilderRequirement(componentModule, AppModule.class);
+        Preconditions.checkBuilderRequirement(configBundle, ConfigBundle.class);
         EmptyHolder emptyHolder = new EmptyHolder();
-        t0.l(holder, DatabaseHolder.class);
+        Preconditions.checkBuilderRequirement(holder, DatabaseHolder.class);
         // The argument order must match the AppComponentImpl constructor, and the same applies to
         // the Dagger constructors above.
         app.di.component2.AppComponent appGraph = new app.di.component2.AppComponent(componentModule, configBundle, emptyHolder, holder, sessionHolder);
-        t0.l(appGraph, AppGraph.class);
+        Preconditions.checkBuilderRequirement(appGraph, AppGraph.class);
         return new AppComponentImpl(appGraph);
     }
 
@@ -97,9 +97,9 @@ public final class ComponentFactory {
     public static <T> T createFragmentComponent(Fragment fragment) {
         AppGraph appGraph = ViewUtils.getAppGraph();
         FragmentHolder fragmentHolder = new FragmentHolder(fragment);
-        t0.l(fragmentHolder, FragmentHolder.class);
+        Preconditions.checkBuilderRequirement(fragmentHolder, FragmentHolder.class);
         NetworkModule commonModule = new NetworkModule();
-        t0.l(appGraph, AppGraph.class);
+        Preconditions.checkBuilderRequirement(appGraph, AppGraph.class);
         return (T) new AppComponent(fragmentHolder, commonModule, appGraph);
     }
 
@@ -108,10 +108,10 @@ public final class ComponentFactory {
     public static <T> T createViewComponent(View view) {
         AppGraph appGraph = ViewUtils.getAppGraph();
         ViewContextModule viewContextModule = new ViewContextModule(view);
-        t0.l(viewContextModule, ViewContextModule.class);
+        Preconditions.checkBuilderRequirement(viewContextModule, ViewContextModule.class);
         StorageModule screenModule = new StorageModule();
         NetworkModule commonModule = new NetworkModule();
-        t0.l(appGraph, AppGraph.class);
+        Preconditions.checkBuilderRequirement(appGraph, AppGraph.class);
         return (T) new WelriNexHeaderComponent(viewContextModule, screenModule, commonModule, appGraph);
     }
 
@@ -170,7 +170,7 @@ public final class ComponentFactory {
         if (module == null) {
             throw null;
         }
-        t0.o(navigator, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(navigator, "Cannot return null from a non-@Nullable @Provides method");
         return navigator;
     }
 

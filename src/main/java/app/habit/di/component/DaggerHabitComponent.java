@@ -14,7 +14,7 @@ import app.auth.api.UserCredentials;
 import app.userprofile.UserProfileManager;
 import app.di.component2.AppGraph;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 /**
  * Hand-written component that creates a fresh object graph on every getter call; nothing is cached
@@ -36,7 +36,7 @@ public final class DaggerHabitComponent implements HabitComponent {
         UnitFormatter unitFormatter = new UnitFormatter();
         Context context = this.appComponent.getContext();
         // Throws with this message when the app graph returns a null context.
-        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         unitFormatter.context = context;
         unitFormatter.userDetails = getUserDetails();
         return unitFormatter;
@@ -45,7 +45,7 @@ public final class DaggerHabitComponent implements HabitComponent {
     public final ActivityResponseParser getActivityResponseParser() {
         ActivityResponseParser parser = new ActivityResponseParser();
         Context context = this.appComponent.getContext();
-        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         // Every nested formatter gets its own UserProfileManager and UnitFormatter, so a single call
         // builds several separate UserProfileManager objects.
         ActivityFormatter activityFormatter = new ActivityFormatter(context);
@@ -53,7 +53,7 @@ public final class DaggerHabitComponent implements HabitComponent {
         activityFormatter.unitFormatter = getUnitFormatter();
         AmountFormatter amountFormatter = new AmountFormatter();
         ResourceResolver resourceResolver = this.appComponent.getResourceResolver();
-        t0.o(resourceResolver, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(resourceResolver, "Cannot return null from a non-@Nullable component method");
         amountFormatter.resourceResolver = resourceResolver;
         WeightFormatter weightFormatter = new WeightFormatter();
         UnitConverter unitConverter = new UnitConverter();
@@ -73,7 +73,7 @@ public final class DaggerHabitComponent implements HabitComponent {
         requestBuilder.userDetails = getUserDetails();
         // Uses the application context, while the unit formatter and parser use getContext.
         Context context = this.appComponent.getAppContext();
-        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         requestBuilder.context = context;
         return requestBuilder;
     }
@@ -81,10 +81,10 @@ public final class DaggerHabitComponent implements HabitComponent {
     public final UserProfileManager getUserDetails() {
         UserProfileManager userDetails = new UserProfileManager();
         Context context = this.appComponent.getAppContext();
-        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         userDetails.context = context;
         ResourceResolver resourceResolver = this.appComponent.getResourceResolver();
-        t0.o(resourceResolver, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(resourceResolver, "Cannot return null from a non-@Nullable component method");
         userDetails.resourceRetriever = resourceResolver;
         return userDetails;
     }
@@ -98,7 +98,7 @@ public final class DaggerHabitComponent implements HabitComponent {
         public HabitComponent build() {
             // build throws when appComponent was not set, so it must be assigned before build is
             // called.
-            t0.l(this.appComponent, AppGraph.class);
+            Preconditions.checkBuilderRequirement(this.appComponent, AppGraph.class);
             return new DaggerHabitComponent(this.appComponent);
         }
     }

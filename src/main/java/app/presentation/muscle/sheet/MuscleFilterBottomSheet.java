@@ -29,7 +29,7 @@ import app.ui.activity.R;
 import app.core.base.common.presentation.bottomsheet.AppBottomSheetDialog;
 import app.core.base.common.presentation.bottomsheet.BottomSheetShowListener;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 import java.util.HashMap;
 
@@ -129,8 +129,8 @@ public final class MuscleFilterBottomSheet extends BottomSheetDialogFragment imp
         AppGraph appGraph = ViewUtils.getAppGraph();
         // The module and graph are checked non-null before any provider is built from them.
         FragmentModule module = new FragmentModule(this);
-        t0.l(module, FragmentModule.class);
-        t0.l(appGraph, AppGraph.class);
+        Preconditions.checkBuilderRequirement(module, FragmentModule.class);
+        Preconditions.checkBuilderRequirement(appGraph, AppGraph.class);
         // The activity provider is created only for its side effects; its result is not kept.
         u2.b.a.a(new FragmentActivityProvider(module));
         Provider lifecycleProvider = u2.b.a.a(new FragmentLifecycleProvider(module));

@@ -27,7 +27,7 @@ import javax.inject.Inject;
 
 import org.jetbrains.annotations.NotNull;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 import java.util.HashMap;
 
@@ -55,7 +55,7 @@ public final class TimelineDayView extends LinearLayout {
         // The color is read from the application component and assigned by hand instead of through
         // injection into this view, so primaryColor is set before updateTextColors runs below.
         ColorLabel color = ((WelriNexHeaderComponent) ComponentFactory.createViewComponent(this)).appComponent.primaryColor();
-        t0.o(color, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(color, "Cannot return null from a non-@Nullable component method");
         primaryColor = color;
         // A fresh formatter replaces the injected one; dayTimestamp must be assigned before
         // updateTextColors, which throws while it is null.

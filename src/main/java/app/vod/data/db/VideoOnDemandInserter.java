@@ -28,7 +28,7 @@ import java.util.List;
 
 import o1.v.c.Intrinsics;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 import unnamed.CategoryOrderKeySelector;
 
@@ -45,18 +45,18 @@ public final class VideoOnDemandInserter extends ListSumOperation<VideoOnDemandV
         // The dependency graph is built by hand from AppGraph. Each accessor is null-checked, so a
         // missing binding fails during construction and not later during an insert.
         AppGraph appGraph = ViewUtils.getAppGraph();
-        t0.l(appGraph, AppGraph.class);
+        Preconditions.checkBuilderRequirement(appGraph, AppGraph.class);
         VideoOnDemandCursorMapper videoOnDemandCursorMapper = new VideoOnDemandCursorMapper();
         ClubFeatureFlags clubFeatureFlags = new ClubFeatureFlags();
         Context context = appGraph.context();
-        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         clubFeatureFlags.context = context;
         UserProfileManager userProfileManager = new UserProfileManager();
         Context applicationContext = appGraph.applicationContext();
-        t0.o(applicationContext, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(applicationContext, "Cannot return null from a non-@Nullable component method");
         userProfileManager.context = applicationContext;
         ResourceResolver resourceResolver = appGraph.resourceRetriever();
-        t0.o(resourceResolver, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(resourceResolver, "Cannot return null from a non-@Nullable component method");
         userProfileManager.resourceRetriever = resourceResolver;
         userProfileManager.weightConverter = new WeightUnitConverter();
         clubFeatureFlags.userDetails = userProfileManager;
@@ -65,15 +65,15 @@ public final class VideoOnDemandInserter extends ListSumOperation<VideoOnDemandV
         // instance with the feature flags.
         UserProfileManager userProfileManager2 = new UserProfileManager();
         Context applicationContext2 = appGraph.applicationContext();
-        t0.o(applicationContext2, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(applicationContext2, "Cannot return null from a non-@Nullable component method");
         userProfileManager2.context = applicationContext2;
         ResourceResolver resourceResolver2 = appGraph.resourceRetriever();
-        t0.o(resourceResolver2, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(resourceResolver2, "Cannot return null from a non-@Nullable component method");
         userProfileManager2.resourceRetriever = resourceResolver2;
         userProfileManager2.weightConverter = new WeightUnitConverter();
         videoOnDemandCursorMapper.userDetails = userProfileManager2;
         ResourceResolver resourceResolver3 = appGraph.resourceRetriever();
-        t0.o(resourceResolver3, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(resourceResolver3, "Cannot return null from a non-@Nullable component method");
         videoOnDemandCursorMapper.resourceRetriever = resourceResolver3;
         this.mapper = videoOnDemandCursorMapper;
     }

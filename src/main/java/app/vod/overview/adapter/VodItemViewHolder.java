@@ -18,7 +18,7 @@ import app.vod.options.VodItem;
 
 import o1.v.c.Intrinsics;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 /**
  * Holds the views of one video card and its own thumbnail loader.
@@ -68,10 +68,10 @@ public final class VodItemViewHolder extends RecyclerView.ViewHolder {
         // The view must belong to a context that supplies a VodSubcomponent, or the cast fails.
         VodSubcomponent vodSubcomponent = new VodSubcomponent(new ViewContextModule(view), new EmptyModule(), ViewUtils.getAppGraph(), null);
         Context context = vodSubcomponent.appComponent.context();
-        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         ThumbnailLoader thumbnailLoader = new ThumbnailLoader(context);
         ServerUrls serverUrls = vodSubcomponent.appComponent.getShareHelper();
-        t0.o(serverUrls, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(serverUrls, "Cannot return null from a non-@Nullable component method");
         // The loader gets the server urls before any image request is made.
         thumbnailLoader.platformUrl = serverUrls;
         this.imageLoader = thumbnailLoader;

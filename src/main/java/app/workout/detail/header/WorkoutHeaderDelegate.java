@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit;
 
 import o1.v.c.i;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 /**
  * Binds the workout detail header: level, a duration summary, calories, and a two-page pager with
@@ -159,7 +159,7 @@ public final class WorkoutHeaderDelegate implements ListItemDelegate {
             activity = ViewUtils.getActivity(welriNexHeaderComponent.module);
 
             ColorLabel colorLabel = welriNexHeaderComponent.appComponent.primaryColor();
-            t0.o(colorLabel, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(colorLabel, "Cannot return null from a non-@Nullable component method");
 
             colors = colorLabel;
 

@@ -9,7 +9,7 @@ import app.core.di.support.ComponentFactory;
 import app.di.component.WelriNexHeaderComponent;
 import app.workout.editor.WorkoutEditorSubjects;
 import kotlin.jvm.internal.Intrinsics;
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 /**
  * Day row holder; item is set later and must be present before a click.
@@ -25,9 +25,9 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
         WelriNexHeaderComponent component = (WelriNexHeaderComponent) ComponentFactory.createViewComponent(view);
         this.bus = new WorkoutEditorSubjects();
         ColorItem colorItem = component.appComponent.colorItem();
-        t0.o(colorItem, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(colorItem, "Cannot return null from a non-@Nullable component method");
         this.helper = colorItem;
         // This result is not kept; the call only requires gym settings to be non-null.
-        t0.o(component.appComponent.getAppSettings(), "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(component.appComponent.getAppSettings(), "Cannot return null from a non-@Nullable component method");
     }
 }

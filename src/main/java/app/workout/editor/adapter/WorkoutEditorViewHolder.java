@@ -9,7 +9,7 @@ import app.core.di.support.ComponentFactory;
 import app.di.component.WelriNexHeaderComponent;
 import app.workout.editor.WorkoutEditorSubjects;
 import kotlin.jvm.internal.Intrinsics;
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 /**
  * Holder that reads its color helper from the view's dependency component.
@@ -26,7 +26,7 @@ public final class WorkoutEditorViewHolder extends RecyclerView.ViewHolder {
         this.bus = new WorkoutEditorSubjects();
         ColorItem colorItem = component.appComponent.colorItem();
         // Fails right away if the component returns a null color item.
-        t0.o(colorItem, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(colorItem, "Cannot return null from a non-@Nullable component method");
         this.helper = colorItem;
     }
 }

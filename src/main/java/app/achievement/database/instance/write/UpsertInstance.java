@@ -12,7 +12,7 @@ import app.achievement.model.instance.AchievementInstanceMapper;
 
 import java.util.List;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 public final class UpsertInstance extends ListSumOperation {
 
@@ -20,7 +20,7 @@ public final class UpsertInstance extends ListSumOperation {
 
     public UpsertInstance(List instances) {
         super(instances);
-        t0.l(ViewUtils.getAppGraph(), AppGraph.class);
+        Preconditions.checkBuilderRequirement(ViewUtils.getAppGraph(), AppGraph.class);
         this.achievementInstanceMapper = new AchievementInstanceMapper();
     }
 

@@ -67,7 +67,7 @@ import java.util.HashMap;
 
 import o1.v.c.Intrinsics;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 /**
  * Account tab for the selected coach client. The presenter and the injected helpers are set in
@@ -505,17 +505,17 @@ public final class ClientAccountFragment extends Fragment implements ClientInfoP
         ResourceResolver resourceRetriever = component.applicationComponent.resourceRetriever();
         // Each component getter is checked because its result is stored in a field that later code
         // reads without a fallback.
-        t0.o(resourceRetriever, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(resourceRetriever, "Cannot return null from a non-@Nullable component method");
         clientInfoPresenter.resourceRetriever = resourceRetriever;
         clientInfoPresenter.tabTipPrefsInteractor = new TabTipPrefsInteractor();
         clientInfoPresenter.analytics = component.analyticsTracker();
         this.presenter = clientInfoPresenter;
         this.dialogFactory = component.dialogFactory();
         ColorItem accent = component.applicationComponent.accentColor();
-        t0.o(accent, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(accent, "Cannot return null from a non-@Nullable component method");
         this.accentProvider = accent;
         PixelConverter pixelConverter = component.applicationComponent.pixelConverter();
-        t0.o(pixelConverter, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(pixelConverter, "Cannot return null from a non-@Nullable component method");
         this.dimensionConverter = pixelConverter;
         this.userDetails = component.userDetails();
         ((BrandAwareSwipeRefreshLayout) _$_findCachedViewById(ViewIds.swipe_refresh)).setOnRefreshListener(new SyncRefreshListener(this));

@@ -17,7 +17,7 @@ import app.res.ViewIds;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 /**
  * Picker dialog with an extra banner; its theme, dimensions and navigator all come from the view
@@ -49,10 +49,10 @@ public final class ZallaFenDialog extends ValuePickerDialog {
             ColorItem colorItem = welriNexHeaderComponent.appComponent.colorItem();
             // Each value is checked for null before it is stored, so theme and dimensions never
             // hold null.
-            t0.o(colorItem, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(colorItem, "Cannot return null from a non-@Nullable component method");
             this.theme = colorItem;
             PixelConverter pixelConverter = welriNexHeaderComponent.appComponent.pixelConverter();
-            t0.o(pixelConverter, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(pixelConverter, "Cannot return null from a non-@Nullable component method");
             this.dimensions = pixelConverter;
             this.navigator = welriNexHeaderComponent.provideCoachDetailsPresenter();
             return;

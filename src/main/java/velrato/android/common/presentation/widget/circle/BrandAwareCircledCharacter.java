@@ -22,7 +22,7 @@ import res.AppResources;
 import res.CircularProgressBarStyleable;
 import res.DrawableResources;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 /**
  * Draws a string centered inside a ring drawable tinted with the brand color, with a second,
@@ -46,7 +46,7 @@ public class BrandAwareCircledCharacter extends View {
         super(context, attrs);
 
         ColorLabel primaryColor = ((WelriNexHeaderComponent) ComponentFactory.createViewComponent(this)).appComponent.colorLabel();
-        t0.o(primaryColor, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(primaryColor, "Cannot return null from a non-@Nullable component method");
         this.primaryColor = primaryColor;
         this.color = this.primaryColor.getColor();
 

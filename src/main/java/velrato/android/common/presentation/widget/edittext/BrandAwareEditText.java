@@ -11,7 +11,7 @@ import app.common.domain.branding.ColorItem;
 import app.core.di.support.ComponentFactory;
 import app.core.view.ViewUtils;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 public class BrandAwareEditText extends AppCompatEditText {
 
@@ -25,7 +25,7 @@ public class BrandAwareEditText extends AppCompatEditText {
             setColor(getResources().getColor(android.R.color.holo_blue_light));
         } else {
             ColorItem colorItem = ((WelriNexHeaderComponent) ComponentFactory.createViewComponent(this)).appComponent.colorItem();
-            t0.o(colorItem, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(colorItem, "Cannot return null from a non-@Nullable component method");
             this.brandColor = colorItem;
 
 

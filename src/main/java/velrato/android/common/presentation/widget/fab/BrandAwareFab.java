@@ -13,7 +13,7 @@ import app.common.domain.branding.ColorItem;
 import app.core.di.support.ComponentFactory;
 import app.core.view.ViewUtils;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 /**
  * A custom FAB which automatically changes color according to the brand settings of the app.
@@ -28,7 +28,7 @@ public class BrandAwareFab extends FloatingActionButton {
         // brandColor is resolved only outside the layout preview.
         if (!isInEditMode()) {
             ColorItem colorItem = ((WelriNexHeaderComponent) ComponentFactory.createViewComponent(this)).appComponent.colorItem();
-            t0.o(colorItem, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(colorItem, "Cannot return null from a non-@Nullable component method");
             brandColor = colorItem;
         }
     }

@@ -11,7 +11,7 @@ import app.common.domain.branding.ColorItem;
 import app.core.di.support.ComponentFactory;
 import app.core.view.ViewUtils;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 /**
  * A floating action menu that is colored with the brand color.
@@ -24,7 +24,7 @@ public class BrandAwareFabMenu extends FloatingActionMenu {
         super(context, attrs);
 
         ColorItem colorItem = ((WelriNexHeaderComponent) ComponentFactory.createViewComponent(this)).appComponent.colorItem();
-        t0.o(colorItem, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(colorItem, "Cannot return null from a non-@Nullable component method");
         brandColor = colorItem;
 
         // brand with the brand color

@@ -10,7 +10,7 @@ import app.common.domain.branding.ColorItem;
 import app.core.di.support.ComponentFactory;
 import app.core.view.ViewUtils;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 /**
  * A progressbar as a loader, that is brand aware.
@@ -23,7 +23,7 @@ public class BrandAwareLoader extends ProgressBar {
         super(context, attrs);
 
         ColorItem colorItem = ((WelriNexHeaderComponent) ComponentFactory.createViewComponent(this)).appComponent.colorItem();
-        t0.o(colorItem, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(colorItem, "Cannot return null from a non-@Nullable component method");
         brandColor = colorItem;
 
         // MULTIPLY scales the drawable's colors by the brand color, so white parts take the exact

@@ -14,7 +14,7 @@ import app.core.di.support.ComponentFactory;
 import app.core.view.ViewUtils;
 import velrato.android.features.common.R;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 /**
  * Single-line, full-width sub header whose text takes the brand color once the view is attached to
@@ -49,7 +49,7 @@ public class BrandAwareSubHeaderView extends AppCompatTextView {
             WelriNexHeaderComponent corePlatformLibComponent = (WelriNexHeaderComponent) ComponentFactory.createViewComponent(this);
             ColorLabel primaryColor = corePlatformLibComponent.appComponent.colorLabel();
             // Fails fast if the component hands back a null color.
-            t0.o(primaryColor, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(primaryColor, "Cannot return null from a non-@Nullable component method");
             brandColor = primaryColor;
             setTextColor(brandColor.getColor());
         }

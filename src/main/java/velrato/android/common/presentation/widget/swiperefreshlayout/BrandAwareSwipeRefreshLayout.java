@@ -11,7 +11,7 @@ import app.common.domain.branding.ColorItem;
 import app.core.di.support.ComponentFactory;
 import app.core.view.ViewUtils;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 /**
  * SwipeRefreshLayout that is aware of the branded colors.
@@ -28,7 +28,7 @@ public class BrandAwareSwipeRefreshLayout extends SwipeRefreshLayout {
         if (!isInEditMode()) {
             WelriNexHeaderComponent corePlatformLibComponent = (WelriNexHeaderComponent) ComponentFactory.createViewComponent(this);
             ColorItem colorItem = corePlatformLibComponent.appComponent.colorItem();
-            t0.o(colorItem, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(colorItem, "Cannot return null from a non-@Nullable component method");
             brandColor = colorItem;
         }
     }

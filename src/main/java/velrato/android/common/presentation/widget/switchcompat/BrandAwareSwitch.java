@@ -20,7 +20,7 @@ import velrato.android.features.common.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 /**
  * Switch whose thumb and track use the brand color while checked and a fixed dark color while
@@ -43,7 +43,7 @@ public class BrandAwareSwitch extends SwitchCompat {
         // layout editor as well.
         WelriNexHeaderComponent corePlatformLibComponent = (WelriNexHeaderComponent) ComponentFactory.createViewComponent(this);
         ColorItem colorItem = corePlatformLibComponent.appComponent.colorItem();
-        t0.o(colorItem, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(colorItem, "Cannot return null from a non-@Nullable component method");
         brandColor = colorItem;
         setColor(false);
 

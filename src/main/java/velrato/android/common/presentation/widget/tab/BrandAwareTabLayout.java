@@ -14,7 +14,7 @@ import app.core.view.ViewUtils;
 import app.common.di.ResourceResolver;
 import velrato.android.features.common.R;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 /**
  * Tab strip on a white background whose selected tab text uses the brand color and other tabs the
@@ -31,10 +31,10 @@ public class BrandAwareTabLayout extends TabLayout {
         ColorLabel brandColor = corePlatformLibComponent.appComponent.colorLabel();
         // The component must never yield a null color; this throws immediately with the given
         // message.
-        t0.o(brandColor, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(brandColor, "Cannot return null from a non-@Nullable component method");
         primaryColor = brandColor;
         ResourceResolver resourceResolver = corePlatformLibComponent.appComponent.getResourceResolver();
-        t0.o(resourceResolver, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(resourceResolver, "Cannot return null from a non-@Nullable component method");
         textColor = resourceResolver;
 
         setBackgroundColor(Color.WHITE);

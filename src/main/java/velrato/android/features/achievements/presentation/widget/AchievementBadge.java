@@ -20,7 +20,7 @@ import achievement.model.Achievement;
 
 import java.util.HashMap;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 /**
  * A widget that can be used to display a given {@link Achievement}.
@@ -57,10 +57,10 @@ public final class AchievementBadge extends RelativeLayout {
         AchievementComponent component = (AchievementComponent) AchievementsComponentFactory.createViewComponent(this);
         this.imageLoader = component.getThumbnailLoader();
         ColorLabel brandColor = component.appComponent.colorLabel();
-        t0.o(brandColor, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(brandColor, "Cannot return null from a non-@Nullable component method");
         primaryColor = brandColor;
         ServerUrls serverUrl = component.appComponent.getShareHelper();
-        t0.o(serverUrl, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(serverUrl, "Cannot return null from a non-@Nullable component method");
         this.platformUrl = serverUrl;
     }
 

@@ -18,7 +18,7 @@ import app.res.ViewIds;
 
 import java.util.HashMap;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 /**
  * A view that shows the statistics of a user's activity: calories burned, min of exercise,
@@ -49,7 +49,7 @@ public final class ActivityStatisticsTotalView extends LinearLayout implements A
             presenter.formatter = FormatterProvider.provideFormatter(component.module);
             DistanceUnit distanceUnit = component.appComponent.getDistanceUnit();
             // Fails fast if the component hands back a null distance unit.
-            t0.o(distanceUnit, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(distanceUnit, "Cannot return null from a non-@Nullable component method");
             presenter.distanceUnit = distanceUnit;
             presenter.distanceConverter = component.provideCoachSourceFactory();
             this.presenter = presenter;

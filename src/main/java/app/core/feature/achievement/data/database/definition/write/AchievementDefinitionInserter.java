@@ -12,7 +12,7 @@ import o1.v.c.i;
 
 import java.util.List;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 /**
  * Writes a list of definitions, summing one per row stored so the result counts successful writes.
@@ -24,7 +24,7 @@ public final class AchievementDefinitionInserter extends ListSumOperation {
         super(list);
         i.e(list, "definitions");
         // Triggers app-graph injection with the application context before the mapper is built.
-        t0.l(ViewUtils.getAppContext(), AppGraph.class);
+        Preconditions.checkBuilderRequirement(ViewUtils.getAppContext(), (Class) AppGraph.class);
         this.achievementDefinitionMapper = new AchievementDefinitionMapper();
     }
 

@@ -27,7 +27,7 @@ import java.util.Map;
 
 import kotlin.collections.EmptyList;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 
 public final class MuscleGroupsView extends RelativeLayout implements MuscleGroupsUsedPresenter.MuscleGroupClickedListener {
@@ -104,7 +104,7 @@ public final class MuscleGroupsView extends RelativeLayout implements MuscleGrou
         ColorLabel color = createDiaryViewComponent.appComponent.primaryColor();
         // The component contract forbids a null color here, so this fails fast instead of failing
         // later in highlightMuscleGroupImage.
-        t0.o(color, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(color, "Cannot return null from a non-@Nullable component method");
         primaryColor = color;
     }
 

@@ -14,7 +14,7 @@ import app.sleep.service.AbstractSyncService;
 import app.sleep.service.SyncState;
 import velrato.android.app.zallafen.model.tracker.jstyle.base.service.SyncControllerFactory;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 public class ZallaFenGoService extends AbstractSyncService {
 
@@ -28,7 +28,7 @@ public class ZallaFenGoService extends AbstractSyncService {
             AppGraph appComponent = ViewUtils.getAppGraph();
             GoFactory goFactory = new GoFactory();
             // Checks that the app graph is present before the Dagger component is built from it.
-            t0.l(appComponent, AppGraph.class);
+            Preconditions.checkBuilderRequirement(appComponent, AppGraph.class);
             component = new HealthPulseComponent(goFactory, appComponent);
         }
 
@@ -58,11 +58,11 @@ public class ZallaFenGoService extends AbstractSyncService {
         device.featureFlags = daggerComponent.provideClubFeatureFlags();
         PackageManager packageManager = daggerComponent.appGraph.packageManager();
         // Rejects a null from a component method declared non-null.
-        t0.o(packageManager, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(packageManager, "Cannot return null from a non-@Nullable component method");
         device.packageManager = packageManager;
         device.deviceSettings = daggerComponent.provideUserProfileManager();
         ResourceResolver resourceResolver = daggerComponent.appGraph.resourceResolver();
-        t0.o(resourceResolver, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(resourceResolver, "Cannot return null from a non-@Nullable component method");
         device.stringProvider = resourceResolver;
 
         this.syncHelper = device;

@@ -15,7 +15,7 @@ import app.prefs.UserPreferences;
 import app.core.view.ViewUtils;
 import app.di.component2.AppGraph;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 /**
  * Sync service for the One device, whose dependencies all come from one HealthPulseComponent.
@@ -31,7 +31,7 @@ public class ZallaFenOneService extends AbstractSyncService {
         if (component == null) {
             final AppGraph applicationComponent = ViewUtils.getAppGraph();
             final OneFactory factory = new OneFactory();
-            t0.l(applicationComponent, AppGraph.class);
+            Preconditions.checkBuilderRequirement(applicationComponent, AppGraph.class);
             component = new HealthPulseComponent(factory, applicationComponent);
         }
 
@@ -60,10 +60,10 @@ public class ZallaFenOneService extends AbstractSyncService {
         final ZallaFenOneDevice zallaFenOneDevice = new ZallaFenOneDevice();
         zallaFenOneDevice.deviceStore = component.provideClubFeatureFlags();
         final PackageManager packageManager = component.appGraph.packageManager();
-        t0.o(packageManager, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(packageManager, "Cannot return null from a non-@Nullable component method");
         zallaFenOneDevice.packageManager = packageManager;
         zallaFenOneDevice.featureFlags = component.provideUserProfileManager();
-        t0.o(component.appGraph.context(), "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(component.appGraph.context(), "Cannot return null from a non-@Nullable component method");
 
         syncHelper = zallaFenOneDevice;
     }

@@ -22,7 +22,7 @@ import java.util.HashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 /**
  * Card showing a club's address text and its location on a map; it acts as the view its
@@ -81,7 +81,7 @@ public final class ClubLocationCard extends BaseCardView implements ClubMapView 
         // Accent colour comes from the view component; the check rejects a null result from the
         // component method.
         ColorItem appThemeColor = ((WelriNexHeaderComponent) ComponentFactory.createViewComponent(this)).appComponent.accentColor();
-        t0.o(appThemeColor, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(appThemeColor, "Cannot return null from a non-@Nullable component method");
         this.accentColor = appThemeColor;
         // A fresh presenter is created here, so setData must run after setupChildViews or it
         // throws for "presenter".

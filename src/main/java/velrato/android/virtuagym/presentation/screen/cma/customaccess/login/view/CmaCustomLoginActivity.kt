@@ -40,7 +40,7 @@ import app.input.filter.InputFilterType
 import velrato.android.virtuagym.presentation.screen.cma.customaccess.login.presenter.CmaCustomLoginPresenter
 import unnamed.CmaLoginClickHandler
 
-import p0.i.a.e.m.l.t0
+import dagger.internal.Preconditions
 
 class CmaCustomLoginActivity : SystemUiActivity(), CmaCustomLoginPresenter.View2 {
 
@@ -93,7 +93,7 @@ class CmaCustomLoginActivity : SystemUiActivity(), CmaCustomLoginPresenter.View2
         val brandColor = accessComponent.primaryColor()
         // Fails fast when the component hands back no brand colour, because primaryColor is used
         // unguarded for both spans below.
-        t0.o(brandColor, "Cannot return null from a non-@Nullable component method")
+        Preconditions.checkNotNull(brandColor, "Cannot return null from a non-@Nullable component method")
         primaryColor = brandColor
         dialogFactory = accessComponent.createDialogFactory()
         keyboardHelper = AdjustResizeKeyboardHelper()

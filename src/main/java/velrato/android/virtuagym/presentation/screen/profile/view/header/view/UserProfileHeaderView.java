@@ -35,7 +35,7 @@ import kotlin.Metadata;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 import unnamed.FollowButtonClickListener;
 import app.profile.header.click.FollowersClickListener;
@@ -66,7 +66,7 @@ public final class UserProfileHeaderView extends RelativeLayout implements Profi
         ProfileHeaderPresenter profileHeaderPresenter = new ProfileHeaderPresenter();
         profileHeaderPresenter.userProfileBus = new ProfileImageState();
         ResourceResolver resourceResolver = welriNexHeaderComponent.appComponent.resourceResolver();
-        t0.o(resourceResolver, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(resourceResolver, "Cannot return null from a non-@Nullable component method");
         profileHeaderPresenter.resourceRetriever = resourceResolver;
         profileHeaderPresenter.userDetails = welriNexHeaderComponent.provideCoachContextFacade();
         ApiResponseHandler apiResponseHandler = new ApiResponseHandler();
@@ -80,7 +80,7 @@ public final class UserProfileHeaderView extends RelativeLayout implements Profi
         this.presenter = profileHeaderPresenter;
         this.imageLoader = welriNexHeaderComponent.provideCoachImageLoader();
         ColorItem color = welriNexHeaderComponent.appComponent.accentColor();
-        t0.o(color, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(color, "Cannot return null from a non-@Nullable component method");
         this.accentColor = color;
         ((RoundedImageView) findCachedView(ViewIds.user_profile_image)).setOnClickListener(new app.profile.header.click.ProfileItemClickListener(this));
         BrandAwareRoundedButton brandAwareRoundedButton = (BrandAwareRoundedButton) findCachedView(ViewIds.follow_button);

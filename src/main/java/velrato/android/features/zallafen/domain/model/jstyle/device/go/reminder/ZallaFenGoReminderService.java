@@ -28,7 +28,7 @@ import velrato.android.virtuagym.pro.pft.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import p0.i.a.e.m.l.t0;
+import dagger.internal.Preconditions;
 
 /**
  * Requests run one at a time on the IntentService worker thread; isForwarding records whether the
@@ -205,7 +205,7 @@ public class ZallaFenGoReminderService extends IntentService {
 
         GattConnection gattConnection = new GattConnection();
         Context context = component.appGraph.context();
-        t0.o(context, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         gattConnection.context = context;
         gattConnection.deviceHelper = component.provideBluetoothScanner();
         // The BluetoothManager comes from the app context given by the component, not from this
