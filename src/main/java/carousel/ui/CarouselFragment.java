@@ -71,8 +71,8 @@ public abstract class CarouselFragment extends Fragment {
         FragmentModule fragmentModule = new FragmentModule(this);
         Preconditions.checkBuilderRequirement(fragmentModule, FragmentModule.class);
         Preconditions.checkBuilderRequirement(appGraph, AppGraph.class);
-        u2.b.a.a(new FragmentLifecycleProvider(fragmentModule));
-        u2.b.a.a(new FragmentActivityProvider(fragmentModule));
+        dagger.internal.DoubleCheck.provider(new FragmentLifecycleProvider(fragmentModule));
+        dagger.internal.DoubleCheck.provider(new FragmentActivityProvider(fragmentModule));
         // Kept in a field because positionIndicator converts the dp spacing on every call.
         PixelConverter converter = appGraph.pixelConverter();
         Preconditions.checkNotNull(converter, "Cannot return null from a non-@Nullable component method");

@@ -29,7 +29,7 @@ public final class LifecycleComponentImpl implements
         this.contextComponent = app;
         // The lifecycle provider is wrapped once here, so each later get() goes through the same
         // wrapper.
-        this.lifecycle = u2.b.a.a(new ActivityLifecycleProvider(activityModule));
+        this.lifecycle = dagger.internal.DoubleCheck.provider(new ActivityLifecycleProvider(activityModule));
     }
 
     /**

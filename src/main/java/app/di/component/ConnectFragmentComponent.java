@@ -40,9 +40,9 @@ public final class ConnectFragmentComponent implements CoachRouting {
      */
     public ConnectFragmentComponent(ActivityHolder activityHolder, AppGraph appGraph) {
         this.appGraph = appGraph;
-        lifecycleProvider = u2.b.a.a(new ActivityLifecycleProvider(activityHolder));
-        activityProvider = u2.b.a.a(new ActivityProvider(activityHolder));
-        fragmentActivityProvider = u2.b.a.a(new ActivityContextProvider2(activityHolder));
+        lifecycleProvider = dagger.internal.DoubleCheck.provider(new ActivityLifecycleProvider(activityHolder));
+        activityProvider = dagger.internal.DoubleCheck.provider(new ActivityProvider(activityHolder));
+        fragmentActivityProvider = dagger.internal.DoubleCheck.provider(new ActivityContextProvider2(activityHolder));
     }
 
     /**

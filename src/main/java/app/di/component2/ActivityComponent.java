@@ -36,17 +36,17 @@ public final class ActivityComponent implements Injectable {
     public javax.inject.Provider<Lifecycle> lifecycle;
 
     /**
-     * Each provider is wrapped by u2.b.a.a, which is assumed to cache the first value it produces.
+     * Each provider is wrapped by DoubleCheck.provider, which caches the first value it produces.
      * That way activity, lifecycle and context stay the same objects for the whole life of this
      * component.
      */
     public ActivityComponent(ActivityModule activityModule, EmptyModule emptyModule, AppGraph graph) {
         this.graph = graph;
         module = emptyModule;
-        activity = u2.b.a.a(new ActivityProvider(activityModule));
-        lifecycle = u2.b.a.a(new ActivityLifecycleProvider(activityModule));
-        context = u2.b.a.a(new ActivityContextProvider(activityModule));
-        appContextProvider = u2.b.a.a(new BillingClientProvider(activityModule));
+        activity = dagger.internal.DoubleCheck.provider(new ActivityProvider(activityModule));
+        lifecycle = dagger.internal.DoubleCheck.provider(new ActivityLifecycleProvider(activityModule));
+        context = dagger.internal.DoubleCheck.provider(new ActivityContextProvider(activityModule));
+        appContextProvider = dagger.internal.DoubleCheck.provider(new BillingClientProvider(activityModule));
     }
 
     /**

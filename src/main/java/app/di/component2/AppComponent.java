@@ -131,14 +131,14 @@ public final class AppComponent implements AppGraph {
 
         // Each wrapped provider is assumed to return the same instance on every get(), so each
         // system service is looked up only once.
-        contextProvider = u2.b.a.a(new ContextProvider(appModule));
-        appContextProvider = u2.b.a.a(new ApplicationContextProvider(appModule));
-        assetProvider = u2.b.a.a(new AssetsProvider(appModule));
-        packageProvider = u2.b.a.a(new PackageManagerProvider(appModule));
-        notificationProvider = u2.b.a.a(new NotificationManagerProvider(appModule));
-        inputMethodProvider = u2.b.a.a(new InputMethodManagerProvider(appModule));
-        wifiProvider = u2.b.a.a(new WifiManagerProvider(appModule));
-        connectivityProvider = u2.b.a.a(new ConnectivityManagerProvider(appModule));
+        contextProvider = dagger.internal.DoubleCheck.provider(new ContextProvider(appModule));
+        appContextProvider = dagger.internal.DoubleCheck.provider(new ApplicationContextProvider(appModule));
+        assetProvider = dagger.internal.DoubleCheck.provider(new AssetsProvider(appModule));
+        packageProvider = dagger.internal.DoubleCheck.provider(new PackageManagerProvider(appModule));
+        notificationProvider = dagger.internal.DoubleCheck.provider(new NotificationManagerProvider(appModule));
+        inputMethodProvider = dagger.internal.DoubleCheck.provider(new InputMethodManagerProvider(appModule));
+        wifiProvider = dagger.internal.DoubleCheck.provider(new WifiManagerProvider(appModule));
+        connectivityProvider = dagger.internal.DoubleCheck.provider(new ConnectivityManagerProvider(appModule));
     }
 
     @Override

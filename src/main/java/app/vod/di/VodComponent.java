@@ -118,13 +118,13 @@ public final class VodComponent implements VodComponentBuilder {
     }
 
     /**
-     * accessor is unused; the two providers come from u2.b.a.a around the module providers, so
+     * accessor is unused; the two providers come from DoubleCheck.provider around the module providers, so
      * lifecycle and activity resolve from the same activityModule.
      */
     public VodComponent(ActivityModule activityModule, EmptyModule emptyModule, AppGraph appComponent, VodComponent$Accessor accessor) {
         this.appComponent = appComponent;
         this.vodModule = emptyModule;
-        this.lifecycleProvider = u2.b.a.a(new ActivityLifecycleProvider(activityModule));
-        this.activityProvider = u2.b.a.a(new ActivityProvider(activityModule));
+        this.lifecycleProvider = dagger.internal.DoubleCheck.provider(new ActivityLifecycleProvider(activityModule));
+        this.activityProvider = dagger.internal.DoubleCheck.provider(new ActivityProvider(activityModule));
     }
 }

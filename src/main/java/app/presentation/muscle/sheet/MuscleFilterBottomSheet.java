@@ -132,8 +132,8 @@ public final class MuscleFilterBottomSheet extends BottomSheetDialogFragment imp
         Preconditions.checkBuilderRequirement(module, FragmentModule.class);
         Preconditions.checkBuilderRequirement(appGraph, AppGraph.class);
         // The activity provider is created only for its side effects; its result is not kept.
-        u2.b.a.a(new FragmentActivityProvider(module));
-        Provider lifecycleProvider = u2.b.a.a(new FragmentLifecycleProvider(module));
+        dagger.internal.DoubleCheck.provider(new FragmentActivityProvider(module));
+        Provider lifecycleProvider = dagger.internal.DoubleCheck.provider(new FragmentLifecycleProvider(module));
         MuscleFilterPresenter muscleFilterPresenter = new MuscleFilterPresenter();
         // The presenter is created by hand and given the fragment's lifecycle before any view call
         // reaches it.
