@@ -1,7 +1,7 @@
 package elritec.sync;
 
 import rx.SingleSubscriber;
-import d3.x.t;
+import rx.plugins.RxJavaHooks;
 
 import app.common.util.CommonUtilsKt;
 import app.sync.task2.SyncTask;
@@ -27,10 +27,10 @@ public class ElriTecSync extends SyncTask {
       // Both sources go through the single-creation hook when one is installed
       rx.Single.OnSubscribe notesSync = ElriTecSync.this.unsyncedNotesSync;
       // When the hook is null the source is used unchanged.
-      rx.functions.Func1<rx.Single.OnSubscribe, rx.Single.OnSubscribe> notesSyncHook = t.c;
+      rx.functions.Func1<rx.Single.OnSubscribe, rx.Single.OnSubscribe> notesSyncHook = RxJavaHooks::onCreate;
       rx.Single.OnSubscribe hookedNotesSync = notesSyncHook != null ? notesSyncHook.call(notesSync) : notesSync;
       rx.Single.OnSubscribe notesDownload = ElriTecSync.this.elriTecNotesSync;
-      rx.functions.Func1<rx.Single.OnSubscribe, rx.Single.OnSubscribe> notesDownloadHook = t.c;
+      rx.functions.Func1<rx.Single.OnSubscribe, rx.Single.OnSubscribe> notesDownloadHook = RxJavaHooks::onCreate;
       rx.Single.OnSubscribe hookedNotesDownload = notesDownloadHook != null ? notesDownloadHook.call(notesDownload) : notesDownload;
       // Both sources are combined, subscribed and observed on the io scheduler; completion is
       // reported once both finish.

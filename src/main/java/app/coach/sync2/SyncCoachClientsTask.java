@@ -7,7 +7,7 @@ import app.sync4.SyncErrorHandler;
 import app.sync4.TimedAction;
 import app.userprofile.UserProfileManager;
 import rx.SingleSubscriber;
-import d3.x.t;
+import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
 
 /**
@@ -65,7 +65,7 @@ public final class SyncCoachClientsTask extends SyncTask {
             } else {
                 // The global hook, when one is set, may replace each step before it is subscribed;
                 // it is applied to every step in the same way.
-                rx.functions.Func1<rx.Single.OnSubscribe, rx.Single.OnSubscribe> hook = t.c;
+                rx.functions.Func1<rx.Single.OnSubscribe, rx.Single.OnSubscribe> hook = RxJavaHooks::onCreate;
                 if (hook != null) {
                     sendUnsyncedCoachClients = hook.call(sendUnsyncedCoachClients);
                 }
@@ -74,7 +74,7 @@ public final class SyncCoachClientsTask extends SyncTask {
                     o1.v.c.i.m("sendUpdatedCoachClients");
                     throw null;
                 } else {
-                    hook = t.c;
+                    hook = RxJavaHooks::onCreate;
                     if (hook != null) {
                         sendUpdatedCoachClients = hook.call(sendUpdatedCoachClients);
                     }
@@ -83,7 +83,7 @@ public final class SyncCoachClientsTask extends SyncTask {
                         o1.v.c.i.m("downloadCoachClients");
                         throw null;
                     } else {
-                        hook = t.c;
+                        hook = RxJavaHooks::onCreate;
                         if (hook != null) {
                             downloadCoachClients = hook.call(downloadCoachClients);
                         }

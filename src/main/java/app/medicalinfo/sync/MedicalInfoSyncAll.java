@@ -39,28 +39,28 @@ public final class MedicalInfoSyncAll<T> implements rx.Single.OnSubscribe {
             throw null;
         }
         // Each task passes through the global creation hook, if one is set
-        rx.functions.Func1<rx.Single.OnSubscribe, rx.Single.OnSubscribe> deletedHook = d3.x.t.c;
+        rx.functions.Func1<rx.Single.OnSubscribe, rx.Single.OnSubscribe> deletedHook = rx.plugins.RxJavaHooks::onCreate;
         rx.Single.OnSubscribe deletedTask = deletedHook != null ? deletedHook.call(sendDeleted) : sendDeleted;
         rx.Single.OnSubscribe sendUnsynced = syncTasks.sendUnsyncedMedicalInfo;
         if (sendUnsynced == null) {
             i.m("sendUnsyncedMedicalInfo");
             throw null;
         }
-        rx.functions.Func1<rx.Single.OnSubscribe, rx.Single.OnSubscribe> unsyncedHook = d3.x.t.c;
+        rx.functions.Func1<rx.Single.OnSubscribe, rx.Single.OnSubscribe> unsyncedHook = rx.plugins.RxJavaHooks::onCreate;
         rx.Single.OnSubscribe unsyncedTask = unsyncedHook != null ? unsyncedHook.call(sendUnsynced) : sendUnsynced;
         rx.Single.OnSubscribe sendUpdated = syncTasks.sendUpdatedMedicalInfo;
         if (sendUpdated == null) {
             i.m("sendUpdatedMedicalInfo");
             throw null;
         }
-        rx.functions.Func1<rx.Single.OnSubscribe, rx.Single.OnSubscribe> updatedHook = d3.x.t.c;
+        rx.functions.Func1<rx.Single.OnSubscribe, rx.Single.OnSubscribe> updatedHook = rx.plugins.RxJavaHooks::onCreate;
         rx.Single.OnSubscribe updatedTask = updatedHook != null ? updatedHook.call(sendUpdated) : sendUpdated;
         rx.Single.OnSubscribe download = syncTasks.downloadMedicalInfo;
         if (download == null) {
             i.m("downloadMedicalInfo");
             throw null;
         }
-        rx.functions.Func1<rx.Single.OnSubscribe, rx.Single.OnSubscribe> downloadHook = d3.x.t.c;
+        rx.functions.Func1<rx.Single.OnSubscribe, rx.Single.OnSubscribe> downloadHook = rx.plugins.RxJavaHooks::onCreate;
         rx.Single.OnSubscribe downloadTask = downloadHook != null ? downloadHook.call(download) : download;
         // The four singles are concatenated in array order, so deletes go first, then new rows,
         // then updates, then the download. A local delete is therefore sent before the server copy

@@ -43,19 +43,19 @@ public final class BribeRioSyncManager extends SyncTask {
 
       // Each sender goes through the single creation hook, if one is set
       rx.Single.OnSubscribe deleteOnSubscribe = sendDeletedPlanInstances;
-      rx.functions.Func1<rx.Single.OnSubscribe, rx.Single.OnSubscribe> hook = d3.x.t.c;
+      rx.functions.Func1<rx.Single.OnSubscribe, rx.Single.OnSubscribe> hook = rx.plugins.RxJavaHooks::onCreate;
       if (hook != null) {
         deleteOnSubscribe = hook.call(deleteOnSubscribe);
       }
       rx.Observable deleteSuccessObservable = rx.Observable.unsafeCreate(new SingleToObservable<>(deleteOnSubscribe));
       rx.Single.OnSubscribe putNewOnSubscribe = sendUnsyncedPlanInstances;
-      hook = d3.x.t.c;
+      hook = rx.plugins.RxJavaHooks::onCreate;
       if (hook != null) {
         putNewOnSubscribe = hook.call(putNewOnSubscribe);
       }
       rx.Observable putNewSuccessObservable = rx.Observable.unsafeCreate(new SingleToObservable<>(putNewOnSubscribe));
       rx.Single.OnSubscribe putUpdateOnSubscribe = sendUpdatedPlanInstances;
-      hook = d3.x.t.c;
+      hook = rx.plugins.RxJavaHooks::onCreate;
       if (hook != null) {
         putUpdateOnSubscribe = hook.call(putUpdateOnSubscribe);
       }

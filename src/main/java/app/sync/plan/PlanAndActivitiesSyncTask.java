@@ -5,7 +5,7 @@ import rx.Single;
 import rx.SingleSubscriber;
 import rx.functions.Func1;
 import rx.internal.operators.SingleToObservable;
-import d3.x.t;
+import rx.plugins.RxJavaHooks;
 
 import app.activity.sync.ActivitySyncTask;
 import app.sync.heartrate.ActivityHeartRateSyncTask;
@@ -48,12 +48,12 @@ public final class PlanAndActivitiesSyncTask extends SyncTask {
       Single.OnSubscribe elraLorOnSubscribe = new ElraLorSyncTask.SyncOnSubscribe(elraLorSyncTask);
       // The hook is read again before each step, because it is a static field that can be replaced
       // at any time.
-      Func1<Single.OnSubscribe, Single.OnSubscribe> onSingleCreate = t.c;
+      Func1<Single.OnSubscribe, Single.OnSubscribe> onSingleCreate = RxJavaHooks::onCreate;
       if (onSingleCreate != null) {
         elraLorOnSubscribe = onSingleCreate.call(elraLorOnSubscribe);
       }
       Single.OnSubscribe bribeRioOnSubscribe = bribeRioSyncTask.new BribeRioSyncTask();
-      onSingleCreate = t.c;
+      onSingleCreate = RxJavaHooks::onCreate;
       if (onSingleCreate != null) {
         bribeRioOnSubscribe = onSingleCreate.call(bribeRioOnSubscribe);
       }
@@ -62,7 +62,7 @@ public final class PlanAndActivitiesSyncTask extends SyncTask {
       Single activitySingle = activitySyncTask.syncActivities();
       Single.OnSubscribe heartRateOnSubscribe =
           activityHeartRateSessionSyncTask.new ActivityHeartRateSyncSubscriber();
-      onSingleCreate = t.c;
+      onSingleCreate = RxJavaHooks::onCreate;
       if (onSingleCreate != null) {
         heartRateOnSubscribe = onSingleCreate.call(heartRateOnSubscribe);
       }

@@ -5,7 +5,7 @@ import rx.Single;
 import rx.SingleSubscriber;
 import rx.functions.Func1;
 import rx.internal.operators.SingleToObservable;
-import d3.x.t;
+import rx.plugins.RxJavaHooks;
 
 import app.activity.sync.DeletedActivitiesSender;
 import app.activity.sync.UnsyncedActivitySync;
@@ -56,39 +56,39 @@ public final class SendPlanAndActivitiesSyncTask extends SyncTask {
       Single.OnSubscribe allUserPlanDefinitions = sendAllUserPlanDefinitions;
       // The hook is read again before each step, because it is a static field that can be replaced
       // at any time.
-      Func1<Single.OnSubscribe, Single.OnSubscribe> onSingleCreate = t.c;
+      Func1<Single.OnSubscribe, Single.OnSubscribe> onSingleCreate = RxJavaHooks::onCreate;
       if (onSingleCreate != null) {
         allUserPlanDefinitions = onSingleCreate.call(allUserPlanDefinitions);
       }
       // Deleted plan instances are sent before unsynced and updated ones, and the same order is
       // used for activities.
       Single.OnSubscribe deletedPlanInstances = sendDeletedPlanInstances;
-      onSingleCreate = t.c;
+      onSingleCreate = RxJavaHooks::onCreate;
       if (onSingleCreate != null) {
         deletedPlanInstances = onSingleCreate.call(deletedPlanInstances);
       }
       Single.OnSubscribe unsyncedPlanInstances = sendUnsyncedPlanInstances;
-      onSingleCreate = t.c;
+      onSingleCreate = RxJavaHooks::onCreate;
       if (onSingleCreate != null) {
         unsyncedPlanInstances = onSingleCreate.call(unsyncedPlanInstances);
       }
       Single.OnSubscribe updatedPlanInstances = sendUpdatedPlanInstances;
-      onSingleCreate = t.c;
+      onSingleCreate = RxJavaHooks::onCreate;
       if (onSingleCreate != null) {
         updatedPlanInstances = onSingleCreate.call(updatedPlanInstances);
       }
       Single.OnSubscribe deletedActivities = sendDeletedActivities;
-      onSingleCreate = t.c;
+      onSingleCreate = RxJavaHooks::onCreate;
       if (onSingleCreate != null) {
         deletedActivities = onSingleCreate.call(deletedActivities);
       }
       Single.OnSubscribe unsyncedActivities = sendUnSyncedActivities;
-      onSingleCreate = t.c;
+      onSingleCreate = RxJavaHooks::onCreate;
       if (onSingleCreate != null) {
         unsyncedActivities = onSingleCreate.call(unsyncedActivities);
       }
       Single.OnSubscribe updatedActivities = sendUpdatedActivities;
-      onSingleCreate = t.c;
+      onSingleCreate = RxJavaHooks::onCreate;
       if (onSingleCreate != null) {
         updatedActivities = onSingleCreate.call(updatedActivities);
       }
@@ -96,7 +96,7 @@ public final class SendPlanAndActivitiesSyncTask extends SyncTask {
       // uploaded. New activities get that id in the earlier steps.
       Single.OnSubscribe heartRateSession =
           activityHeartRateSessionSyncTask.new ActivityHeartRateSyncSubscriber();
-      onSingleCreate = t.c;
+      onSingleCreate = RxJavaHooks::onCreate;
       if (onSingleCreate != null) {
         heartRateSession = onSingleCreate.call(heartRateSession);
       }

@@ -8,7 +8,7 @@ import rx.Observable;
 import rx.Single;
 import rx.SingleSubscriber;
 import rx.functions.Func1;
-import d3.x.RxJavaHooks;
+import rx.plugins.RxJavaHooks;
 import o1.v.c.Intrinsics;
 import rx.schedulers.Schedulers;
 
@@ -30,7 +30,7 @@ public final class SyncMinePlanDefinitionsTask implements Single.OnSubscribe {
             throw null;
         }
         // A registered global hook may wrap each source; without one the task is used as is.
-        Func1<Single.OnSubscribe, Single.OnSubscribe> mineHook = RxJavaHooks.c;
+        Func1<Single.OnSubscribe, Single.OnSubscribe> mineHook = RxJavaHooks::onCreate;
         if (mineHook != null) {
             minePlanDefinitions = mineHook.call(minePlanDefinitions);
         }
@@ -39,7 +39,7 @@ public final class SyncMinePlanDefinitionsTask implements Single.OnSubscribe {
             Intrinsics.m("downloadUserUsedPlanDefinitions");
             throw null;
         }
-        Func1<Single.OnSubscribe, Single.OnSubscribe> usedHook = RxJavaHooks.c;
+        Func1<Single.OnSubscribe, Single.OnSubscribe> usedHook = RxJavaHooks::onCreate;
         Single.OnSubscribe usedSource = usedHook != null ? usedHook.call(usedPlanDefinitions) : usedPlanDefinitions;
         // both downloads are merged and run on the io scheduler
         Observable combined = Observable.concat(CommonUtilsKt.toSingleObservable(minePlanDefinitions), CommonUtilsKt.toSingleObservable(usedSource)).subscribeOn(Schedulers.io())
