@@ -5,7 +5,7 @@ import app.sync4.TimedAction;
 
 import rx.Single;
 import rx.SingleSubscriber;
-import d3.s.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.internal.util.ScalarSynchronousSingle;
 
 import java.util.List;
@@ -35,10 +35,10 @@ public class SyncAllTask implements Single.OnSubscribe {
         }
         TimedAction<Integer> action = new TimedAction<>(singleSubscriber, "total clean");
 
-        // Work runs on the io scheduler, and results are delivered on the scheduler from a.a();
+        // Work runs on the io scheduler, and results are delivered on the scheduler from AndroidSchedulers.mainThread();
         // errors are only logged.
         cleanObservable.subscribeOn(Schedulers.io())
-                .observeOn(a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(action, new ErrorLogger());
     }
 }

@@ -63,7 +63,7 @@ public class Countdown {
       Schedulers.io())
       .take(count)
       .subscribeOn(Schedulers.io())
-      .observeOn(d3.s.b.a.a())
+      .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
       .subscribe(timer, error, complete);
   }
 

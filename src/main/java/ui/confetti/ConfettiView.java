@@ -51,7 +51,7 @@ public final class ConfettiView extends RelativeLayout {
         confettiScheduled = true;
         subscriptions.clear();
         // Drops a new confetti piece every 60 ms on the main thread.
-        subscriptions.add(rx.Observable.interval(60L, TimeUnit.MILLISECONDS).subscribeOn(d3.s.b.a.a()).observeOn(d3.s.b.a.a()).subscribe(new rx.functions.Action1() {
+        subscriptions.add(rx.Observable.interval(60L, TimeUnit.MILLISECONDS).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1() {
             @Override
             public void call(Object o) {
                 ConfettiView.shootConfetti(ConfettiView.this);

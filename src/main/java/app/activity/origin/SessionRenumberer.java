@@ -19,7 +19,7 @@ import app.di.component2.AppGraph;
 import app.units.Timestamp;
 import app.userprofile.UserProfileManager;
 import rx.Single;
-import d3.s.b.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.internal.util.ScalarSynchronousSingle;
 import o1.v.c.Intrinsics;
@@ -94,7 +94,7 @@ public class SessionRenumberer {
         // Save all the activities.
         return observable
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.a());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     // Gets the position after the highest one in the database for the range that is being reordered.

@@ -19,7 +19,7 @@ import app.di.component2.AppGraph;
 import app.units.Timestamp;
 import app.userprofile.UserProfileManager;
 import rx.Single;
-import d3.s.b.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import o1.v.c.Intrinsics;
 import dagger.internal.Preconditions;

@@ -72,7 +72,7 @@ public class ClubLoader {
                 homeSelectionObservable,
                 planRepo, clubFuncs)
                 .subscribeOn(Schedulers.io())
-                .observeOn(d3.s.b.a.a());
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**

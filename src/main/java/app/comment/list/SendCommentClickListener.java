@@ -79,7 +79,7 @@ public final class SendCommentClickListener implements View.OnClickListener {
                 request = commentRequester.apiService.execute(new UpdateCommentRequest(itemCount, title));
             }
             // The request runs on the io scheduler and its result is delivered on the scheduler
-            // from d3.s.b.a.a().
+            // from AndroidSchedulers.mainThread().
             Subscription subscription = request
                     .subscribeOn(Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())

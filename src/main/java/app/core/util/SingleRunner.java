@@ -8,7 +8,7 @@ import app.rx.ErrorLogger;
 
 public abstract class SingleRunner {
     public Subscription subscribeIo(PublishSubject relay, Action1 action) {
-        return relay.subscribeOn(d3.s.b.a.a()).observeOn(d3.s.b.a.a()).subscribe(action, new ErrorLogger());
+        return relay.subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(action, new ErrorLogger());
     }
 
     /** The same subscription as subscribeIo, under the name the Kotlin callers use. */

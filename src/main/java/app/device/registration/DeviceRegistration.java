@@ -4,7 +4,7 @@ import com.google.firebase.iid.FirebaseInstanceId;
 
 import rx.Single;
 import rx.SingleSubscriber;
-import d3.s.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 
 import app.account.data.CursorUtils;
 import app.base2.BaseApplication;
@@ -50,13 +50,13 @@ public class DeviceRegistration {
     public Single<Object> refreshAsync() {
         Single.OnSubscribe subscribe = (Single.OnSubscribe<?>) this::refreshToken;
         // Registration work runs on the io scheduler and results arrive on the scheduler from
-        // a.a().
-        return Single.create(subscribe).subscribeOn(Schedulers.io()).observeOn(a.a());
+        // AndroidSchedulers.mainThread().
+        return Single.create(subscribe).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Single<Object> unregisterAsync() {
         Single.OnSubscribe subscribe = (Single.OnSubscribe<?>) this::unregister;
-        return Single.create(subscribe).subscribeOn(Schedulers.io()).observeOn(a.a());
+        return Single.create(subscribe).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public void storeToken(SingleSubscriber<? super Object> subscriber, InstanceIdResult result) {

@@ -77,13 +77,13 @@ public class HeartRateController {
       }
     };
 
-    Subscription subscription = scanner.enableBluetooth().observeOn(d3.s.b.a.a()).subscribe(onBluetoothEnabled, new ErrorLogger());
+    Subscription subscription = scanner.enableBluetooth().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(onBluetoothEnabled, new ErrorLogger());
     // Kept in the composite so the request can be cancelled together with the other subscriptions.
     subscriptions.add(subscription);
   }
 
   /**
-   * GATT callbacks; each one hops to the scheduler from d3.s.b.a.a() before touching state or UI.
+   * GATT callbacks; each one hops to the scheduler from AndroidSchedulers.mainThread() before touching state or UI.
    */
   public class ConnectionCallbacks implements GattConnection.ConnectionListener {
 
@@ -168,14 +168,14 @@ public class HeartRateController {
         }
       };
 
-      ScalarSynchronousSingle.create(data).subscribeOn(d3.s.b.a.a()).observeOn(d3.s.b.a.a()).subscribe(action, new ErrorLogger());
+      ScalarSynchronousSingle.create(data).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(action, new ErrorLogger());
     }
 
     /**
      * Runs the action once with a dummy value of 0.
      */
     public final void emitOnce(rx.functions.Action1<Integer> action) {
-      ScalarSynchronousSingle.create(0).subscribeOn(d3.s.b.a.a()).observeOn(d3.s.b.a.a()).subscribe(action, new ErrorLogger());
+      ScalarSynchronousSingle.create(0).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(action, new ErrorLogger());
     }
   }
 
@@ -190,10 +190,10 @@ public class HeartRateController {
 
     ReconnectAction action = new ReconnectAction(controller);
     // Fires after 1 second, then every 5 seconds, until unsubscribed; the ticks are handled on the
-    // scheduler from d3.s.b.a.a().
+    // scheduler from AndroidSchedulers.mainThread().
     controller.reconnectSubscription =
         Observable.interval(1L, 5L, TimeUnit.SECONDS, Schedulers.computation())
-            .subscribeOn(d3.s.b.a.a()).observeOn(d3.s.b.a.a())
+            .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(action, new ErrorLogger());
   }
 

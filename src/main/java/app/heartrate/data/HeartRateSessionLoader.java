@@ -15,7 +15,7 @@ import app.units.Timestamp;
 import app.units2.Duration;
 
 import rx.Single;
-import d3.s.b.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 
 import o1.v.c.Intrinsics;
@@ -53,7 +53,7 @@ public class HeartRateSessionLoader {
         return summary.loadDay(rootDefinitionId, Timestamp.Companion.now())
                 .map(SessionCompleteFunc.INSTANCE)
                 .map(new SessionStoreFunc())
-                .observeOn(AndroidSchedulers.a());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Nullable

@@ -56,10 +56,10 @@ public class HeartRateModel {
     @Nullable
     public Single<ActivityInfo2> loadActivityInfo(Long activityId) {
         // The load runs on the io scheduler and results are delivered on the scheduler from
-        // d3.s.b.a.a().
+        // AndroidSchedulers.mainThread().
         return activityRepository.loadActivityInfo(activityId)
                 .subscribeOn(Schedulers.io())
-                .observeOn(d3.s.b.a.a());
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -115,7 +115,7 @@ public class HeartRateModel {
         public Single<ActivityInfo2> call(ActivityInfo2 activityInfo) {
             // A null info triggers a fallback load for the given id at the current time, with its
             // duration reset to zero; a non-null info passes through unchanged.
-            return activityInfo == null ? activityDataStore.loadDay(sessionId, Timestamp.Companion.now()).map(ActivityInfoPassthrough.INSTANCE).observeOn(d3.s.b.a.a()) : ScalarSynchronousSingle.create(activityInfo);
+            return activityInfo == null ? activityDataStore.loadDay(sessionId, Timestamp.Companion.now()).map(ActivityInfoPassthrough.INSTANCE).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()) : ScalarSynchronousSingle.create(activityInfo);
         }
 
         public static ActivityInfo2 markHeartRate(ActivityInfo2 activityInfo) {

@@ -20,7 +20,7 @@ import app.userprofile.UserProfileManager
 import app.video.view.VideoPlaybackView
 import rx.Single
 import rx.subscriptions.CompositeSubscription
-import d3.s.b.AndroidSchedulers
+import rx.android.schedulers.AndroidSchedulers
 import velrato.android.common.presentation.widget.secondscounter.view.SecondsCounter
 import java.io.File
 import java.util.concurrent.TimeUnit

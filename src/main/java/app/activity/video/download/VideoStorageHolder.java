@@ -12,6 +12,6 @@ public final class VideoStorageHolder {
     public rx.Single<Boolean> downloadVideo(activity.definition.ActivityDefinition definition) {
         String fileName = definition.getVideoFileName();
         return videoDownloader.handler.execute(new app.net.video.VideoRequest(fileName)).map(videoDownloader.new DownloadFunc(fileName))
-                .observeOn(d3.s.b.AndroidSchedulers.mainThread());
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

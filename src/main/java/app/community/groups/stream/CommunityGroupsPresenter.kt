@@ -88,7 +88,7 @@ class CommunityGroupsPresenter constructor() : LifecycleScopeActivity() {
                     UserUpdatesRequest(userId, clubId, contentType, page, 30)
                 )
                 .map(retrieveInteractor.GroupItemsMapper())
-                .observeOn(d3.s.b.a.a())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(handlePaginationFinished)
         )

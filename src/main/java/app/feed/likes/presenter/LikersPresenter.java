@@ -98,7 +98,7 @@ public final class LikersPresenter {
                     .map(textFormatter.new OwnUserFirstSorter())
                     .map(sorted -> textFormatter.formatLikersText((List) sorted))
                     .subscribeOn(Schedulers.io())
-                    .observeOn(d3.s.b.a.a());
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
             // Kept in subscriptions so the request can be cancelled together with the presenter.
             subscriptions.add(ViewUtils.subscribe(likersText, new LikersTextLoaded()));
             return;

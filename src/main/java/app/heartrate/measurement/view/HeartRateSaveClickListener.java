@@ -80,7 +80,7 @@ public final class HeartRateSaveClickListener implements View.OnClickListener {
 
 							// Results are delivered on the main thread because the view updater
 							// touches the UI.
-							Single observable = saveObservable.observeOn(d3.s.b.a.a());
+							Single observable = saveObservable.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
 							Intrinsics.d(observable, "model.save(activityInfor\u2026dSchedulers.mainThread())");
 							// The subscription is added to the presenter's disposables, so it ends
 							// with them and no callback arrives after teardown.

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import rx.Single;
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
-import d3.s.b.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
 import app.base2.BaseApplication;
@@ -65,7 +65,7 @@ public final class HistoryCardPresenter {
 			Timestamp startDate = Timestamp.Companion.ofMillis(c4.getTimeInMillis());
 			observable = it.historyQuery.queryKcalHistory(startDate, KcalHistoryQuery.HistoryGroupMode.GROUP_BY_DAY)
 				.map(it.new WeekBucketMapper(startDate))
-				.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.a());
+				.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 			Intrinsics.d(observable, "model.weekItems");
 		} else {
 			HistoryCardPreferences it = this.model;
@@ -82,12 +82,12 @@ public final class HistoryCardPresenter {
 			Timestamp startDate = Timestamp.Companion.ofMillis(c.getTimeInMillis());
 			observable = it.historyQuery.queryKcalHistory(startDate, KcalHistoryQuery.HistoryGroupMode.GROUP_BY_DAY)
 							.map(it.new DayBucketMapper(startDate))
-							.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.a());
+							.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 			Intrinsics.d(observable, "model.dayItems");
 		}
 
 		// The subscription is kept in subscriptions so it can be cleared together with the others.
-		Subscription subscription = observable.subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.a()).subscribe(new Action1() {
+		Subscription subscription = observable.subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1() {
 			@Override
 			public void call(Object o) {
 				List list = (List) o;

@@ -34,7 +34,7 @@ public abstract class UserSearchBasePresenter<P extends UserSearchBasePresenter.
      */
     public final void loadPage(int page) {
         Single<List<UserSearchItem>> source = requestPage(page, view.getPageSize());
-        Single<List<UserSearchItem>> observable = source.subscribeOn(Schedulers.io()).observeOn(d3.s.b.a.a());
+        Single<List<UserSearchItem>> observable = source.subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
 
         List<UserSearchItem> list = new ArrayList<UserSearchItem>();
         // Collects every emission of the page into one list, so the result action gets the whole

@@ -14,7 +14,7 @@ import app.plan.db.PlanTable;
 import app.plan.db.FirstItemMapper;
 import rx.functions.FuncN;
 import rx.Single;
-import d3.s.b.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -78,7 +78,7 @@ public class ZallaFenGoHeartRateController {
     }
 
     @Override public void onDataReceived(BluetoothGattCharacteristic characteristic) {
-      rx.internal.util.ScalarSynchronousSingle.create(characteristic).subscribeOn(d3.s.b.a.a()).observeOn(d3.s.b.a.a())
+      rx.internal.util.ScalarSynchronousSingle.create(characteristic).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
           .subscribe(new rx.functions.Action1<BluetoothGattCharacteristic>() {
             @Override public void call(BluetoothGattCharacteristic characteristic) {
               SyncPacket packet = new SyncPacket(characteristic.getValue());
@@ -149,7 +149,7 @@ public class ZallaFenGoHeartRateController {
      * Emits a dummy 0 only to run the action on that scheduler; the value is unused.
      */
     public final void postHeartRateAction(rx.functions.Action1<Integer> action) {
-      rx.internal.util.ScalarSynchronousSingle.create(0).subscribeOn(d3.s.b.a.a()).observeOn(d3.s.b.a.a())
+      rx.internal.util.ScalarSynchronousSingle.create(0).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
           .subscribe(action, new ErrorLogger());
     }
   }
@@ -188,7 +188,7 @@ public class ZallaFenGoHeartRateController {
     };
 
     rx.Subscription subscription = settings.enableBluetooth()
-        .observeOn(d3.s.b.a.a())
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(onBluetoothState, new ErrorLogger());
 
     // Kept so the subscription can be released with the others.
@@ -210,8 +210,8 @@ public class ZallaFenGoHeartRateController {
     controller.stopReconnectTimer();
     HeartRateReconnectAction action = new HeartRateReconnectAction(controller);
     controller.timerSubscription = rx.Observable.interval(1L, 5L, TimeUnit.SECONDS, Schedulers.computation())
-        .subscribeOn(d3.s.b.a.a())
-        .observeOn(d3.s.b.a.a())
+        .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(action, new ErrorLogger());
   }
 

@@ -21,12 +21,12 @@ public class AuthService {
 
     /* Login with password, then handle response and return the result */
     public Single<AuthenticationResult> loginWithPassword(final String username, final String password, String gcmToken) {
-        return this.authService.loginWithEmail(username, password, gcmToken).map(new LoginResultHandler(username, password)).map(new PlatformLanguageSender(this.languageRepository)).subscribeOn(Schedulers.io()).observeOn(d3.s.b.a.a());
+        return this.authService.loginWithEmail(username, password, gcmToken).map(new LoginResultHandler(username, password)).map(new PlatformLanguageSender(this.languageRepository)).subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /* Login with remember state, then handle response and return the result */
     public Single<AuthenticationResult> loginWithRemember(final String username, final String password, Boolean isChecked) {
-        return this.authService.loginWithEmailAndIp(username, password, isChecked).map(new LoginResultHandler(username, password)).subscribeOn(Schedulers.io()).observeOn(d3.s.b.a.a());
+        return this.authService.loginWithEmailAndIp(username, password, isChecked).map(new LoginResultHandler(username, password)).subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public class LoginResultHandler implements Func1 {
