@@ -23,7 +23,7 @@ public final class AchievementDefinitionInserter extends ListSumOperation {
     public AchievementDefinitionInserter(List list) {
         super(list);
         i.e(list, "definitions");
-        // Triggers app-graph injection with the application context before the mapper is built.
+        // Fails with "AppGraph must be set" while the application context is not there yet.
         Preconditions.checkBuilderRequirement(ViewUtils.getAppContext(), (Class) AppGraph.class);
         this.achievementDefinitionMapper = new AchievementDefinitionMapper();
     }
