@@ -5,6 +5,7 @@ import velrato.android.virtuagym.presentation.widget.splashscreen.view.AccessFra
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action for the access screen; $this must be an AccessFragment, and $id 0 opens the privacy
@@ -28,7 +29,7 @@ public final class AccessFragmentNavigationAction extends Lambda<Unit> implement
         Navigator navigator = ((AccessFragment)this.$this).getPresenter().navigator;
         // An unset navigator throws an error naming "navigator" instead of failing silently.
         if (navigator == null) {
-          o1.v.c.i.m("navigator");
+          Intrinsics.throwUninitializedPropertyAccessException("navigator");
           throw null;
         }
 
@@ -37,7 +38,7 @@ public final class AccessFragmentNavigationAction extends Lambda<Unit> implement
       case 1:
         navigator = ((AccessFragment)this.$this).getPresenter().navigator;
         if (navigator == null) {
-          o1.v.c.i.m("navigator");
+          Intrinsics.throwUninitializedPropertyAccessException("navigator");
           throw null;
         }
 

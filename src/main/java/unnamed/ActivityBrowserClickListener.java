@@ -15,6 +15,7 @@ import velrato.android.virtuagym.presentation.screen.activity.browser.view.Activ
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the activity browser; $this must be an ActivityBrowserActivity, and $id 0 to 3
@@ -35,11 +36,11 @@ public final class ActivityBrowserClickListener extends Lambda<Unit> implements 
   public final Unit invoke(View it) {
     switch (this.$id) {
       case 0:
-        o1.v.c.i.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         ActivityBrowserPresenter presenter = ((ActivityBrowserActivity)this.$this).getPresenter();
         ActivityBrowserView browserView = presenter.view;
         if (browserView == null) {
-          o1.v.c.i.m("view");
+          Intrinsics.throwUninitializedPropertyAccessException("view");
           throw null;
         }
 
@@ -50,7 +51,7 @@ public final class ActivityBrowserClickListener extends Lambda<Unit> implements 
           // showing the hint.
           ActivityBrowserView currentView = presenter.view;
           if (currentView == null) {
-            o1.v.c.i.m("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
           }
 
@@ -60,11 +61,11 @@ public final class ActivityBrowserClickListener extends Lambda<Unit> implements 
         }
         return Unit.INSTANCE;
       case 1:
-        o1.v.c.i.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         presenter = ((ActivityBrowserActivity)this.$this).getPresenter();
         ActivityBrowserView filterView = presenter.view;
         if (filterView == null) {
-          o1.v.c.i.m("view");
+          Intrinsics.throwUninitializedPropertyAccessException("view");
           throw null;
         }
 
@@ -72,7 +73,7 @@ public final class ActivityBrowserClickListener extends Lambda<Unit> implements 
         // shown or analytics are tracked.
         EquipmentQuery model = presenter.model;
         if (model == null) {
-          o1.v.c.i.m("model");
+          Intrinsics.throwUninitializedPropertyAccessException("model");
           throw null;
         }
 
@@ -82,14 +83,14 @@ public final class ActivityBrowserClickListener extends Lambda<Unit> implements 
         presenter.trackFilterAnalytics("muscle", AnalyticsEvent.ACTION_FILTER_TAP);
         return Unit.INSTANCE;
       case 2:
-        o1.v.c.i.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         presenter = ((ActivityBrowserActivity)this.$this).getPresenter();
         // Launches the equipment filter work in the presenter's scope; the click returns at once
         // and does not wait for it.
         EquipmentFilterClickedCoroutineKt.onEquipmentFilterClicked(presenter);
         return Unit.INSTANCE;
       case 3:
-        o1.v.c.i.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         presenter = ((ActivityBrowserActivity)this.$this).getPresenter();
         // Same launch pattern as the equipment filter, using the level filter coroutine.
         BuildersKt.launch(presenter.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LevelFilterCoroutine(presenter, null));

@@ -9,6 +9,7 @@ import app.iban.IbanLookup;
 import velrato.android.virtuagym.presentation.screen.coach.client.add.view.advancedinfo.bank.ElriTecBankForm;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Focus handler for the bank form; $this must be a ElriTecBankForm, and case 0 validates the
@@ -45,22 +46,22 @@ public final class BankFormFocusListener implements View.OnFocusChangeListener {
         presenter.subscriptions.clear();
         IbanLookup requester = presenter.bankAccountRepository;
         if (requester == null) {
-          o1.v.c.i.m("ibanValidationRequester");
+          Intrinsics.throwUninitializedPropertyAccessException("ibanValidationRequester");
           throw null;
         }
 
         BankDetailsForm.BankDetailsView formView = presenter.view;
         if (formView == null) {
-          o1.v.c.i.m("view");
+          Intrinsics.throwUninitializedPropertyAccessException("view");
           throw null;
         }
 
         // The number is read from the view at blur time; an empty string is still sent for
         // validation.
         String accountNumber = formView.getAccountNumber();
-        o1.v.c.i.e(accountNumber, "iban");
+        Intrinsics.checkNotNullParameter(accountNumber, "iban");
         rx.Single<IbanLookup.IbanResult> validation = requester.callbackFactory.execute(new IbanLookup.ValidateIbanRequest(accountNumber));
-        o1.v.c.i.d(validation, "client.executeAsync(IbanValidationRequest(iban))");
+        Intrinsics.checkNotNullExpressionValue(validation, "client.executeAsync(IbanValidationRequest(iban))");
         // The request runs through applySchedulers, and BicLookupHandler gets the response; the
         // subscription is kept so the next blur can cancel it.
         rx.Subscription subscription = ViewUtils.subscribe(ViewUtils.applySchedulers(validation), new BicLookupHandler(presenter));

@@ -3,6 +3,7 @@ package unnamed;
 import velrato.android.features.vod.domain.api.jsonmodel.CategoryJsonModel;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sort key selector for categories; id 0 maps the sort order to a tri-state rank, and id 1 uses it
@@ -24,7 +25,7 @@ public final class CategoryOrderKeySelector extends Lambda<Comparable<?>> implem
   public final Comparable<?> invoke(CategoryJsonModel model) {
     switch (this.$id) {
       case 0:
-        o1.v.c.i.e(model, "it");
+        Intrinsics.checkNotNullParameter(model, "it");
         byte value;
         // Only values 152 and 174 get a rank of their own: 152 gives 1, 174 gives -1, and
         // everything else ties at 0.
@@ -41,7 +42,7 @@ public final class CategoryOrderKeySelector extends Lambda<Comparable<?>> implem
 
         return Integer.valueOf(value);
       case 1:
-        o1.v.c.i.e(model, "it");
+        Intrinsics.checkNotNullParameter(model, "it");
         // Returns the raw sort order as the key, so categories sort by that field.
         return model.sortOrder;
       default:

@@ -9,6 +9,7 @@ import velrato.android.virtuagym.presentation.screen.schedule.detail.view.CovidC
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kotlin click handler shared by the confirmation screen; $id picks the body and $this must be the
@@ -29,25 +30,25 @@ public final class CovidCheckboxToggleListener extends Lambda<Unit> implements F
   public final Unit invoke(View it) {
     switch (this.$id) {
       case 0:
-        o1.v.c.i.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Reads the current state and stores its negation, so each tap flips the checkbox whatever
         // its previous value.
         boolean toggled = ((BrandAwareCheckBox)((CovidConfirmationActivity)this.$this)._$_findCachedViewById(ViewIds.confirmation_checkbox)).isChecked() ^ true;
         ((BrandAwareCheckBox)((CovidConfirmationActivity)this.$this)._$_findCachedViewById(ViewIds.confirmation_checkbox)).setChecked(toggled);
         return Unit.INSTANCE;
       case 1:
-        o1.v.c.i.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // A presenter that was never set fails with an error naming "presenter" instead of
         // reaching the listener.
         ActivitySelectionPresenter presenter = ((CovidConfirmationActivity)this.$this).presenter;
         if (presenter == null) {
-          o1.v.c.i.m("presenter");
+          Intrinsics.throwUninitializedPropertyAccessException("presenter");
           throw null;
         }
 
         ActivitySelectionPresenter.ActivitySelectionListener listener = presenter.listener;
         if (listener == null) {
-          o1.v.c.i.m("view");
+          Intrinsics.throwUninitializedPropertyAccessException("view");
           throw null;
         }
 

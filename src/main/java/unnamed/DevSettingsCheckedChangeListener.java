@@ -4,6 +4,7 @@ import android.widget.CompoundButton;
 
 import app.base2.BaseApplication;
 import velrato.android.common.presentation.screen.devsettings.view.DevSettingsActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Developer-settings switch handler; $id chooses which boolean preference key the switch writes.
@@ -25,7 +26,7 @@ public final class DevSettingsCheckedChangeListener implements CompoundButton.On
         // The model value itself is not used; only its absence throws, and then no preference is
         // written.
         if (((DevSettingsActivity)this.$this).getPresenter().model == null) {
-          o1.v.c.i.m("model");
+          Intrinsics.throwUninitializedPropertyAccessException("model");
           throw null;
         }
 
@@ -35,7 +36,7 @@ public final class DevSettingsCheckedChangeListener implements CompoundButton.On
         break;
       case 1:
         if (((DevSettingsActivity)this.$this).getPresenter().model == null) {
-          o1.v.c.i.m("model");
+          Intrinsics.throwUninitializedPropertyAccessException("model");
           throw null;
         }
 
@@ -44,7 +45,7 @@ public final class DevSettingsCheckedChangeListener implements CompoundButton.On
         break;
       case 2:
         if (((DevSettingsActivity)this.$this).getPresenter().model == null) {
-          o1.v.c.i.m("model");
+          Intrinsics.throwUninitializedPropertyAccessException("model");
           throw null;
         }
 

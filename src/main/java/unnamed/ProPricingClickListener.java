@@ -5,6 +5,7 @@ import android.view.View;
 import app.pro.becomepro.interactor.ProIabInteractor.ProMembershipPrices;
 import app.pro.becomepro.presenter.BecomeProPresenter;
 import velrato.android.common.presentation.screen.pro.pricing.view.ProPricingActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pricing screen click handler; cases 0 to 2 choose a plan, 3 starts the purchase, 4 closes the
@@ -28,7 +29,7 @@ public final class ProPricingClickListener implements View.OnClickListener {
         presenter = ((ProPricingActivity)this.$this).getPresenter();
         BecomeProPresenter.BecomeProView proView = presenter.view;
         if (proView == null) {
-          o1.v.c.i.m("view");
+          Intrinsics.throwUninitializedPropertyAccessException("view");
           throw null;
         }
 
@@ -37,7 +38,7 @@ public final class ProPricingClickListener implements View.OnClickListener {
         proView.deselectAllButtons();
         proView = presenter.view;
         if (proView == null) {
-          o1.v.c.i.m("view");
+          Intrinsics.throwUninitializedPropertyAccessException("view");
           throw null;
         }
 
@@ -51,14 +52,14 @@ public final class ProPricingClickListener implements View.OnClickListener {
         presenter = ((ProPricingActivity)this.$this).getPresenter();
         proView = presenter.view;
         if (proView == null) {
-          o1.v.c.i.m("view");
+          Intrinsics.throwUninitializedPropertyAccessException("view");
           throw null;
         }
 
         proView.deselectAllButtons();
         proView = presenter.view;
         if (proView == null) {
-          o1.v.c.i.m("view");
+          Intrinsics.throwUninitializedPropertyAccessException("view");
           throw null;
         }
 
@@ -71,14 +72,14 @@ public final class ProPricingClickListener implements View.OnClickListener {
         presenter = ((ProPricingActivity)this.$this).getPresenter();
         proView = presenter.view;
         if (proView == null) {
-          o1.v.c.i.m("view");
+          Intrinsics.throwUninitializedPropertyAccessException("view");
           throw null;
         }
 
         proView.deselectAllButtons();
         proView = presenter.view;
         if (proView == null) {
-          o1.v.c.i.m("view");
+          Intrinsics.throwUninitializedPropertyAccessException("view");
           throw null;
         }
 
@@ -103,11 +104,11 @@ public final class ProPricingClickListener implements View.OnClickListener {
               com.android.billingclient.api.BillingFlowParams params = builder.build();
               proView = presenter.view;
               if (proView == null) {
-                o1.v.c.i.m("view");
+                Intrinsics.throwUninitializedPropertyAccessException("view");
                 throw null;
               }
 
-              o1.v.c.i.d(params, "params");
+              Intrinsics.checkNotNullExpressionValue(params, "params");
               proView.launchSubscriptionPurchaseFlow(billingActivity, params);
             }
           }
@@ -119,7 +120,7 @@ public final class ProPricingClickListener implements View.OnClickListener {
       case 4:
         proView = ((ProPricingActivity)this.$this).getPresenter().view;
         if (proView == null) {
-          o1.v.c.i.m("view");
+          Intrinsics.throwUninitializedPropertyAccessException("view");
           throw null;
         }
 

@@ -9,6 +9,7 @@ import app.welrinex.model.WelriNexProduct;
 import app.res.ViewIds;
 import kotlin.math.MathKt;
 import velrato.android.virtuagym.pro.pft.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Save/cancel handler of the product dialog; $this must be an AddEditProductDialog with its view
@@ -32,7 +33,7 @@ public final class ProductDialogClickListener implements View.OnClickListener {
         AddEditProductDialog dialog = (AddEditProductDialog)this.$this;
         dialogView = dialog.dialogView;
         if (dialogView == null) {
-          o1.v.c.i.m("dialogView");
+          Intrinsics.throwUninitializedPropertyAccessException("dialogView");
           throw null;
         }
 
@@ -42,16 +43,16 @@ public final class ProductDialogClickListener implements View.OnClickListener {
         if (name.length() > 0) {
           WelriNexProduct product = dialog.product;
           if (product == null) {
-            o1.v.c.i.m("product");
+            Intrinsics.throwUninitializedPropertyAccessException("product");
             throw null;
           }
 
-          o1.v.c.i.e(name, "<set-?>");
+          Intrinsics.checkNotNullParameter(name, "<set-?>");
           String previousName = product.name;
           product.name = name;
           dialogView = dialog.dialogView;
           if (dialogView == null) {
-            o1.v.c.i.m("dialogView");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogView");
             throw null;
           }
 
@@ -70,7 +71,7 @@ public final class ProductDialogClickListener implements View.OnClickListener {
             price = MathKt.roundToInt(100 * price) / (float)100;
             product = dialog.product;
             if (product == null) {
-              o1.v.c.i.m("product");
+              Intrinsics.throwUninitializedPropertyAccessException("product");
               throw null;
             }
 
@@ -80,7 +81,7 @@ public final class ProductDialogClickListener implements View.OnClickListener {
           } else {
             product = dialog.product;
             if (product == null) {
-              o1.v.c.i.m("product");
+              Intrinsics.throwUninitializedPropertyAccessException("product");
               throw null;
             }
 
@@ -92,7 +93,7 @@ public final class ProductDialogClickListener implements View.OnClickListener {
           if (listener != null) {
             WelriNexProduct savedProduct = dialog.product;
             if (savedProduct == null) {
-              o1.v.c.i.m("product");
+              Intrinsics.throwUninitializedPropertyAccessException("product");
               throw null;
             }
 
@@ -103,12 +104,12 @@ public final class ProductDialogClickListener implements View.OnClickListener {
         } else {
           dialogView = dialog.dialogView;
           if (dialogView == null) {
-            o1.v.c.i.m("dialogView");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogView");
             throw null;
           }
 
           EditText nameInput = (EditText)dialogView.findViewById(ViewIds.input_product_name);
-          o1.v.c.i.d(nameInput, "dialogView.input_product_name");
+          Intrinsics.checkNotNullExpressionValue(nameInput, "dialogView.input_product_name");
           // The error is shown on the name field, and the dialog stays open for correction.
           nameInput.setError(dialog.getString(R.string.field_mandatory));
         }

@@ -6,6 +6,7 @@ import app.core.mobile.ui.screen.social.stream.bus.StreamItemDetailBus;
 import app.comment.list.CommentDelegateManager.Listener;
 import app.comment.list.CommentListDelegate.CommentViewHolder;
 import app.feed.load.FeedItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for a comment row; $this must be a CommentViewHolder whose item is already bound.
@@ -28,13 +29,13 @@ public final class StreamItemClickListener implements View.OnClickListener {
         // The bus field is only checked for null; the post goes through the static itemClicks
         // field.
         if (holder.streamItemDetailBus == null) {
-          o1.v.c.i.m("streamItemDetailBus");
+          Intrinsics.throwUninitializedPropertyAccessException("streamItemDetailBus");
           throw null;
         }
 
         FeedItem item = holder.item;
         if (item == null) {
-          o1.v.c.i.m("item");
+          Intrinsics.throwUninitializedPropertyAccessException("item");
           throw null;
         }
 
@@ -44,13 +45,13 @@ public final class StreamItemClickListener implements View.OnClickListener {
       case 1:
         holder = (CommentViewHolder)this.$this;
         if (holder.streamItemDetailBus == null) {
-          o1.v.c.i.m("streamItemDetailBus");
+          Intrinsics.throwUninitializedPropertyAccessException("streamItemDetailBus");
           throw null;
         }
 
         item = holder.item;
         if (item == null) {
-          o1.v.c.i.m("item");
+          Intrinsics.throwUninitializedPropertyAccessException("item");
           throw null;
         }
 
@@ -60,7 +61,7 @@ public final class StreamItemClickListener implements View.OnClickListener {
         holder = (CommentViewHolder)this.$this;
         item = holder.item;
         if (item == null) {
-          o1.v.c.i.m("item");
+          Intrinsics.throwUninitializedPropertyAccessException("item");
           throw null;
         }
 
@@ -82,7 +83,7 @@ public final class StreamItemClickListener implements View.OnClickListener {
           // whatever item is bound now.
           FeedItem currentItem = holder.item;
           if (currentItem == null) {
-            o1.v.c.i.m("item");
+            Intrinsics.throwUninitializedPropertyAccessException("item");
             throw null;
           }
 
@@ -97,7 +98,7 @@ public final class StreamItemClickListener implements View.OnClickListener {
           Listener listener = holder.getListener();
           FeedItem currentItem = holder.item;
           if (currentItem == null) {
-            o1.v.c.i.m("item");
+            Intrinsics.throwUninitializedPropertyAccessException("item");
             throw null;
           }
 

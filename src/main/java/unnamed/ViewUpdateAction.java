@@ -2,6 +2,7 @@ package unnamed;
 
 import app.coach.activation.presenter.ElriTecActivationPresenter;
 import rx.functions.Action1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rx callback for the activation presenter; case 0 refreshes, case 1 shows retry, and the emitted
@@ -29,7 +30,7 @@ public final class ViewUpdateAction<T> implements Action1 {
         // An unset view throws an error naming "view" instead of quietly skipping the retry
         // prompt.
         if (activationView == null) {
-          o1.v.c.i.m("view");
+          Intrinsics.throwUninitializedPropertyAccessException("view");
           throw null;
         }
 

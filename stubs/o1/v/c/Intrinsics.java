@@ -4,8 +4,8 @@ package o1.v.c;
  * Shrunk name of kotlin.jvm.internal.Intrinsics (see stubs/README.md): a thin class that hands each
  * called member on to the real Kotlin runtime class, so that its callers stay as they are.
  */
-public class Intrinsics {
-    protected Intrinsics() {
+public final class Intrinsics {
+    private Intrinsics() {
     }
 
     /** checkNotNullParameter */

@@ -1,6 +1,6 @@
 package activity.definition;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for one piece of equipment; both fields are set once and compared by value.
@@ -10,8 +10,8 @@ public final class ActivityEquipment {
     public final String name;
 
     public ActivityEquipment(String str, String str2) {
-        i.e(str, "technicalName");
-        i.e(str2, "name");
+        Intrinsics.checkNotNullParameter(str, "technicalName");
+        Intrinsics.checkNotNullParameter(str2, "name");
         this.technicalName = str;
         this.name = str2;
     }
@@ -23,7 +23,7 @@ public final class ActivityEquipment {
         if (this != obj) {
             if (obj instanceof ActivityEquipment) {
                 ActivityEquipment activityEquipment = (ActivityEquipment) obj;
-                if (i.a(this.technicalName, activityEquipment.technicalName) && i.a(this.name, activityEquipment.name)) {
+                if (Intrinsics.areEqual(this.technicalName, activityEquipment.technicalName) && Intrinsics.areEqual(this.name, activityEquipment.name)) {
                     return true;
                 }
             }

@@ -9,7 +9,7 @@ import java.util.List;
 
 import activity.db.ActivityDatabaseQuery;
 import app.activity.store.ActivityDefinitionQuery;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds one combined query per id in the list and merges them into a single result list.
@@ -38,21 +38,21 @@ public final class EquipmentListLoader<T, R> implements Func1 {
             ActivityDefinitionQuery definitionRepository = this.planner.definitionRepository;
             // A missing repository ends the call with an exception rather than skipping the id.
             if (definitionRepository == null) {
-                i.m("definitionRepository");
+                Intrinsics.throwUninitializedPropertyAccessException("definitionRepository");
                 throw null;
             }
-            i.c(id);
+            Intrinsics.checkNotNull(id);
             Single selectById = definitionRepository.selectById(id);
             ActivityDatabaseQuery activityRepository = this.planner.activityRepository;
             if (activityRepository != null) {
                 // Pairs the definition, the user's latest activity and the current index, so each
                 // entry carries its own position, e.g. start 3 with two ids gives 3 and 4.
                 Single single = Single.zip(selectById, activityRepository.getLatestActivity(userId, id), ScalarSynchronousSingle.create(num), this.planner.new PlanActivityBuilder(this.delayMillis, this.retryCount));
-                i.d(single, "single");
+                Intrinsics.checkNotNullExpressionValue(single, "single");
                 arrayList.add(single);
                 num = num.intValue() + 1;
             } else {
-                i.m("activityRepository");
+                Intrinsics.throwUninitializedPropertyAccessException("activityRepository");
                 throw null;
             }
         }

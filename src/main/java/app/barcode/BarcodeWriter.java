@@ -6,7 +6,7 @@ import app.account.data.CursorUtils;
 import app.barcode2.BarcodeType;
 import app.core.di.support.ComponentFactory;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
@@ -14,8 +14,8 @@ import com.google.zxing.MultiFormatWriter;
 public final class BarcodeWriter {
     // Encodes the id only to check it; an id that can't be encoded ends in IllegalArgumentException.
     public final void writeBarcode(String id, BarcodeType barcodeType) {
-        i.e(id, "id");
-        i.e(barcodeType, "barcodeType");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(barcodeType, "barcodeType");
 
         // Fixed 100 by 100 size, used only for the encoding check.
         byte size = 100;

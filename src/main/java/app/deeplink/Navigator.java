@@ -114,7 +114,7 @@ import velrato.android.virtuagym.presentation.screen.workout.editor.view.Workout
 import velrato.android.virtuagym.presentation.screen.youtube.YoutubeVideoActivity;
 import velrato.android.virtuagym.pro.pft.R;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -196,7 +196,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
             if (userDetails != null) {
                 userId = userDetails.getUserId();
             } else {
-                i.m("userDetails");
+                Intrinsics.throwUninitializedPropertyAccessException("userDetails");
                 throw null;
             }
         }
@@ -209,7 +209,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
      */
     public final void openClubPrivacyStatement() {
         String string = this.activity.getString(R.string.club_privacy_statement_url);
-        i.d(string, "activity.getString(R.str\u2026ub_privacy_statement_url)");
+        Intrinsics.checkNotNullExpressionValue(string, "activity.getString(R.str\u2026ub_privacy_statement_url)");
         openPrivacyStatementUrl(string);
     }
 
@@ -234,16 +234,16 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
      * slide.
      */
     public final void openCoachDetail(WelriNex welriNex, boolean reloadWelriNex, ActivityOptionsCompat activityOptionsCompat, ArrayList<Long> assignedCoachesIds) {
-        i.e(welriNex, "welriNex");
-        i.e(assignedCoachesIds, "assignedCoachesIds");
+        Intrinsics.checkNotNullParameter(welriNex, "welriNex");
+        Intrinsics.checkNotNullParameter(assignedCoachesIds, "assignedCoachesIds");
         CoachDetailActivity.Companion companion = CoachDetailActivity.companion;
         Activity activity = this.activity;
         if (companion == null) {
             throw null;
         }
-        i.e(activity, "context");
-        i.e(welriNex, "welriNex");
-        i.e(assignedCoachesIds, "connectedCoachIds");
+        Intrinsics.checkNotNullParameter(activity, "context");
+        Intrinsics.checkNotNullParameter(welriNex, "welriNex");
+        Intrinsics.checkNotNullParameter(assignedCoachesIds, "connectedCoachIds");
         Intent intent = new Intent(activity, CoachDetailActivity.class);
         intent.putExtra("extra_coach_id", welriNex.userId);
         intent.putExtra("extra_coach_profile", welriNex);
@@ -289,7 +289,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
      * the two-argument form.
      */
     public void openDiary(Timestamp day) {
-        i.e(day, "day");
+        Intrinsics.checkNotNullParameter(day, "day");
         openDiary(day, null);
     }
 
@@ -304,7 +304,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
         if (companion == null) {
             throw null;
         }
-        i.e(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         Intent intent = new Intent(activity, DiaryActivity.class);
         intent.putExtra("extra_diary_modified_data", diaryModifiedActivitiesData);
         intent.putExtra("extra_start_load_date", (day == null ? Timestamp.Companion.now() : day).getStartOfDay().getMillis());
@@ -316,7 +316,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
      * 24 must therefore cope with any of them returning.
      */
     public final void openScheduleEventDetail(String eventId, long clubId) {
-        i.e(eventId, "eventId");
+        Intrinsics.checkNotNullParameter(eventId, "eventId");
         ScheduleEventDetailActivity.Companion companion = ScheduleEventDetailActivity.companion;
         Activity activity = this.activity;
         launchForResult(companion.createIntent(activity, eventId, clubId), 24, PageTransition.PUSH_IN_FROM_RIGHT);
@@ -328,10 +328,10 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
      */
     public final void openPasswordReset() {
         String string = this.activity.getString(R.string.password_reset_url);
-        i.d(string, "activity.getString(R.string.password_reset_url)");
+        Intrinsics.checkNotNullExpressionValue(string, "activity.getString(R.string.password_reset_url)");
         Activity activity = this.activity;
         String string2 = activity.getString(R.string.password_reset_title);
-        i.d(string2, "activity.getString(R.string.password_reset_title)");
+        Intrinsics.checkNotNullExpressionValue(string2, "activity.getString(R.string.password_reset_title)");
         WebPageActivity.Companion companion = WebPageActivity.Companion;
         launch(WebPageActivity.Companion.createIntent(this.activity, string, string2, true, true, false));
     }
@@ -354,7 +354,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
         if (companion == null) {
             throw null;
         }
-        i.e(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         Intent intent = new Intent(activity, GroupDetailActivity.class);
         intent.putExtra("extra_group_id", groupId);
         launch(intent, PageTransition.PUSH_IN_FROM_RIGHT);
@@ -381,8 +381,8 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
         if (companion == null) {
             throw null;
         }
-        i.e(activity, "context");
-        i.e(searchTab, "openOnType");
+        Intrinsics.checkNotNullParameter(activity, "context");
+        Intrinsics.checkNotNullParameter(searchTab, "openOnType");
         Intent intent = new Intent(activity, IxreTixActivity.class);
         intent.putExtra("extra_selected_tab", searchTab);
         intent.putExtra("extra_is_started_for_result", startForResult);
@@ -404,7 +404,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
         if (companion == null) {
             throw null;
         }
-        i.e(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         Intent intent = new Intent(activity, HeartRateMeasureActivity.class);
         intent.putExtra("extra_activity_local_id", activityLocalId);
         launchForResult(intent, 3, null);
@@ -429,7 +429,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
             if (companion2 == null) {
                 throw null;
             }
-            i.e(activity2, "context");
+            Intrinsics.checkNotNullParameter(activity2, "context");
             createIntent = new Intent(activity2, HomeActivity.class);
             createIntent.putExtra("extra_opened_from_notification", false);
         }
@@ -443,7 +443,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
      * Always opens the member home, even for coaches, at the given day. No transition is applied.
      */
     public final void openHomeForDay(Timestamp day, boolean openedFromNotification) {
-        i.e(day, "day");
+        Intrinsics.checkNotNullParameter(day, "day");
         HomeActivity.Companion companion = HomeActivity.companion;
         launch(companion.createIntent(this.activity, day, openedFromNotification));
     }
@@ -452,14 +452,14 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
      * Only the image id is passed; the zoom screen resolves the image itself.
      */
     public final void openImageZoom(String imageId) {
-        i.e(imageId, "imageId");
+        Intrinsics.checkNotNullParameter(imageId, "imageId");
         ImageZoomActivity.Companion companion = ImageZoomActivity.Companion;
         Activity activity = this.activity;
         if (companion == null) {
             throw null;
         }
-        i.e(activity, "context");
-        i.e(imageId, "imageId");
+        Intrinsics.checkNotNullParameter(activity, "context");
+        Intrinsics.checkNotNullParameter(imageId, "imageId");
         Intent intent = new Intent(activity, ImageZoomActivity.class);
         intent.putExtra("extra_image_id", imageId);
         launch(intent, PageTransition.PUSH_IN_FROM_RIGHT);
@@ -470,10 +470,10 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
      * in the in-app web page.
      */
     public final void openAutoLoginWebPage(String redirectPath, String title) {
-        i.e(redirectPath, "redirectPath");
-        i.e(title, "title");
+        Intrinsics.checkNotNullParameter(redirectPath, "redirectPath");
+        Intrinsics.checkNotNullParameter(title, "title");
         String autoLoginUrl = BaseApplication.buildAutologinUrl(this.activity, redirectPath);
-        i.d(autoLoginUrl, "VelratoAppBase.getAutoLo\u2026l(activity, redirectPath)");
+        Intrinsics.checkNotNullExpressionValue(autoLoginUrl, "VelratoAppBase.getAutoLo\u2026l(activity, redirectPath)");
         openWebPage(autoLoginUrl, title);
     }
 
@@ -481,8 +481,8 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
      * In-app web page with the default options of createIntent (mask 56) and a push-in slide.
      */
     public final void openWebPage(String url, String title) {
-        i.e(url, "url");
-        i.e(title, "title");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(title, "title");
         WebPageActivity.Companion companion = WebPageActivity.Companion;
         launch(WebPageActivity.Companion.createIntent(this.activity, url, title, true, true, false), PageTransition.PUSH_IN_FROM_RIGHT);
     }
@@ -497,7 +497,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
         if (companion == null) {
             throw null;
         }
-        i.e(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         Intent intent = new Intent(activity, ProIntakeActivity.class);
         // Starts a new task and clears the existing one.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -514,7 +514,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
         if (companion == null) {
             throw null;
         }
-        i.e(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         StreamItem.ItemType itemType = StreamItem.ItemType.MESSAGE;
         Intent intent = new Intent(activity, StreamItemDetailActivity.class);
         intent.putExtra("extra_entity_type", itemType);
@@ -536,7 +536,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
         sb.append(userServicesPath);
         sb.append("?user_club=");
         UserPreferences userPreferences = BaseApplication.appPrefs;
-        i.d(userPreferences, "Virtuagym.prefs");
+        Intrinsics.checkNotNullExpressionValue(userPreferences, "Virtuagym.prefs");
         sb.append(userPreferences.getPrimaryClubId());
         String path = sb.toString();
         try {
@@ -546,7 +546,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
                 // browser session is signed in.
                 intentLauncher.openCustomTab(BaseApplication.buildAutologinUrl(this.activity, path));
             } else {
-                i.m("externalActionHandler");
+                Intrinsics.throwUninitializedPropertyAccessException("externalActionHandler");
                 throw null;
             }
         } catch (Exception exception) {
@@ -566,8 +566,8 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
         if (companion == null) {
             throw null;
         }
-        i.e(activity, "context");
-        i.e(startDate, "startDate");
+        Intrinsics.checkNotNullParameter(activity, "context");
+        Intrinsics.checkNotNullParameter(startDate, "startDate");
         Intent intent = new Intent(activity, ScheduleActivity.class);
         intent.putExtra("extra_club_id", clubId);
         intent.putExtra("extra_start_date", startDate);
@@ -581,12 +581,12 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
      * Uses the logged-in user's club. Throws when userDetails is not set.
      */
     public final void openSchedule(ScheduleFilterSelection scheduleFilterSelection, Timestamp startDate) {
-        i.e(startDate, "startDate");
+        Intrinsics.checkNotNullParameter(startDate, "startDate");
         UserProfileManager userDetails = this.userDetails;
         if (userDetails != null) {
             openSchedule(userDetails.getClubId(), scheduleFilterSelection, startDate);
         } else {
-            i.m("userDetails");
+            Intrinsics.throwUninitializedPropertyAccessException("userDetails");
             throw null;
         }
     }
@@ -596,7 +596,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
      * these types opens nothing and gives no error.
      */
     public final void openDeviceSettings(DeviceProfile deviceProfile) {
-        i.e(deviceProfile, "device");
+        Intrinsics.checkNotNullParameter(deviceProfile, "device");
         if (deviceProfile instanceof ZallaFenOneDevice) {
             ZallaFenOneSettingsActivity.Companion companion = ZallaFenOneSettingsActivity.Companion;
             Activity activity = this.activity;
@@ -634,7 +634,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
         if (companion == null) {
             throw null;
         }
-        i.e(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         Intent intent = new Intent(activity, ProgressOverviewActivity.class);
         intent.putExtra("extra_show_body_composition_on_start", false);
         launch(intent, PageTransition.PUSH_IN_FROM_RIGHT);
@@ -645,14 +645,14 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
      * it with a matching Gson model.
      */
     public final void openOnyxMeasurement(BodyComposition bodyComposition) {
-        i.e(bodyComposition, "measurement");
+        Intrinsics.checkNotNullParameter(bodyComposition, "measurement");
         ZallaFenOnyxMeasurementActivity.Companion companion = ZallaFenOnyxMeasurementActivity.Companion;
         Activity activity = this.activity;
         if (companion == null) {
             throw null;
         }
-        i.e(activity, "context");
-        i.e(bodyComposition, "measurement");
+        Intrinsics.checkNotNullParameter(activity, "context");
+        Intrinsics.checkNotNullParameter(bodyComposition, "measurement");
         Intent intent = new Intent(activity, ZallaFenOnyxMeasurementActivity.class);
         intent.putExtra("extra_measurement", new Gson().toJson(bodyComposition));
         launch(intent, PageTransition.PUSH_IN_FROM_RIGHT);
@@ -693,7 +693,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
     public void onResult(Integer proMessage) {
         if (this.userDetails.isProPlatformUser()) {
             Intent createIntent = BecomeProPlatformActivity.createIntent(this.activity);
-            i.d(createIntent, "BecomeProPlatformActivit\u2026constructIntent(activity)");
+            Intrinsics.checkNotNullExpressionValue(createIntent, "BecomeProPlatformActivit\u2026constructIntent(activity)");
             launch(createIntent, PageTransition.PUSH_IN_FROM_RIGHT);
             return;
         }
@@ -702,7 +702,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
         if (companion == null) {
             throw null;
         }
-        i.e(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         Intent intent = new Intent(activity, ProFeaturesActivity.class);
         intent.putExtra("pro_message", proMessage);
         this.activity.startActivity(intent);
@@ -711,7 +711,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
 
     public final void openPrivacyStatement() {
         String string = this.activity.getString(R.string.privacy_statement_url);
-        i.d(string, "activity.getString(R.string.privacy_statement_url)");
+        Intrinsics.checkNotNullExpressionValue(string, "activity.getString(R.string.privacy_statement_url)");
         openPrivacyStatementUrl(string);
     }
 
@@ -721,21 +721,21 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
      */
     @Override
     public void onNavigate(String metricType) {
-        i.e(metricType, "metricType");
+        Intrinsics.checkNotNullParameter(metricType, "metricType");
         FitnessProgressTrackerDetailActivity.Companion companion = FitnessProgressTrackerDetailActivity.Companion;
         Activity activity = this.activity;
         if (companion == null) {
             throw null;
         }
-        i.e(activity, "context");
-        i.e(metricType, "metricType");
+        Intrinsics.checkNotNullParameter(activity, "context");
+        Intrinsics.checkNotNullParameter(metricType, "metricType");
         if (ProgressDetailActivity.Companion == null) {
             throw null;
         }
-        i.e(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         Class<FitnessProgressTrackerDetailActivity> classType = FitnessProgressTrackerDetailActivity.class;
-        i.e(classType, "classType");
-        i.e(metricType, "metricType");
+        Intrinsics.checkNotNullParameter(classType, "classType");
+        Intrinsics.checkNotNullParameter(metricType, "metricType");
         Intent intent = new Intent(activity, classType);
         intent.putExtra("extra_metric_type", metricType);
         launchForResult(intent, 21, PageTransition.PUSH_IN_FROM_RIGHT);
@@ -747,7 +747,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
      */
     public final void openPrivacyStatementUrl(String url) {
         String string = this.activity.getString(R.string.privacy_statement);
-        i.d(string, "activity.getString(R.string.privacy_statement)");
+        Intrinsics.checkNotNullExpressionValue(string, "activity.getString(R.string.privacy_statement)");
         WebPageActivity.Companion companion = WebPageActivity.Companion;
         launch(WebPageActivity.Companion.createIntent(this.activity, url, string, true, true, false));
     }
@@ -786,7 +786,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
     }
 
     public final void openQrScanner(Timestamp startDate) {
-        i.e(startDate, "startDate");
+        Intrinsics.checkNotNullParameter(startDate, "startDate");
         QrCaptureActivity.Companion companion = QrCaptureActivity.Companion;
         Activity activity = this.activity;
         if (companion == null) {
@@ -816,10 +816,10 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
         if (companion == null) {
             throw null;
         }
-        i.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         WebPageActivity.Companion companion2 = WebPageActivity.Companion;
         String string = context.getString(StringResources.replace_facebook_login_title);
-        i.d(string, "context.getString(R.stri\u2026ace_facebook_login_title)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri\u2026ace_facebook_login_title)");
         Intent createIntent = WebPageActivity.Companion.createIntent(context, "", string, true, false, false);
         createIntent.setClass(context, ReplaceFacebookLoginWebPageActivity.class);
         launch(createIntent, PageTransition.PUSH_IN_FROM_RIGHT);
@@ -837,8 +837,8 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
             if (companion == null) {
                 throw null;
             }
-            i.e(activity, "context");
-            i.e(activity, "context");
+            Intrinsics.checkNotNullParameter(activity, "context");
+            Intrinsics.checkNotNullParameter(activity, "context");
             intent = new Intent(activity, CoachingAccessActivity.class);
             intent.putExtra("extra_logged_message", loggedMessage);
             intent.putExtra("extra_use_google_smart_lock", useGoogleSmartLock);
@@ -848,7 +848,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
             if (companion2 == null) {
                 throw null;
             }
-            i.e(activity2, "context");
+            Intrinsics.checkNotNullParameter(activity2, "context");
             intent = new Intent(activity2, CmaAccessActivity.class);
             intent.putExtra("extra_logged_message", loggedMessage);
         }
@@ -872,7 +872,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
         if (companion == null) {
             throw null;
         }
-        i.e(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         launchForResult(new Intent(activity, ElriTecSelectActivity.class), 14, null);
     }
 
@@ -898,7 +898,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
         if (companion == null) {
             throw null;
         }
-        i.e(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         Intent intent = new Intent(activity, ElriTecDetailActivity.class);
         intent.putExtra("show_client_invitation_dialog", showInvitationDialog);
         if (clearTop) {
@@ -915,7 +915,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
         if (companion == null) {
             throw null;
         }
-        i.e(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         Intent intent = new Intent(activity, AchievementActivity.class);
         intent.putExtra("extra_achievement_id", achievementId);
         launch(intent, PageTransition.PUSH_IN_FROM_RIGHT);
@@ -927,19 +927,19 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
      * code 31, with no transition.
      */
     public final void openActivityBrowser(FlowConfig flowConfig, String prefilledQuery) {
-        i.e(flowConfig, "flowConfig");
+        Intrinsics.checkNotNullParameter(flowConfig, "flowConfig");
         ActivityBrowserActivity.Companion companion = ActivityBrowserActivity.companion;
         Activity activity = this.activity;
         if (companion == null) {
             throw null;
         }
-        i.e(activity, "context");
-        i.e(flowConfig, "activityFlowConfig");
-        i.e(activity, "context");
-        i.e(flowConfig, "activityFlowConfig");
+        Intrinsics.checkNotNullParameter(activity, "context");
+        Intrinsics.checkNotNullParameter(flowConfig, "activityFlowConfig");
+        Intrinsics.checkNotNullParameter(activity, "context");
+        Intrinsics.checkNotNullParameter(flowConfig, "activityFlowConfig");
         CursorUtils.logRedactedRequest("Screen", "ActivityBrowser");
-        i.e(activity, "context");
-        i.e(flowConfig, "flowConfig");
+        Intrinsics.checkNotNullParameter(activity, "context");
+        Intrinsics.checkNotNullParameter(flowConfig, "flowConfig");
         Intent intent = new Intent(activity, ActivityBrowserActivity.class);
         intent.putExtra("extra_activity_flow_config", flowConfig);
         intent.putExtra("extra_show_only_of_type_cardio", false);
@@ -976,14 +976,14 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
      * flag. The result comes back under code 17.
      */
     public final void openStreamItemDetail(StreamItem streamItem) {
-        i.e(streamItem, "streamItem");
+        Intrinsics.checkNotNullParameter(streamItem, "streamItem");
         StreamItemDetailActivity.Companion companion = StreamItemDetailActivity.Companion;
         Activity activity = this.activity;
         if (companion == null) {
             throw null;
         }
-        i.e(activity, "context");
-        i.e(streamItem, "streamItem");
+        Intrinsics.checkNotNullParameter(activity, "context");
+        Intrinsics.checkNotNullParameter(streamItem, "streamItem");
         StreamItem.ItemType itemType = streamItem.rentaTor.isSticky() ? StreamItem.ItemType.MESSAGE : StreamItem.ItemType.SOCIAL_UPDATE;
         int entityId = streamItem.rentaTor.isSticky() ? streamItem.rentaTor.getAttachmentId() : streamItem.rentaTor.getGroupId();
         Intent intent = new Intent(activity, StreamItemDetailActivity.class);
@@ -999,7 +999,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
      * animation is used.
      */
     public final void openActivityDetail(long localId, long definitionId, FlowConfig flowConfig) {
-        i.e(flowConfig, "activityFlowConfig");
+        Intrinsics.checkNotNullParameter(flowConfig, "activityFlowConfig");
         ActivityDetailActivity.Companion companion = ActivityDetailActivity.companion;
         Activity activity = this.activity;
         Intent createIntent = companion.createIntent(activity, localId, definitionId, flowConfig);
@@ -1012,7 +1012,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
 
     /** Opens the activity editor on the stored activity, once it and its definition are loaded, for result 29 (its edit). */
     public final void openActivityEditor(long localId, long definitionId, FlowConfig flowConfig) {
-        i.e(flowConfig, "flowConfig");
+        Intrinsics.checkNotNullParameter(flowConfig, "flowConfig");
         Single<ActivityEditableData> editableData = Single.zip(activityRepository.getActivityById(localId), definitionRepository.selectById(definitionId),
                 (stored, definition) -> ActivityEditableData.Companion.create(flowConfig, stored, ActivityEditableData.DefinitionInfo.Companion.fromDefinition(definition)));
         ViewUtils.subscribe(ViewUtils.applySchedulers(editableData), data -> {
@@ -1023,10 +1023,10 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
 
     public final void openTermsAndConditions() {
         String string = this.activity.getString(R.string.terms_and_conditions_url);
-        i.d(string, "activity.getString(R.str\u2026terms_and_conditions_url)");
+        Intrinsics.checkNotNullExpressionValue(string, "activity.getString(R.str\u2026terms_and_conditions_url)");
         Activity activity = this.activity;
         String string2 = activity.getString(R.string.terms_and_conditions_title);
-        i.d(string2, "activity.getString(R.str\u2026rms_and_conditions_title)");
+        Intrinsics.checkNotNullExpressionValue(string2, "activity.getString(R.str\u2026rms_and_conditions_title)");
         WebPageActivity.Companion companion = WebPageActivity.Companion;
         launch(WebPageActivity.Companion.createIntent(this.activity, string, string2, true, true, false));
     }
@@ -1035,7 +1035,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
      * Opens a definition without a logged instance; localId 0 selects that case.
      */
     public final void openActivityDetail(long definitionId, FlowConfig flowConfig) {
-        i.e(flowConfig, "activityFlowConfig");
+        Intrinsics.checkNotNullParameter(flowConfig, "activityFlowConfig");
         openActivityDetail(0L, definitionId, flowConfig);
     }
 
@@ -1046,16 +1046,16 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
      * is not set.
      */
     public final void openTrainingDetails(Timestamp day, DiaryDayPresenter.Mode mode, DiaryWorkoutItem diaryWorkoutItem) {
-        i.e(day, "day");
-        i.e(mode, "displayState");
+        Intrinsics.checkNotNullParameter(day, "day");
+        Intrinsics.checkNotNullParameter(mode, "displayState");
         TrainingDetailsActivity.Companion companion = TrainingDetailsActivity.Companion;
         Activity activity = this.activity;
         if (companion == null) {
             throw null;
         }
-        i.e(activity, "context");
-        i.e(day, "day");
-        i.e(mode, "state");
+        Intrinsics.checkNotNullParameter(activity, "context");
+        Intrinsics.checkNotNullParameter(day, "day");
+        Intrinsics.checkNotNullParameter(mode, "state");
         Intent intent = new Intent(activity, TrainingDetailsActivity.class);
         intent.putExtra("extra_timestamp", day);
         intent.putExtra("extra_display_state", mode);
@@ -1074,26 +1074,26 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
             if (companion2 == null) {
                 throw null;
             }
-            i.e(activity2, "context");
-            i.e(intent, "forwardIntent");
+            Intrinsics.checkNotNullParameter(activity2, "context");
+            Intrinsics.checkNotNullParameter(intent, "forwardIntent");
             Intent intent2 = new Intent(activity2, TrainingDetailsOnboardingActivity.class);
             intent2.putExtra("extra_forward_intent", intent);
             launch(intent2, PageTransition.PUSH_IN_FROM_RIGHT);
             return;
         }
-        i.m("displayDensityInteractor");
+        Intrinsics.throwUninitializedPropertyAccessException("displayDensityInteractor");
         throw null;
     }
 
     public final void openActivityInstructions(ActivityDefinition activityDefinition) {
-        i.e(activityDefinition, "activityDefinition");
+        Intrinsics.checkNotNullParameter(activityDefinition, "activityDefinition");
         ActivityInstructionsActivity.Companion companion = ActivityInstructionsActivity.Companion;
         Activity activity = this.activity;
         if (companion == null) {
             throw null;
         }
-        i.e(activity, "context");
-        i.e(activityDefinition, "activityDefinition");
+        Intrinsics.checkNotNullParameter(activity, "context");
+        Intrinsics.checkNotNullParameter(activityDefinition, "activityDefinition");
         Intent intent = new Intent(activity, ActivityInstructionsActivity.class);
         intent.putExtra("extra_activity_definition", activityDefinition);
         launch(intent, PageTransition.PUSH_IN_FROM_RIGHT);
@@ -1130,7 +1130,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
         if (companion == null) {
             throw null;
         }
-        i.e(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         Intent intent = new Intent(activity, UserProfileActivity.class);
         intent.putExtra("extra_user_id", userId);
         launch(intent, PageTransition.PUSH_IN_FROM_RIGHT);
@@ -1142,7 +1142,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
         if (companion == null) {
             throw null;
         }
-        i.e(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         Intent intent = new Intent(activity, ChallengeDetailActivity.class);
         intent.putExtra("extra_challenge_id", challengeId);
         launch(intent, PageTransition.PUSH_IN_FROM_RIGHT);
@@ -1158,7 +1158,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
         if (companion == null) {
             throw null;
         }
-        i.e(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         Intent intent = new Intent(activity, SearchUsersActivity.class);
         intent.putExtra("extra_return_user_as_result", returnUserAsResult);
         if (returnUserAsResult) {
@@ -1172,14 +1172,14 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
      * Passes the id and the full challenge object, so the screen can show it without loading.
      */
     public final void openChallengeDetail(Challenge challenge) {
-        i.e(challenge, "challenge");
+        Intrinsics.checkNotNullParameter(challenge, "challenge");
         ChallengeDetailActivity.Companion companion = ChallengeDetailActivity.companion;
         Activity activity = this.activity;
         if (companion == null) {
             throw null;
         }
-        i.e(activity, "context");
-        i.e(challenge, "challenge");
+        Intrinsics.checkNotNullParameter(activity, "context");
+        Intrinsics.checkNotNullParameter(challenge, "challenge");
         Intent intent = new Intent(activity, ChallengeDetailActivity.class);
         intent.putExtra("extra_challenge_id", challenge.challengeId);
         intent.putExtra("extra_challenge", challenge);
@@ -1201,13 +1201,13 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
             if (companion == null) {
                 throw null;
             }
-            i.e(activity, "context");
+            Intrinsics.checkNotNullParameter(activity, "context");
             Intent intent = new Intent(activity, VideoOnDemandOverviewActivity.class);
             intent.putExtra("extra_prefilled_query", prefilledQuery);
             vodDetailNavigator.startWithTransition(intent, PageTransition.PUSH_IN_FROM_RIGHT);
             return;
         }
-        i.m("videoOnDemandNavigator");
+        Intrinsics.throwUninitializedPropertyAccessException("videoOnDemandNavigator");
         throw null;
     }
 
@@ -1217,7 +1217,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
         if (companion == null) {
             throw null;
         }
-        i.e(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         Intent intent = new Intent(activity, ChallengeOverviewActivity.class);
         intent.putExtra("extra_prefilled_query", prefilledQuery);
         launch(intent, PageTransition.PUSH_IN_FROM_RIGHT);
@@ -1228,14 +1228,14 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
      * used.
      */
     public final void openScheduleWebview(String scheduleId, Timestamp startDate) {
-        i.e(startDate, "startDate");
+        Intrinsics.checkNotNullParameter(startDate, "startDate");
         ScheduleWebviewActivity.Companion companion = ScheduleWebviewActivity.Companion;
         Activity activity = this.activity;
         if (companion == null) {
             throw null;
         }
-        i.e(activity, "context");
-        i.e(startDate, "openOnDate");
+        Intrinsics.checkNotNullParameter(activity, "context");
+        Intrinsics.checkNotNullParameter(startDate, "openOnDate");
         Intent intent = new Intent(activity, ScheduleWebviewActivity.class);
         intent.putExtra("extra_schedule_id", (String) null);
         intent.putExtra("extra_schedule_open_on_date", startDate);
@@ -1247,14 +1247,14 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
      * under request code 22, which the workout overview shares.
      */
     public final void openWorkoutDetail(long elraLorLocalId, Timestamp scheduleDay) {
-        i.e(scheduleDay, "scheduleDay");
+        Intrinsics.checkNotNullParameter(scheduleDay, "scheduleDay");
         WorkoutDetailActivity.Companion companion = WorkoutDetailActivity.companion;
         Activity activity = this.activity;
         if (companion == null) {
             throw null;
         }
-        i.e(activity, "context");
-        i.e(scheduleDay, "scheduleDay");
+        Intrinsics.checkNotNullParameter(activity, "context");
+        Intrinsics.checkNotNullParameter(scheduleDay, "scheduleDay");
         CursorUtils.logRedactedRequest("Screen", "WorkoutDetail");
         CursorUtils.logRedactedRequest("Selected date", scheduleDay.getDate().toString());
         Intent intent = new Intent(activity, WorkoutDetailActivity.class);
@@ -1293,7 +1293,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
         if (companion == null) {
             throw null;
         }
-        i.e(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         launchForResult(new Intent(activity, CheckInCheckInBarcodeCreateActivity.class), 4, null);
     }
 
@@ -1302,14 +1302,14 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
      * returns under code 16 with no transition.
      */
     public final void openWorkoutEditor(long elraLorLocalId, Timestamp startDay, TrainingLevel trainingLevel, Goal goal, boolean isNewWorkout) {
-        i.e(startDay, "startDay");
+        Intrinsics.checkNotNullParameter(startDay, "startDay");
         WorkoutEditorActivity.Companion companion = WorkoutEditorActivity.companion;
         Activity activity = this.activity;
         if (companion == null) {
             throw null;
         }
-        i.e(activity, "context");
-        i.e(startDay, "startDay");
+        Intrinsics.checkNotNullParameter(activity, "context");
+        Intrinsics.checkNotNullParameter(startDay, "startDay");
         Intent intent = new Intent(activity, WorkoutEditorActivity.class);
         intent.putExtra("extra_construction_parameters", new WorkoutEditorParams(elraLorLocalId, startDay.getStartOfDay().getMillis(), trainingLevel, goal));
         intent.putExtra("extra_is_new_workout", isNewWorkout);
@@ -1321,14 +1321,14 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
      * web page opens instead with the given title.
      */
     public final void openExternalUrl(String url, String title) {
-        i.e(url, "url");
-        i.e(title, "title");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(title, "title");
         try {
             IntentLauncher intentLauncher = this.externalActionHandler;
             if (intentLauncher != null) {
                 intentLauncher.openCustomTab(url);
             } else {
-                i.m("externalActionHandler");
+                Intrinsics.throwUninitializedPropertyAccessException("externalActionHandler");
                 throw null;
             }
         } catch (Exception exception) {
@@ -1343,14 +1343,14 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
      * under request code 22.
      */
     public final void openWorkoutOverview(Timestamp startDay, String prefilledQuery) {
-        i.e(startDay, "startDay");
+        Intrinsics.checkNotNullParameter(startDay, "startDay");
         WorkoutOverviewActivity.Companion companion = WorkoutOverviewActivity.companion;
         Activity activity = this.activity;
         if (companion == null) {
             throw null;
         }
-        i.e(activity, "context");
-        i.e(startDay, "planForDate");
+        Intrinsics.checkNotNullParameter(activity, "context");
+        Intrinsics.checkNotNullParameter(startDay, "planForDate");
         Intent intent = new Intent(activity, WorkoutOverviewActivity.class);
         intent.putExtra("extra_selected_date", startDay.getMillis());
         intent.putExtra("extra_prefilled_query", prefilledQuery);
@@ -1362,13 +1362,13 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
      * overload. The flag records that the screen was opened from the club switcher.
      */
     public final void openClubDetail(ClubDetailItem clubDetailItem) {
-        i.e(clubDetailItem, "detailItem");
+        Intrinsics.checkNotNullParameter(clubDetailItem, "detailItem");
         ClubDetailActivity.Companion companion = ClubDetailActivity.Companion;
         Activity activity = this.activity;
         if (companion == null) {
             throw null;
         }
-        i.e(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         Intent intent = new Intent(activity, ClubDetailActivity.class);
         intent.putExtra("extra_club_id", clubDetailItem);
         intent.putExtra("extra_is_from_club_alravo", true);
@@ -1381,7 +1381,7 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
         if (companion == null) {
             throw null;
         }
-        i.e(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         Intent intent = new Intent(activity, ClubDetailActivity.class);
         intent.putExtra("extra_club_id", (Serializable) null);
         intent.putExtra("extra_is_from_club_alravo", false);
@@ -1389,14 +1389,14 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
     }
 
     public final void openYoutubeVideo(String youtubeId) {
-        i.e(youtubeId, "youtubeId");
+        Intrinsics.checkNotNullParameter(youtubeId, "youtubeId");
         YoutubeVideoActivity.Companion companion = YoutubeVideoActivity.Companion;
         Activity activity = this.activity;
         if (companion == null) {
             throw null;
         }
-        i.e(activity, "context");
-        i.e(youtubeId, "youtubeId");
+        Intrinsics.checkNotNullParameter(activity, "context");
+        Intrinsics.checkNotNullParameter(youtubeId, "youtubeId");
         Intent intent = new Intent(activity, YoutubeVideoActivity.class);
         intent.putExtra("extra_video_id", youtubeId);
         launch(intent, PageTransition.PUSH_IN_FROM_RIGHT);
@@ -1406,14 +1406,14 @@ public final class Navigator implements NavigationListener, ResultCallback, Acti
      * The list is stored as a Serializable ArrayList under the finder's own key.
      */
     public final void openPrideRel(ArrayList<String> serviceIds) {
-        i.e(serviceIds, "serviceIds");
+        Intrinsics.checkNotNullParameter(serviceIds, "serviceIds");
         PrideRelActivity.Companion companion = PrideRelActivity.companion;
         Activity activity = this.activity;
         if (companion == null) {
             throw null;
         }
-        i.e(activity, "context");
-        i.e(serviceIds, "serviceIds");
+        Intrinsics.checkNotNullParameter(activity, "context");
+        Intrinsics.checkNotNullParameter(serviceIds, "serviceIds");
         Intent intent = new Intent(activity, PrideRelActivity.class);
         intent.putExtra(PrideRelActivity.EXTRA_SERVICE_IDS, serviceIds);
         launch(intent, PageTransition.PUSH_IN_FROM_RIGHT);

@@ -5,7 +5,7 @@ import java.util.List;
 
 import app.filter.equipment2.FilterEquipmentItem;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FilterSetup {
 	public final SelectionType selectionType;
@@ -13,8 +13,8 @@ public final class FilterSetup {
 
 	public FilterSetup(SelectionType selectionType, List<FilterEquipmentItem> options) {
 		super();
-		i.e(selectionType, "selectionType");
-		i.e(options, "options");
+		Intrinsics.checkNotNullParameter(selectionType, "selectionType");
+		Intrinsics.checkNotNullParameter(options, "options");
 
 		this.selectionType = selectionType;
 		this.options = options;
@@ -51,7 +51,7 @@ public final class FilterSetup {
 				FilterSetup setup = (FilterSetup) other;
 				// Equality includes the option list, whose items' selection flags can change after
 				// construction.
-				if (i.a(this.selectionType, setup.selectionType) && i.a(this.options, setup.options)) {
+				if (Intrinsics.areEqual(this.selectionType, setup.selectionType) && Intrinsics.areEqual(this.options, setup.options)) {
 					return true;
 				}
 			}

@@ -8,7 +8,7 @@ import app.common.util.CommonUtilsKt;
 
 import rx.SingleSubscriber;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -31,7 +31,7 @@ public final class IbanLookup {
         public final String bic;
 
         public IbanResult(boolean found, boolean valid, String bic) {
-            i.e(bic, "bic");
+            Intrinsics.checkNotNullParameter(bic, "bic");
             this.found = found;
             this.valid = valid;
             this.bic = bic;
@@ -42,7 +42,7 @@ public final class IbanLookup {
         public final String iban;
 
         public ValidateIbanRequest(String iban) {
-            i.e(iban, "iban");
+            Intrinsics.checkNotNullParameter(iban, "iban");
             this.iban = iban;
         }
 
@@ -75,12 +75,12 @@ public final class IbanLookup {
 
         @Override
         public RequestExecutor<IbanResult>.RequestCallback createCallback(final SingleSubscriber<? super IbanResult> subscriber) {
-            i.e(subscriber, "subscriber");
+            Intrinsics.checkNotNullParameter(subscriber, "subscriber");
             return new RequestExecutor<IbanResult>.RequestCallback(subscriber) {
                 @Override
                 public void onResponse(Call call, Response response) {
-                    i.e(call, "call");
-                    i.e(response, "response");
+                    Intrinsics.checkNotNullParameter(call, "call");
+                    Intrinsics.checkNotNullParameter(response, "response");
                     // This default result, meaning not found, is delivered on a non-success status
                     // or when the JSON fails to parse.
                     IbanResult ibanResult = new IbanResult(false, false, "");

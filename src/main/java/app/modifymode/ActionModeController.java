@@ -8,7 +8,7 @@ import androidx.appcompat.view.ActionMode;
 
 import velrato.android.virtuagym.pro.pft.R;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for a contextual action bar. actionMode is non-null exactly while the mode is shown, and
@@ -21,7 +21,7 @@ public abstract class ActionModeController<ListenerType extends ActionModeContro
     public ActionMode actionMode;
 
     public ActionModeController(AppCompatActivity appCompatActivity) {
-        i.e(appCompatActivity, "activity");
+        Intrinsics.checkNotNullParameter(appCompatActivity, "activity");
         this.activity = appCompatActivity;
     }
 
@@ -31,7 +31,7 @@ public abstract class ActionModeController<ListenerType extends ActionModeContro
     public final void invalidateActionMode() {
         if (isActive()) {
             ActionMode actionMode = this.actionMode;
-            i.c(actionMode);
+            Intrinsics.checkNotNull(actionMode);
             actionMode.invalidate();
         }
     }
@@ -42,8 +42,8 @@ public abstract class ActionModeController<ListenerType extends ActionModeContro
 
     @Override
     public boolean onCreateActionMode(ActionMode actionMode, Menu menu) {
-        i.e(actionMode, "mode");
-        i.e(menu, "menu");
+        Intrinsics.checkNotNullParameter(actionMode, "mode");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         MenuInflater menuInflater = actionMode.getMenuInflater();
         // Every subclass gets the same modify-mode menu unless it overrides this method.
         menuInflater.inflate(R.menu.menu_workout_editor_modify_mode, menu);
@@ -52,10 +52,10 @@ public abstract class ActionModeController<ListenerType extends ActionModeContro
 
     @Override
     public void onDestroyActionMode(ActionMode actionMode) {
-        i.e(actionMode, "mode");
+        Intrinsics.checkNotNullParameter(actionMode, "mode");
         this.actionMode = null;
         ListenerType actionModeListener = this.listener;
-        i.c(actionModeListener);
+        Intrinsics.checkNotNull(actionModeListener);
         actionModeListener.onActionModeDestroyed();
     }
 

@@ -2,7 +2,7 @@ package app.modifymode;
 
 import androidx.appcompat.view.ActionMode;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gives callers a way to end or query the modify mode without holding the ActionMode themselves.
@@ -11,7 +11,7 @@ public abstract class ModifyModeHolder<Listener extends ActionModeController.Act
     public final Mode modifyMode;
 
     public ModifyModeHolder(Mode mode) {
-        i.e(mode, "modifyMode");
+        Intrinsics.checkNotNullParameter(mode, "modifyMode");
         this.modifyMode = mode;
     }
 
@@ -23,7 +23,7 @@ public abstract class ModifyModeHolder<Listener extends ActionModeController.Act
         Mode mode = this.modifyMode;
         if (mode.isActive()) {
             ActionMode actionMode = mode.actionMode;
-            i.c(actionMode);
+            Intrinsics.checkNotNull(actionMode);
             actionMode.finish();
         }
     }

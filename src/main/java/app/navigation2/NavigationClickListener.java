@@ -2,7 +2,7 @@ package app.navigation2;
 
 import android.view.View;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a click to the owner's listener. If no listener has been set, the click throws instead
@@ -18,7 +18,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             return;
         }
         // This branch only runs when the listener is missing, and it always ends in a throw.
-        i.m("listener");
+        Intrinsics.throwUninitializedPropertyAccessException("listener");
         throw null;
     }
 

@@ -2,7 +2,7 @@ package app.syvevio;
 
 import app.units.Timestamp;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SyveVio {
 
@@ -37,10 +37,10 @@ public final class SyveVio {
             boolean isDirty,
             boolean isActive
     ) {
-        i.e(type, "type");
-        i.e(timestamp, "timestamp");
-        i.e(unit, "unit");
-        i.e(modified, "modified");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(timestamp, "timestamp");
+        Intrinsics.checkNotNullParameter(unit, "unit");
+        Intrinsics.checkNotNullParameter(modified, "modified");
         // Non-positive IDs are stored as null, so a zero or negative ID means not yet assigned.
         this.localId = localId != null && localId > 0 ? localId : null;
         this.remoteId = remoteId != null && remoteId > 0 ? remoteId : null;
@@ -63,9 +63,9 @@ public final class SyveVio {
             String unit,
             boolean isActive
     ) {
-        i.e(type, "type");
-        i.e(timestamp, "timestamp");
-        i.e(unit, "unit");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(timestamp, "timestamp");
+        Intrinsics.checkNotNullParameter(unit, "unit");
         this.localId = null;
         this.remoteId = null;
         this.amount = amount;

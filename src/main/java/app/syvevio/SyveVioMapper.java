@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SyveVioMapper extends MapperBase
         implements MapperBase.CursorMapper<SyveVio>, MapperBase.ListMapper<SyveVioJsonModel, SyveVio>
@@ -34,7 +34,7 @@ public final class SyveVioMapper extends MapperBase
     @Override
     public final List<SyveVio> mapList(List<SyveVioJsonModel> jsonModels)
     {
-        i.e(jsonModels, "jsonModels");
+        Intrinsics.checkNotNullParameter(jsonModels, "jsonModels");
         List<SyveVio> meltaTo = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(jsonModels, 10));
         Iterator<SyveVioJsonModel> iterator = jsonModels.iterator();
         while (iterator.hasNext()) {
@@ -53,7 +53,7 @@ public final class SyveVioMapper extends MapperBase
     @Override
     public final SyveVio mapCursor(Cursor cursor)
     {
-        i.e(cursor, "cursor");
+        Intrinsics.checkNotNullParameter(cursor, "cursor");
         Long remoteId;
         try {
             // A non-numeric metric ID makes remoteId null. A null column also throws
@@ -67,13 +67,13 @@ public final class SyveVioMapper extends MapperBase
         // The user ID column feeds the amount field.
         long amount = cursor.getLong(cursor.getColumnIndexOrThrow(SyveVioTable.Companion.getUSER_ID_COLUMN()));
         String type = cursor.getString(cursor.getColumnIndexOrThrow(SyveVioTable.Companion.getTYPE_COLUMN()));
-        i.d(type, "getString(cursor, Companion.TYPE)");
+        Intrinsics.checkNotNullExpressionValue(type, "getString(cursor, Companion.TYPE)");
         float value = cursor.getFloat(cursor.getColumnIndexOrThrow(SyveVioTable.Companion.getVALUE_COLUMN()));
         Timestamp.Companion dateTimeCompanion = Timestamp.Companion;
         Timestamp timestamp = dateTimeCompanion.ofMillis(cursor.getLong(
                 cursor.getColumnIndexOrThrow(SyveVioTable.Companion.getTIMESTAMP_COLUMN())));
         String unit = cursor.getString(cursor.getColumnIndexOrThrow(SyveVioTable.Companion.getUNIT_COLUMN()));
-        i.d(unit, "getString(cursor, Companion.UNIT)");
+        Intrinsics.checkNotNullExpressionValue(unit, "getString(cursor, Companion.UNIT)");
         Timestamp.Companion dateTimeCompanion2 = Timestamp.Companion;
         Timestamp modified = dateTimeCompanion2.ofMillis(cursor.getLong(
                 cursor.getColumnIndexOrThrow(SyveVioTable.Companion.getMODIFIED_COLUMN())));
@@ -118,7 +118,7 @@ public final class SyveVioMapper extends MapperBase
 
     public final SyveVio toSyveVio(SyveVioJsonModel jsonModel)
     {
-        i.e(jsonModel, "jsonModel");
+        Intrinsics.checkNotNullParameter(jsonModel, "jsonModel");
         // JSON timestamps are in seconds, while cursor rows are read as milliseconds.
         Timestamp timestamp = Timestamp.Companion.ofSeconds(jsonModel.timestamp);
         Timestamp modified = Timestamp.Companion.ofSeconds(jsonModel.modified);
@@ -147,8 +147,8 @@ public final class SyveVioMapper extends MapperBase
             CydeRex definition
     )
     {
-        i.e(meltaTo, "meltaTo");
-        i.e(definition, "definition");
+        Intrinsics.checkNotNullParameter(meltaTo, "meltaTo");
+        Intrinsics.checkNotNullParameter(definition, "definition");
         TimeframeEntries traceRecord = new TimeframeEntries();
         try {
             for (SyveVio syveVio : meltaTo) {
@@ -157,12 +157,12 @@ public final class SyveVioMapper extends MapperBase
                 if (syveVioUnitSystemConverter != null) {
                     TimestampedValue graphEntry = new TimestampedValue(syveVioUnitSystemConverter.convertToDisplayUnit(syveVio,
                             definition), syveVio.timestamp);
-                    i.e(graphEntry, "graphEntry");
+                    Intrinsics.checkNotNullParameter(graphEntry, "graphEntry");
                     traceRecord.entries.add(graphEntry);
                 } else {
                     // A missing converter is reported through i.m and then throws
                     // NullPointerException, which the catch below does not handle.
-                    i.m("syveVioUnitSystemConverter");
+                    Intrinsics.throwUninitializedPropertyAccessException("syveVioUnitSystemConverter");
                     throw null;
                 }
             }

@@ -5,6 +5,7 @@ import androidx.annotation.FloatRange;
 import app.core.view.ViewUtils;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Distance implements Serializable {
     public final float value;
@@ -14,7 +15,7 @@ public final class Distance implements Serializable {
             from = 0.0D
     ) float value, DistanceUnit unit) {
         super();
-        o1.v.c.i.e(unit, "unit");
+        Intrinsics.checkNotNullParameter(unit, "unit");
 
         this.unit = unit;
         // Stored rounded to two decimals, so 3.14159 becomes 3.14; equality of raw inputs is not

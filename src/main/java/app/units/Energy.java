@@ -1,6 +1,7 @@
 package app.units;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Energy implements Serializable {
     public final int value;
@@ -8,7 +9,7 @@ public final class Energy implements Serializable {
 
     public Energy(int value, EnergyUnit unit) {
         super();
-        o1.v.c.i.e(unit, "unit");
+        Intrinsics.checkNotNullParameter(unit, "unit");
 
         this.value = value;
         this.unit = unit;
@@ -29,7 +30,7 @@ public final class Energy implements Serializable {
                 Energy energy = (Energy) other;
                 // Two energies are equal only with the same value and the same unit; 100 KCAL and
                 // 100 KJ differ.
-                if (this.value == energy.value && o1.v.c.i.a(this.unit, energy.unit)) {
+                if (this.value == energy.value && Intrinsics.areEqual(this.unit, energy.unit)) {
                     return true;
                 }
             }

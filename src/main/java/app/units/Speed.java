@@ -5,6 +5,7 @@ import androidx.annotation.FloatRange;
 import app.core.view.ViewUtils;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Speed implements Serializable{
     public final float value;
@@ -15,7 +16,7 @@ public final class Speed implements Serializable{
             from = 0.0D
     ) float value, SpeedUnit unit) {
         super();
-        o1.v.c.i.e(unit, "unit");
+        Intrinsics.checkNotNullParameter(unit, "unit");
 
         this.unit = unit;
         // Rounded to one decimal before storing, so speeds display with at most one decimal place.

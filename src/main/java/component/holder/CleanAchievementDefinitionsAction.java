@@ -7,7 +7,7 @@ import app.sync4.SyncType;
 import app.sync.task.SyncTask;
 import achievements.database.definition.AchievementDefinitionDataMapper;
 import app.core.feature.achievement.data.database.definition.write.DeleteAllDefinitions;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sync step that wipes every stored achievement definition and reports through a
@@ -18,12 +18,12 @@ public final class CleanAchievementDefinitionsAction extends SyncTask {
 
     @Override
     public void call(SingleSubscriber<? super Long> subscriber) {
-        i.e(subscriber, "singleSubscriber");
+        Intrinsics.checkNotNullParameter(subscriber, "singleSubscriber");
         ClearPreloadAction clearPreloadAction = new ClearPreloadAction(subscriber, "clean achievement definitions", SyncType.ACHIEVEMENT_DEFINITION);
         // The mapper must be injected before call runs; if it is null this throws, even though the
         // delete below does not use it.
         if (this.achievementDefinitionDataMapper == null) {
-            i.m("achievementDefinitionDataMapper");
+            Intrinsics.throwUninitializedPropertyAccessException("achievementDefinitionDataMapper");
             throw null;
         }
         // Runs the delete as a Single and hands the result to the clear action, which forwards to

@@ -7,7 +7,7 @@ import app.sync4.SyncType;
 import app.sync.task.SyncTask;
 import achievements.database.instance.AchievementInstanceDataMapper;
 import app.achievement.database.instance.write.DeleteAllInstances;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sync step that deletes every stored achievement instance, reported under ACHIEVEMENT_INSTANCE.
@@ -17,11 +17,11 @@ public final class CleanAchievementInstancesAction extends SyncTask {
 
     @Override
     public void call(SingleSubscriber<? super Long> subscriber) {
-        i.e(subscriber, "singleSubscriber");
+        Intrinsics.checkNotNullParameter(subscriber, "singleSubscriber");
         ClearPreloadAction clearPreloadAction = new ClearPreloadAction(subscriber, "clean achievement instances", SyncType.ACHIEVEMENT_INSTANCE);
         // Fails fast when injection has not set the mapper.
         if (this.achievementInstanceDataMapper == null) {
-            i.m("achievementInstanceDataMapper");
+            Intrinsics.throwUninitializedPropertyAccessException("achievementInstanceDataMapper");
             throw null;
         }
         app.common.util.CommonUtilsKt.subscribeWithDefaults(new DeleteAllInstances().asSingle(), clearPreloadAction);

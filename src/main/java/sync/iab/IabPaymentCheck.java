@@ -6,7 +6,7 @@ import app.base2.BaseApplication;
 import app.network.request.ApiResult;
 import app.billing.sku.PaymentPreference;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * After a payment upload, this clears the stored payment data, but only on success, so a failed
@@ -21,7 +21,7 @@ public final class IabPaymentCheck<T, R> implements Func1 {
         ApiResult result = (ApiResult) o;
         if (result.isSuccess()) {
             if (syncIabPayments.getSyncTask().iabPaymentDataMapper == null) {
-                i.m("iabPaymentDataMapper");
+                Intrinsics.throwUninitializedPropertyAccessException("iabPaymentDataMapper");
                 throw null;
             }
             // An empty string counts as "no payment", because the sync task skips empty values.

@@ -19,7 +19,7 @@ import app.core.view.ViewUtils;
 
 import java.util.ArrayList;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Uploads the pending in-app payment data kept in the preferences and clears each entry once the
@@ -48,7 +48,7 @@ public final class IabPaymentSyncTask extends SyncTask {
             TimedAction subscriber = app.common.util.CommonUtilsKt.createKeyedPair(singleSubscriber, "singleSubscriber", singleSubscriber, "iab payment sync task finished");
             SyncErrorHandler onError = new SyncErrorHandler(singleSubscriber);
             if (iabPaymentRepository == null) {
-                i.m("iabPaymentRepository");
+                Intrinsics.throwUninitializedPropertyAccessException("iabPaymentRepository");
                 throw null;
             }
             // Each of these preference keys may hold one pending payment; a key whose value is
@@ -74,7 +74,7 @@ public final class IabPaymentSyncTask extends SyncTask {
             for (PaymentPreference payment : (ArrayList<PaymentPreference>) payments) {
                 GooglePaymentRepository requester = iabPaymentRequester;
                 if (requester == null) {
-                    i.m("iabPaymentRequester");
+                    Intrinsics.throwUninitializedPropertyAccessException("iabPaymentRequester");
                     throw null;
                 }
                 InAppPurchaseData jsonModel = new InAppPurchaseData(payment.paymentData);

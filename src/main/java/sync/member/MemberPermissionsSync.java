@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single source that downloads the member permissions for the primary club and stores them in the
@@ -39,7 +39,7 @@ public final class MemberPermissionsSync implements Single.OnSubscribe {
         // Both injected fields must be set before the task runs; a missing one raises an error
         // here instead of failing later in the chain.
         if (requester == null) {
-            i.m("requester");
+            Intrinsics.throwUninitializedPropertyAccessException("requester");
             throw null;
         }
         long clubId = BaseApplication.appPrefs.getPrimaryClubId();
@@ -49,7 +49,7 @@ public final class MemberPermissionsSync implements Single.OnSubscribe {
         Single response = requester.executeApiRequest(request);
         MemberPermissionsGetRequest parser = requester.api;
         if (parser == null) {
-            i.m("apiResponseParser");
+            Intrinsics.throwUninitializedPropertyAccessException("apiResponseParser");
             throw null;
         }
         // The raw response is parsed first and then mapped to a list of permissions; the order
@@ -71,7 +71,7 @@ public final class MemberPermissionsSync implements Single.OnSubscribe {
             Iterable permissions = (List) o;
             if (permissions != null) {
                 if (dataMapper == null) {
-                    i.m("dataMapper");
+                    Intrinsics.throwUninitializedPropertyAccessException("dataMapper");
                     throw null;
                 }
                 ArrayList names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(permissions, 10));

@@ -7,7 +7,7 @@ import app.sync4.SyncErrorHandler;
 import app.sync4.TimedAction;
 import app.sync.task2.SyncTask;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import rx.schedulers.Schedulers;
 
@@ -27,7 +27,7 @@ public final class MemberPermissionsSyncTask extends SyncTask {
                 SyncErrorHandler onError = new SyncErrorHandler(singleSubscriber);
                 MemberPermissionsSync download = downloadMemberPermissions;
                 if (download == null) {
-                    i.m("downloadMemberPermissions");
+                    Intrinsics.throwUninitializedPropertyAccessException("downloadMemberPermissions");
                     throw null;
                 }
                 // The download runs inside its own Single, so its errors still reach this task's

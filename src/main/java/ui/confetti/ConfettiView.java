@@ -13,7 +13,7 @@ import res.DrawableResources;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfettiView extends RelativeLayout {
     public final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
@@ -40,7 +40,7 @@ public final class ConfettiView extends RelativeLayout {
 
     public ConfettiView(Context context, AttributeSet attributeSet) {
         super(context, null);
-        i.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     /**

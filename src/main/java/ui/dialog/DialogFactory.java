@@ -16,7 +16,7 @@ import app.feedback.dialog.textres.TextResDialog;
 
 import java.util.List;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the app's dialogs from the activity and accent color held in its fields, which must be
@@ -35,8 +35,8 @@ public final class DialogFactory {
     }
 
     public final AlertDialog createListDialog(List<String> options, DialogInterface.OnClickListener onClickListener, String title) {
-        i.e(options, "options");
-        i.e(onClickListener, "listener");
+        Intrinsics.checkNotNullParameter(options, "options");
+        Intrinsics.checkNotNullParameter(onClickListener, "listener");
         AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
         // Copies the list into an array because the builder takes String items.
         String[] items = new String[options.size()];
@@ -50,7 +50,7 @@ public final class DialogFactory {
         }
         builder.setItems(items, onClickListener);
         AlertDialog dialog = builder.create();
-        i.d(dialog, "builder.create()");
+        Intrinsics.checkNotNullExpressionValue(dialog, "builder.create()");
         return dialog;
     }
 
@@ -78,7 +78,7 @@ public final class DialogFactory {
     }
 
     public final LoadingDialog createMessageDialog(String message) {
-        i.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         LoadingDialog messageDialog = new LoadingDialog(this.activity, message);
         messageDialog.color = this.accentColor.getColor();
         // The message dialog cannot be dismissed with back or an outside touch.
@@ -87,7 +87,7 @@ public final class DialogFactory {
     }
 
     public final TextDialog createTextDialog(String message) {
-        i.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         TextDialog textDialog = new TextDialog(this.activity, (String) null, message);
         // Confirming closes the dialog.
         textDialog.listener = DismissOnceAction.instance;
@@ -95,7 +95,7 @@ public final class DialogFactory {
     }
 
     public final TextDialog createTitledTextDialog(String title, String message) {
-        i.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         TextDialog textDialog = new TextDialog(this.activity, title, message);
         textDialog.listener = DismissAction.instance;
         return textDialog;
@@ -108,12 +108,12 @@ public final class DialogFactory {
         Activity activity = this.activity;
         if (activity != null) {
             String string = activity.getString(messageResId);
-            i.d(string, "activity.getString(message)");
+            Intrinsics.checkNotNullExpressionValue(string, "activity.getString(message)");
             TextDialog textDialog = new TextDialog(activity, (String) null, string);
             textDialog.listener = DismissNowAction.instance;
             return textDialog;
         }
-        i.m("activity");
+        Intrinsics.throwUninitializedPropertyAccessException("activity");
         throw null;
     }
 
@@ -137,14 +137,14 @@ public final class DialogFactory {
     }
 
     public final TextResDialog createMessageButtonDialog(String message) {
-        i.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         TextResDialog textResDialog = new TextResDialog(this.activity, message);
         textResDialog.listener = new CancelDismissAction();
         return textResDialog;
     }
 
     public final TextResDialog createTitledButtonDialog(Integer titleResId, String message, int buttonResId) {
-        i.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         TextResDialog textResDialog = new TextResDialog(this.activity, titleResId, message, buttonResId);
         textResDialog.listener = new CancelDismissRunner();
         return textResDialog;

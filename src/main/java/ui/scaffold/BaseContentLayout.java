@@ -27,7 +27,7 @@ import res.LayoutResources;
 
 import java.util.HashMap;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import dagger.internal.Preconditions;
 
@@ -54,14 +54,14 @@ public abstract class BaseContentLayout extends ConstraintLayout {
 
     public BaseContentLayout(Context context) {
         super(context);
-        i.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         initialize(context);
     }
 
     public BaseContentLayout(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        i.e(context, "context");
-        i.e(attributeSet, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attributeSet, "attrs");
         initialize(context);
     }
 
@@ -87,12 +87,12 @@ public abstract class BaseContentLayout extends ConstraintLayout {
         if (colorItem != null) {
             return colorItem;
         }
-        i.m("accentColor");
+        Intrinsics.throwUninitializedPropertyAccessException("accentColor");
         throw null;
     }
 
     public final void setAccentColor(ColorItem colorItem) {
-        i.e(colorItem, "<set-?>");
+        Intrinsics.checkNotNullParameter(colorItem, "<set-?>");
         this.accentColor = colorItem;
     }
 
@@ -101,7 +101,7 @@ public abstract class BaseContentLayout extends ConstraintLayout {
      * subclass field initializers have run.
      */
     public void initialize(Context context) {
-        i.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         LayoutInflater.from(context).inflate(LayoutResources.widget_content_base, this, true);
         ColorItem color = ((WelriNexHeaderComponent) ComponentFactory.createViewComponent(this)).appComponent.accentColor();
         Preconditions.checkNotNull(color, "Cannot return null from a non-@Nullable component method");
@@ -140,22 +140,22 @@ public abstract class BaseContentLayout extends ConstraintLayout {
     public final void setTitle(@StringRes int titleResId) {
         ((TextView) findCachedView(IdResources.content_title)).setText(titleResId);
         TextView textView = (TextView) findCachedView(IdResources.content_title);
-        i.d(textView, "content_title");
+        Intrinsics.checkNotNullExpressionValue(textView, "content_title");
         ViewUtils.show(textView);
     }
 
     public final void setTitle(String title) {
-        i.e(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         TextView textView = (TextView) findCachedView(IdResources.content_title);
-        i.d(textView, "content_title");
+        Intrinsics.checkNotNullExpressionValue(textView, "content_title");
         textView.setText(title);
         TextView textView2 = (TextView) findCachedView(IdResources.content_title);
-        i.d(textView2, "content_title");
+        Intrinsics.checkNotNullExpressionValue(textView2, "content_title");
         ViewUtils.show(textView2);
     }
 
     public final void setContentView(View view) {
-        i.e(view, "contentView");
+        Intrinsics.checkNotNullParameter(view, "contentView");
         ((FrameLayout) findCachedView(IdResources.content)).removeAllViews();
         ((FrameLayout) findCachedView(IdResources.content)).addView(view);
     }
@@ -167,14 +167,14 @@ public abstract class BaseContentLayout extends ConstraintLayout {
     public final void showPromotion(int imageResId, int textResId, final View.OnClickListener onClickListener, boolean keepTopAction) {
         if (this.promotionHolder == null) {
             View inflate = ((ViewStub) findViewById(IdResources.promotion_stub)).inflate();
-            i.d(inflate, "promotion_stub.inflate()");
+            Intrinsics.checkNotNullExpressionValue(inflate, "promotion_stub.inflate()");
             this.promotionHolder = inflate;
             this.promotionImage = (ImageView) inflate.findViewById(IdResources.promotion_content_image);
             View view2 = this.promotionHolder;
             if (view2 != null) {
                 this.promotionText = (TextView) view2.findViewById(IdResources.promotion_content_text);
             } else {
-                i.m("promotionHolder");
+                Intrinsics.throwUninitializedPropertyAccessException("promotionHolder");
                 throw null;
             }
         }
@@ -191,7 +191,7 @@ public abstract class BaseContentLayout extends ConstraintLayout {
                     if (view3 != null) {
                         view3.setOnClickListener(onClickListener);
                     } else {
-                        i.m("promotionHolder");
+                        Intrinsics.throwUninitializedPropertyAccessException("promotionHolder");
                         throw null;
                     }
                 } else {
@@ -207,19 +207,19 @@ public abstract class BaseContentLayout extends ConstraintLayout {
                                 if (textView5 != null) {
                                     textView2.setPadding(paddingLeft, paddingTop, textView5.getPaddingRight(), (int) getResources().getDimension(DimenIds.keyline1));
                                 } else {
-                                    i.m("promotionText");
+                                    Intrinsics.throwUninitializedPropertyAccessException("promotionText");
                                     throw null;
                                 }
                             } else {
-                                i.m("promotionText");
+                                Intrinsics.throwUninitializedPropertyAccessException("promotionText");
                                 throw null;
                             }
                         } else {
-                            i.m("promotionText");
+                            Intrinsics.throwUninitializedPropertyAccessException("promotionText");
                             throw null;
                         }
                     } else {
-                        i.m("promotionText");
+                        Intrinsics.throwUninitializedPropertyAccessException("promotionText");
                         throw null;
                     }
                 }
@@ -227,7 +227,7 @@ public abstract class BaseContentLayout extends ConstraintLayout {
                 // and bottom with keyline1 margins.
                 ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 TextView textView6 = (TextView) findCachedView(IdResources.content_title);
-                i.d(textView6, "content_title");
+                Intrinsics.checkNotNullExpressionValue(textView6, "content_title");
                 layoutParams.topToBottom = textView6.getId();
                 layoutParams.leftToLeft = 0;
                 layoutParams.rightToRight = 0;
@@ -242,7 +242,7 @@ public abstract class BaseContentLayout extends ConstraintLayout {
                         ViewUtils.show(view5);
                     }
                     FrameLayout frameLayout = (FrameLayout) findCachedView(IdResources.content);
-                    i.d(frameLayout, "content");
+                    Intrinsics.checkNotNullExpressionValue(frameLayout, "content");
                     // The promotion replaces the content; updateTopAction brings the content back.
                     ViewUtils.hide(frameLayout);
                     if (!keepTopAction) {
@@ -250,40 +250,40 @@ public abstract class BaseContentLayout extends ConstraintLayout {
                     }
                     return;
                 }
-                i.m("promotionHolder");
+                Intrinsics.throwUninitializedPropertyAccessException("promotionHolder");
                 throw null;
             }
-            i.m("promotionText");
+            Intrinsics.throwUninitializedPropertyAccessException("promotionText");
             throw null;
         }
-        i.m("promotionImage");
+        Intrinsics.throwUninitializedPropertyAccessException("promotionImage");
         throw null;
     }
 
     public final void showTopActionLabel(String name, final View.OnClickListener onClickListener) {
-        i.e(name, "name");
-        i.e(onClickListener, "listener");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(onClickListener, "listener");
         BrandAwareTextView brandAwareTextView = (BrandAwareTextView) findCachedView(IdResources.top_action_text);
-        i.d(brandAwareTextView, "top_action_text");
+        Intrinsics.checkNotNullExpressionValue(brandAwareTextView, "top_action_text");
         brandAwareTextView.setText(name);
         findCachedView(IdResources.top_button).setOnClickListener(onClickListener);
         BrandAwareTextView brandAwareTextView2 = (BrandAwareTextView) findCachedView(IdResources.top_action_text);
-        i.d(brandAwareTextView2, "top_action_text");
+        Intrinsics.checkNotNullExpressionValue(brandAwareTextView2, "top_action_text");
         ViewUtils.show(brandAwareTextView2);
         View findCachedView = findCachedView(IdResources.top_button);
-        i.d(findCachedView, "top_button");
+        Intrinsics.checkNotNullExpressionValue(findCachedView, "top_button");
         ViewUtils.show(findCachedView);
     }
 
     public final void showTopActionResource(@StringRes int textResId, final View.OnClickListener onClickListener) {
-        i.e(onClickListener, "listener");
+        Intrinsics.checkNotNullParameter(onClickListener, "listener");
         ((BrandAwareTextView) findCachedView(IdResources.top_action_text)).setText(textResId);
         findCachedView(IdResources.top_button).setOnClickListener(onClickListener);
         BrandAwareTextView brandAwareTextView = (BrandAwareTextView) findCachedView(IdResources.top_action_text);
-        i.d(brandAwareTextView, "top_action_text");
+        Intrinsics.checkNotNullExpressionValue(brandAwareTextView, "top_action_text");
         ViewUtils.show(brandAwareTextView);
         View findCachedView = findCachedView(IdResources.top_button);
-        i.d(findCachedView, "top_button");
+        Intrinsics.checkNotNullExpressionValue(findCachedView, "top_button");
         ViewUtils.show(findCachedView);
     }
 
@@ -293,16 +293,16 @@ public abstract class BaseContentLayout extends ConstraintLayout {
             ViewUtils.hide(view);
         }
         FrameLayout frameLayout = (FrameLayout) findCachedView(IdResources.content);
-        i.d(frameLayout, "content");
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "content");
         ViewUtils.show(frameLayout);
         // A click listener set on the top button marks that a top action was configured, so it is
         // shown again; otherwise both views stay hidden.
         if (findCachedView(IdResources.top_button).hasOnClickListeners()) {
             BrandAwareTextView brandAwareTextView = (BrandAwareTextView) findCachedView(IdResources.top_action_text);
-            i.d(brandAwareTextView, "top_action_text");
+            Intrinsics.checkNotNullExpressionValue(brandAwareTextView, "top_action_text");
             ViewUtils.show(brandAwareTextView);
             View findCachedView = findCachedView(IdResources.top_button);
-            i.d(findCachedView, "top_button");
+            Intrinsics.checkNotNullExpressionValue(findCachedView, "top_button");
             ViewUtils.show(findCachedView);
             return;
         }
@@ -311,10 +311,10 @@ public abstract class BaseContentLayout extends ConstraintLayout {
 
     public final void hideTopAction() {
         BrandAwareTextView brandAwareTextView = (BrandAwareTextView) findCachedView(IdResources.top_action_text);
-        i.d(brandAwareTextView, "top_action_text");
+        Intrinsics.checkNotNullExpressionValue(brandAwareTextView, "top_action_text");
         ViewUtils.hide(brandAwareTextView);
         View findCachedView = findCachedView(IdResources.top_button);
-        i.d(findCachedView, "top_button");
+        Intrinsics.checkNotNullExpressionValue(findCachedView, "top_button");
         ViewUtils.hide(findCachedView);
     }
 }

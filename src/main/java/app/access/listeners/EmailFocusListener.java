@@ -7,7 +7,7 @@ import velrato.android.virtuagym.presentation.widget.splashscreen.view.AccessFra
 
 import app.access.login2.AccessFragmentPresenter;
 import app.res.ViewIds;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Validates the email when the field loses focus. An empty field clears the hints, so a field left
@@ -22,7 +22,7 @@ public final class EmailFocusListener implements View.OnFocusChangeListener {
             AccessFragmentPresenter presenter = this.fragment.getPresenter();
             String inputText = ((RoundedCornersInputEditText) this.fragment._$_findCachedViewById(ViewIds.email)).getInputText();
             if (presenter != null) {
-                i.e(inputText, "email");
+                Intrinsics.checkNotNullParameter(inputText, "email");
                 boolean isEmpty;
                 if (inputText.length() == 0) {
                     isEmpty = true;
@@ -36,7 +36,7 @@ public final class EmailFocusListener implements View.OnFocusChangeListener {
                         accessView.hideErrors();
                         return;
                     } else {
-                        i.m("view");
+                        Intrinsics.throwUninitializedPropertyAccessException("view");
                         throw null;
                     }
                 } else {
@@ -44,7 +44,7 @@ public final class EmailFocusListener implements View.OnFocusChangeListener {
                     if (accessView2 != null) {
                         accessView2.showFirstFieldHint(6);
                     } else {
-                        i.m("view");
+                        Intrinsics.throwUninitializedPropertyAccessException("view");
                         throw null;
                     }
                 }

@@ -7,7 +7,7 @@ import velrato.android.virtuagym.presentation.widget.splashscreen.view.AccessFra
 
 import app.access.login2.AccessFragmentPresenter;
 import app.res.ViewIds;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checks the password when the field loses focus. It uses the same rule as the email field but
@@ -21,7 +21,7 @@ public final class PasswordFocusListener implements View.OnFocusChangeListener {
             AccessFragmentPresenter presenter = this.fragment.getPresenter();
             String inputText = ((RoundedCornersInputEditText) this.fragment._$_findCachedViewById(ViewIds.password)).getInputText();
             if (presenter != null) {
-                i.e(inputText, "password");
+                Intrinsics.checkNotNullParameter(inputText, "password");
                 boolean isEmpty;
                 if (inputText.length() == 0) {
                     isEmpty = true;
@@ -35,7 +35,7 @@ public final class PasswordFocusListener implements View.OnFocusChangeListener {
                         accessView.clearAllErrors();
                         return;
                     } else {
-                        i.m("view");
+                        Intrinsics.throwUninitializedPropertyAccessException("view");
                         throw null;
                     }
                 } else {
@@ -43,7 +43,7 @@ public final class PasswordFocusListener implements View.OnFocusChangeListener {
                     if (accessView2 != null) {
                         accessView2.showFirstError(6);
                     } else {
-                        i.m("view");
+                        Intrinsics.throwUninitializedPropertyAccessException("view");
                         throw null;
                     }
                 }

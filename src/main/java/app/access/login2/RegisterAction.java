@@ -1,7 +1,7 @@
 package app.access.login2;
 
 import kotlin.Unit;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -28,7 +28,7 @@ public final class RegisterAction extends Lambda<Unit> implements kotlin.jvm.fun
             view.showCredentialsError(this.email, this.password);
             return Unit.INSTANCE;
         }
-        i.m("view");
+        Intrinsics.throwUninitializedPropertyAccessException("view");
         throw null;
     }
 }

@@ -7,7 +7,7 @@ import app.goal.Goal;
 
 import java.util.List;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One plan definition, with all its properties and activities grouped by day. Equality covers
@@ -55,14 +55,14 @@ public final class ElraLor {
             boolean deleted, boolean dirty, List<List<Activity>> daysWithActivities) {
         // Only these references are checked for null. thumbnail, equipment, equipmentKeys and the
         // ids may be null.
-        i.e(name, "name");
-        i.e(modified, "modified");
-        i.e(description, "description");
-        i.e(difficulty, "difficulty");
-        i.e(goal, "goal");
-        i.e(privacy, "privacy");
-        i.e(dayNames, "dayNames");
-        i.e(daysWithActivities, "daysWithActivities");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(modified, "modified");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(difficulty, "difficulty");
+        Intrinsics.checkNotNullParameter(goal, "goal");
+        Intrinsics.checkNotNullParameter(privacy, "privacy");
+        Intrinsics.checkNotNullParameter(dayNames, "dayNames");
+        Intrinsics.checkNotNullParameter(daysWithActivities, "daysWithActivities");
 
         this.localId = localId;
         this.remoteId = remoteId;
@@ -96,7 +96,7 @@ public final class ElraLor {
      * and is marked dirty.
      */
     public final void setDayNames(List<String> value) {
-        i.e(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         dayNames = value;
         updateModified();
     }
@@ -122,20 +122,20 @@ public final class ElraLor {
         ElraLor rhs = (ElraLor) other;
 
         // The order of these field checks matches hashCode; add a new field to both.
-        if (!i.a(lhs.localId, rhs.localId)) return false;
-        if (!i.a(lhs.remoteId, rhs.remoteId)) return false;
-        if (!i.a(lhs.name, rhs.name)) return false;
-        if (!i.a(lhs.modified, rhs.modified)) return false;
+        if (!Intrinsics.areEqual(lhs.localId, rhs.localId)) return false;
+        if (!Intrinsics.areEqual(lhs.remoteId, rhs.remoteId)) return false;
+        if (!Intrinsics.areEqual(lhs.name, rhs.name)) return false;
+        if (!Intrinsics.areEqual(lhs.modified, rhs.modified)) return false;
         if (lhs.order != rhs.order) return false;
-        if (!i.a(lhs.thumbnail, rhs.thumbnail)) return false;
-        if (!i.a(lhs.description, rhs.description)) return false;
-        if (!i.a(lhs.difficulty, rhs.difficulty)) return false;
+        if (!Intrinsics.areEqual(lhs.thumbnail, rhs.thumbnail)) return false;
+        if (!Intrinsics.areEqual(lhs.description, rhs.description)) return false;
+        if (!Intrinsics.areEqual(lhs.difficulty, rhs.difficulty)) return false;
         if (lhs.duration != rhs.duration) return false;
-        if (!i.a(lhs.goal, rhs.goal)) return false;
-        if (!i.a(lhs.privacy, rhs.privacy)) return false;
-        if (!i.a(lhs.equipment, rhs.equipment)) return false;
-        if (!i.a(lhs.equipmentKeys, rhs.equipmentKeys)) return false;
-        if (!i.a(lhs.dayNames, rhs.dayNames)) return false;
+        if (!Intrinsics.areEqual(lhs.goal, rhs.goal)) return false;
+        if (!Intrinsics.areEqual(lhs.privacy, rhs.privacy)) return false;
+        if (!Intrinsics.areEqual(lhs.equipment, rhs.equipment)) return false;
+        if (!Intrinsics.areEqual(lhs.equipmentKeys, rhs.equipmentKeys)) return false;
+        if (!Intrinsics.areEqual(lhs.dayNames, rhs.dayNames)) return false;
         if (lhs.repeat != rhs.repeat) return false;
         if (lhs.proOnly != rhs.proOnly) return false;
         if (lhs.daysPerWeek != rhs.daysPerWeek) return false;
@@ -143,12 +143,12 @@ public final class ElraLor {
         if (lhs.isPublic != rhs.isPublic) return false;
         if (lhs.isMine != rhs.isMine) return false;
         if (lhs.isCircuitTraining != rhs.isCircuitTraining) return false;
-        if (!i.a(lhs.clubId, rhs.clubId)) return false;
+        if (!Intrinsics.areEqual(lhs.clubId, rhs.clubId)) return false;
         if (lhs.deleted != rhs.deleted) return false;
         if (lhs.dirty != rhs.dirty) return false;
         // List equality compares every day and every activity in order, so this check can be
         // expensive for large plans.
-        if (!i.a(lhs.daysWithActivities, rhs.daysWithActivities)) return false;
+        if (!Intrinsics.areEqual(lhs.daysWithActivities, rhs.daysWithActivities)) return false;
 
         return true;
     }

@@ -6,7 +6,7 @@ import app.units.Timestamp;
 
 import java.util.ArrayList;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Makes a private, custom copy of a plan from the first source, with the order taken from the
@@ -29,7 +29,7 @@ public final class ElraLorCopier<T1, T2, R> implements Func2 {
             return null;
         } else {
             // order must not be null, because it is unboxed on the next line.
-            i.d(order, "order");
+            Intrinsics.checkNotNullExpressionValue(order, "order");
             int orderValue = order;
             Timestamp modified = Timestamp.Companion.now();
             // The ids are cleared, so the copy is a new local record. Privacy is reset to MYSELF,

@@ -12,7 +12,7 @@ import res.StringResources;
 import java.util.ArrayList;
 import java.util.List;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a blank new plan from an order and a list of goals.
@@ -28,7 +28,7 @@ public final class ElraLorFactory<T1, T2, R> implements Func2 {
     public Object call(Object t1, Object t2) {
         Integer order = (Integer) t1;
         List goals = (List) t2;
-        i.d(order, "order");
+        Intrinsics.checkNotNullExpressionValue(order, "order");
         int orderValue = order;
         // Uses the first goal. An empty list throws here instead of producing a plan.
         Goal goal = (Goal) goals.get(0);
@@ -36,7 +36,7 @@ public final class ElraLorFactory<T1, T2, R> implements Func2 {
         ResourceResolver resourceRetriever = planDependencies.resourceRetriever;
         // resourceRetriever must be set before use. If it is missing, this throws.
         if (resourceRetriever == null) {
-            i.m("resourceRetriever");
+            Intrinsics.throwUninitializedPropertyAccessException("resourceRetriever");
             throw null;
         } else {
             String name = resourceRetriever.getString(StringResources.new_workout);
@@ -44,7 +44,7 @@ public final class ElraLorFactory<T1, T2, R> implements Func2 {
             // Starts with a single unnamed day, which matches daysPerWeek 1 and repeat 1 below.
             List dayNames = CollectionsKt.listOf("");
             TrainingLevel difficulty = TrainingLevel.NOVICE;
-            i.c(goal);
+            Intrinsics.checkNotNull(goal);
             ActivityAudience privacy = ActivityAudience.MYSELF;
             ArrayList daysWithActivities = new ArrayList();
             // Empty description, zero duration and no equipment. The plan is custom, mine and

@@ -30,7 +30,7 @@ import app.userprofile.UserProfileManager;
 import velrato.android.virtuagym.pro.pft.R;
 
 import kotlin.Unit;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import dagger.internal.Preconditions;
 
@@ -57,7 +57,7 @@ public abstract class BaseUserActivity extends SystemUiActivity {
     public final UserProfileManager getUserDetails() {
         UserProfileManager userProfileManager = this.userDetails;
         if (userProfileManager == null) {
-            i.m("userDetails");
+            Intrinsics.throwUninitializedPropertyAccessException("userDetails");
             throw null;
         }
         return userProfileManager;
@@ -73,7 +73,7 @@ public abstract class BaseUserActivity extends SystemUiActivity {
         if (!BaseApplication.appPrefs.hasNonNoneAuthType()) {
             Navigator activityNavigator = this.fitnessNavigator;
             if (activityNavigator == null) {
-                i.m("fitnessNavigator");
+                Intrinsics.throwUninitializedPropertyAccessException("fitnessNavigator");
                 throw null;
             } else if (activityNavigator != null) {
                 activityNavigator.openAccess("", true);
@@ -85,14 +85,14 @@ public abstract class BaseUserActivity extends SystemUiActivity {
             AccessToken currentAccessToken = AccessToken.getCurrentAccessToken();
             if ((currentAccessToken == null ? null : currentAccessToken.getToken()) == null) {
                 String string = getString(R.string.logged_out_facebook_error_message);
-                i.d(string, "getString(R.string.logge…t_facebook_error_message)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.logge…t_facebook_error_message)");
                 logoutAndRedirect(string);
                 return true;
             }
         }
         if (isAccountError) {
             String string2 = getString(R.string.logged_out_account_error_message);
-            i.d(string2, "getString(R.string.logge…ut_account_error_message)");
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.logge…ut_account_error_message)");
             logoutAndRedirect(string2);
             return true;
         }
@@ -103,18 +103,18 @@ public abstract class BaseUserActivity extends SystemUiActivity {
                 if (userProfileManager2 != null) {
                     if (!userProfileManager2.hasCoachClubs()) {
                         String string3 = getString(R.string.no_coach_error);
-                        i.d(string3, "getString(R.string.no_coach_error)");
+                        Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.no_coach_error)");
                         logoutAndRedirect(string3);
                         return true;
                     }
                 } else {
-                    i.m("userDetails");
+                    Intrinsics.throwUninitializedPropertyAccessException("userDetails");
                     throw null;
                 }
             }
             return false;
         }
-        i.m("userDetails");
+        Intrinsics.throwUninitializedPropertyAccessException("userDetails");
         throw null;
     }
 
@@ -126,11 +126,11 @@ public abstract class BaseUserActivity extends SystemUiActivity {
         AuthProvider authProvider = this.sessionHandler;
         if (authProvider != null) {
             Single logout = authProvider.logout();
-            i.d(logout, "sessionHandler.logout()");
+            Intrinsics.checkNotNullExpressionValue(logout, "sessionHandler.logout()");
             Subscription subscription = ViewUtils.subscribe(logout, ignored -> {
                 Navigator activityNavigator = this.fitnessNavigator;
                 if (activityNavigator == null) {
-                    i.m("fitnessNavigator");
+                    Intrinsics.throwUninitializedPropertyAccessException("fitnessNavigator");
                     throw null;
                 }
                 activityNavigator.openAccess(str, true);
@@ -140,7 +140,7 @@ public abstract class BaseUserActivity extends SystemUiActivity {
             this.subscriptions.add(subscription);
             return;
         }
-        i.m("sessionHandler");
+        Intrinsics.throwUninitializedPropertyAccessException("sessionHandler");
         throw null;
     }
 
@@ -195,7 +195,7 @@ public abstract class BaseUserActivity extends SystemUiActivity {
         if (reminderScheduler != null) {
             reminderScheduler.scheduleWorkoutReminder();
         } else {
-            i.m("reminderNotificationController");
+            Intrinsics.throwUninitializedPropertyAccessException("reminderNotificationController");
             throw null;
         }
     }
@@ -212,7 +212,7 @@ public abstract class BaseUserActivity extends SystemUiActivity {
         }
         RateState rateState = this.rateDialogPresenter;
         if (rateState == null) {
-            i.m("rateDialogPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("rateDialogPresenter");
             throw null;
         }
         Context context = rateState.context;
@@ -284,7 +284,7 @@ public abstract class BaseUserActivity extends SystemUiActivity {
             // while this screen is visible.
             compositeSubscription.add(singleRunner.subscribeIo(SyncBus.errorSubject, new AccessCheckAction<>(this)));
         } else {
-            i.m("syncBus");
+            Intrinsics.throwUninitializedPropertyAccessException("syncBus");
             throw null;
         }
     }

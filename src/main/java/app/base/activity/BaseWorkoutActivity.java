@@ -24,7 +24,7 @@ import app.progress.model.PermissionResult;
 import app.progress.model.ProgressModel;
 import app.rx.ErrorLogger;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import dagger.internal.Preconditions;
 
@@ -41,7 +41,7 @@ public abstract class BaseWorkoutActivity extends SystemUiActivity {
     public final void redirectToCmaAccess(String str) {
         TextUtils.isEmpty(str);
         if (CmaAccessActivity.Companion != null) {
-            i.e(this, "context");
+            Intrinsics.checkNotNullParameter(this, "context");
             Intent intent = new Intent(this, CmaAccessActivity.class);
             intent.putExtra("extra_logged_message", str);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -77,7 +77,7 @@ public abstract class BaseWorkoutActivity extends SystemUiActivity {
         super.onRequestPermissionsResult(requestCode, strArr, iArr);
         PermissionResult permissionResult = new PermissionResult(strArr, iArr);
         ProgressModel.Companion.getDefault();
-        i.e(permissionResult, "result");
+        Intrinsics.checkNotNullParameter(permissionResult, "result");
         // Forwards every permission result to the shared progress model so listeners there can
         // react.
         ProgressModel.eventSubject.onNext(permissionResult);

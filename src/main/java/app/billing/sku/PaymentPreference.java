@@ -1,6 +1,6 @@
 package app.billing.sku;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds payment data together with its preference key.
@@ -14,8 +14,8 @@ public final class PaymentPreference {
      * Both values are required; null for either throws before the object is built.
      */
     public PaymentPreference(String prefKey, String paymentData) {
-        i.e(prefKey, "prefKey");
-        i.e(paymentData, "paymentData");
+        Intrinsics.checkNotNullParameter(prefKey, "prefKey");
+        Intrinsics.checkNotNullParameter(paymentData, "paymentData");
         this.prefKey = prefKey;
         this.paymentData = paymentData;
     }

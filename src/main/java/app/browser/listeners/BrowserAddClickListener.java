@@ -5,7 +5,7 @@ import android.view.View;
 import app.activity.browser.view.ActivityBrowserView;
 import velrato.android.virtuagym.presentation.screen.activity.browser.view.ActivityBrowserActivity;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Implements {@link View.OnClickListener} to scroll the activity browser back to the top
@@ -27,7 +27,7 @@ public final class BrowserAddClickListener implements View.OnClickListener {
         // A missing presenter view ends the click with an exception instead of being skipped;
         // `throw null` raises a NullPointerException.
         if (browserView == null) {
-            i.m("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
         // Runs on every click, even when the list is already at the top.

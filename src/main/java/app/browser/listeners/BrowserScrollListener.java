@@ -6,7 +6,7 @@ import app.res.ViewIds;
 import velrato.android.common.presentation.widget.search.FixedSearchBar;
 import velrato.android.virtuagym.presentation.screen.activity.browser.view.ActivityBrowserActivity;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Implements {@link RecyclerView.OnScrollListener} to handle touch-scrolling the list of activities in activity browser
@@ -24,7 +24,7 @@ public final class BrowserScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        i.e(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         // Only the start of a user drag clears the search bar's focus. Settling and idle states
         // leave it alone, so programmatic scrolls do not take focus away.
         if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {

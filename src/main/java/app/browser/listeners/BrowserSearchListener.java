@@ -5,7 +5,7 @@ import app.presentation.muscle.data.EquipmentQuery;
 import velrato.android.common.presentation.widget.search.FixedSearchBar;
 import velrato.android.virtuagym.presentation.screen.activity.browser.view.ActivityBrowserActivity;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Implements {@link FixedSearchBar.Listener} to handle searching for activities by name
@@ -27,7 +27,7 @@ public final class BrowserSearchListener implements FixedSearchBar.Listener {
         EquipmentQuery model = presenter.model;
         // A missing model ends the call with a NullPointerException before the name is written.
         if (model == null) {
-            i.m("model");
+            Intrinsics.throwUninitializedPropertyAccessException("model");
             throw null;
         }
         // The query text replaces the name filter as given, empty text included. The reload that

@@ -3,7 +3,7 @@ package app.challenges.card;
 import app.deeplink.Navigator;
 import android.view.View;
 import velrato.android.virtuagym.presentation.widget.card.challenge.view.ChallengeCard;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tapping the card header opens the challenge overview with its default arguments.
@@ -22,7 +22,7 @@ public final class ChallengeCardNavigateListener implements View.OnClickListener
             // value.
             Navigator.openChallengeOverview$default(activityNavigator, null, 1);
         } else {
-            i.m("navigator");
+            Intrinsics.throwUninitializedPropertyAccessException("navigator");
             throw null;
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import app.challenge.mapper.Challenge;
 import app.challenges.presenter.ChallengeCardPresenter;
 import velrato.android.virtuagym.presentation.widget.card.challenge.view.ChallengeCard;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener for one list row; it holds the challenge it was bound with and opens that challenge's
@@ -26,12 +26,12 @@ public final class ChallengeItemClickListener implements View.OnClickListener {
         // Throws if the card has no presenter yet, and also if the presenter has no navigator.
         if (presenter != null) {
             // Throws if the row was bound with a null challenge.
-            i.e(challenge, "challenge");
+            Intrinsics.checkNotNullParameter(challenge, "challenge");
             Navigator activityNavigator = presenter.navigator;
             if (activityNavigator != null) {
                 activityNavigator.openChallengeDetail(challenge);
             } else {
-                i.m("navigator");
+                Intrinsics.throwUninitializedPropertyAccessException("navigator");
                 throw null;
             }
         } else {

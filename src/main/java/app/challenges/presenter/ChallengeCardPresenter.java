@@ -11,6 +11,7 @@ import app.common.di.ResourceResolver;
 import app.core.view.ViewUtils;
 import app.userprofile.UserProfileManager;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drives the challenge card. Fields are injected after construction; each method throws if the
@@ -65,13 +66,13 @@ public final class ChallengeCardPresenter extends LifecycleScopeHolder {
                     challengeCardView2.showError();
                     return;
                 }
-                o1.v.c.i.m("view");
+                Intrinsics.throwUninitializedPropertyAccessException("view");
                 throw null;
             }
-            o1.v.c.i.m("resourceRetriever");
+            Intrinsics.throwUninitializedPropertyAccessException("resourceRetriever");
             throw null;
         }
-        o1.v.c.i.m("view");
+        Intrinsics.throwUninitializedPropertyAccessException("view");
         throw null;
     }
 
@@ -90,7 +91,7 @@ public final class ChallengeCardPresenter extends LifecycleScopeHolder {
             if (challengeCardView != null) {
                 challengeCardView.showEmptyState();
             } else {
-                o1.v.c.i.m("view");
+                Intrinsics.throwUninitializedPropertyAccessException("view");
                 throw null;
             }
         } else {
@@ -101,11 +102,11 @@ public final class ChallengeCardPresenter extends LifecycleScopeHolder {
                 if (challengeCardView4 != null) {
                     challengeCardView4.showChallengeList(list);
                 } else {
-                    o1.v.c.i.m("view");
+                    Intrinsics.throwUninitializedPropertyAccessException("view");
                     throw null;
                 }
             } else {
-                o1.v.c.i.m("view");
+                Intrinsics.throwUninitializedPropertyAccessException("view");
                 throw null;
             }
         }
@@ -113,7 +114,7 @@ public final class ChallengeCardPresenter extends LifecycleScopeHolder {
         if (challengeCardView3 != null) {
             challengeCardView3.hideLoading();
         } else {
-            o1.v.c.i.m("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
     }
@@ -142,10 +143,10 @@ public final class ChallengeCardPresenter extends LifecycleScopeHolder {
                 challengeCardView.setCardTitle(title);
                 return;
             }
-            o1.v.c.i.m("resourceRetriever");
+            Intrinsics.throwUninitializedPropertyAccessException("resourceRetriever");
             throw null;
         }
-        o1.v.c.i.m("view");
+        Intrinsics.throwUninitializedPropertyAccessException("view");
         throw null;
     }
 }

@@ -1,6 +1,7 @@
 package app.challenges.presenter;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Success callback for the first challenge load; hands the emitted list to showChallenges.
@@ -17,7 +18,7 @@ public final class ChallengesLoadedAction<T> implements rx.functions.Action1 {
         List list = (List) obj;
         ChallengeCardPresenter challengeCardPresenter = this.presenter;
         // Throws if the emitted list is null, before the presenter is touched.
-        o1.v.c.i.d(list, "it");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         ChallengeCardPresenter.showChallenges(challengeCardPresenter, list);
     }
 }

@@ -1,6 +1,7 @@
 package app.challenges.presenter;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Success callback for a refresh; behaves the same as the first-load callback.
@@ -17,7 +18,7 @@ public final class ChallengesRefreshedAction<T> implements rx.functions.Action1 
         List list = (List) obj;
         ChallengeCardPresenter challengeCardPresenter = this.presenter;
         // Throws if the emitted list is null, so showChallenges never gets null.
-        o1.v.c.i.d(list, "it");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         ChallengeCardPresenter.showChallenges(challengeCardPresenter, list);
     }
 }

@@ -8,7 +8,7 @@ import app.club.detail.map.ClubLocation;
 import app.club.detail.services.ClubServiceList;
 import app.common.util.CommonUtilsKt;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Contains all required information to describe the details of a specific club
@@ -31,7 +31,7 @@ public final class ClubDetailItem implements Serializable {
         if (this != other) {
             if (other instanceof ClubDetailItem) {
                 ClubDetailItem that = (ClubDetailItem) other;
-                if (this.clubId == that.clubId && i.a(this.contact, that.contact) && i.a(this.openingHours, that.openingHours) && i.a(this.location, that.location) && i.a(this.services, that.services)) {
+                if (this.clubId == that.clubId && Intrinsics.areEqual(this.contact, that.contact) && Intrinsics.areEqual(this.openingHours, that.openingHours) && Intrinsics.areEqual(this.location, that.location) && Intrinsics.areEqual(this.services, that.services)) {
                     return true;
                 }
             }
@@ -80,7 +80,7 @@ public final class ClubDetailItem implements Serializable {
      * them. New items start visible.
      */
     public ClubDetailItem(long clubId, ContactCardData contact, ClubOpeningHours openingHours, ClubLocation location, ClubServiceList services) {
-        i.e(contact, "contact");
+        Intrinsics.checkNotNullParameter(contact, "contact");
         this.clubId = clubId;
         this.contact = contact;
         this.openingHours = openingHours;

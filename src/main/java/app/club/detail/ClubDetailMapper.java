@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClubDetailMapper {
 
@@ -41,7 +41,7 @@ public final class ClubDetailMapper {
     public ProfileMapper profileMapper;
 
     public final ClubDetailItem toDetailItem(ClubV1JsonModel club) {
-        i.e(club, "club");
+        Intrinsics.checkNotNullParameter(club, "club");
         // The print logo is used when it is non-empty, otherwise the regular logo; with neither
         // there is no logo URL.
         String logoSource = club.logo;
@@ -57,7 +57,7 @@ public final class ClubDetailMapper {
         if (logoSource != null) {
             ThumbnailLoader imageLoader = this.imageLoader;
             if (imageLoader == null) {
-                i.m("imageLoader");
+                Intrinsics.throwUninitializedPropertyAccessException("imageLoader");
                 throw null;
             }
 
@@ -82,7 +82,7 @@ public final class ClubDetailMapper {
 
         ClubFeatureFlags featureFlags = this.clubFeatures;
         if (featureFlags == null) {
-            i.m("clubFeatures");
+            Intrinsics.throwUninitializedPropertyAccessException("clubFeatures");
             throw null;
         }
 
@@ -93,7 +93,7 @@ public final class ClubDetailMapper {
         if (featureFlags.isScheduleEnabled()) {
             UserProfileManager user = this.userDetails;
             if (user == null) {
-                i.m("userDetails");
+                Intrinsics.throwUninitializedPropertyAccessException("userDetails");
                 throw null;
             }
             int sameClub = user.getClubId() == club.club_id ? 1 : 0;
@@ -107,15 +107,15 @@ public final class ClubDetailMapper {
         boolean isEmpty = (opening_periods1 == null || opening_periods1.isEmpty());
         if (!isEmpty) {
             Iterable<ClubOpeningPeriodJsonModel> periods = club.opening_periods;
-            i.d(periods, "club.opening_periods!!");
+            Intrinsics.checkNotNullExpressionValue(periods, "club.opening_periods!!");
             int capacity = CollectionsKt.collectionSizeOrDefault(periods, 10);
             Collection list = new ArrayList(capacity);
             for (ClubOpeningPeriodJsonModel period : periods) {
                 int day = period.day;
                 String start = period.start;
-                i.d(start, "it.start");
+                Intrinsics.checkNotNullExpressionValue(start, "it.start");
                 String end = period.end;
-                i.d(end, "it.end");
+                Intrinsics.checkNotNullExpressionValue(end, "it.end");
                 TimeSlot timeSlot = new TimeSlot(day, start, end);
                 list.add(timeSlot);
             }
@@ -134,9 +134,9 @@ public final class ClubDetailMapper {
             double lat = (double) Double.parseDouble(club.gps_location.lat);
             double lng = (double) Double.parseDouble(club.gps_location.lng);
             String clubName = club.name;
-            i.d(clubName, "club.name");
+            Intrinsics.checkNotNullExpressionValue(clubName, "club.name");
             String formattedAddress = club.formatted_address;
-            i.d(formattedAddress, "club.formatted_address");
+            Intrinsics.checkNotNullExpressionValue(formattedAddress, "club.formatted_address");
             kotlin.Pair locationPair = new kotlin.Pair((Double) Double.valueOf(lat), (Double) Double.valueOf(lng));
             location = new ClubLocation(clubName, formattedAddress, locationPair);
         } catch (Exception t) {
@@ -153,13 +153,13 @@ public final class ClubDetailMapper {
             StringBuilder iconBase = new StringBuilder();
             ServerUrls platformUrl = this.platformUrl;
             if (platformUrl == null) {
-                i.m("platformUrl");
+                Intrinsics.throwUninitializedPropertyAccessException("platformUrl");
                 throw null;
             }
             iconBase.append(platformUrl.getStaticHostname()).append("/images/club_services/");
             String iconBaseUrl = iconBase.toString();
             Iterable<ClubServiceJsonModel> serviceModels = club.services;
-            i.d(serviceModels, "club.services!!");
+            Intrinsics.checkNotNullExpressionValue(serviceModels, "club.services!!");
             int capacity = CollectionsKt.collectionSizeOrDefault(serviceModels, 10);
             Collection serviceItems = new ArrayList(capacity);
             for (ClubServiceJsonModel serviceModel : serviceModels) {
@@ -167,7 +167,7 @@ public final class ClubDetailMapper {
                 iconBuilder.append(serviceModel.icon);
                 String iconUrl = iconBuilder.toString();
                 String name = serviceModel.text;
-                i.d(name, "service.text");
+                Intrinsics.checkNotNullExpressionValue(name, "service.text");
                 ClubServiceItem serviceEntry = new ClubServiceItem(iconUrl, name);
                 serviceItems.add(serviceEntry);
             }

@@ -3,7 +3,7 @@ package app.coach.activation;
 import android.content.res.TypedArray;
 import velrato.android.virtuagym.presentation.widget.card.coach.activateclient.ActivateElriTecCard;
 import kotlin.Unit;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -20,7 +20,7 @@ public final class ActivateCardAttributesReader extends Lambda<Unit> implements 
     @Override // o1.v.b.l
     public Unit invoke(TypedArray typedArray) {
         TypedArray attributes = typedArray;
-        i.e(attributes, "$receiver");
+        Intrinsics.checkNotNullParameter(attributes, "$receiver");
         // Index 0 is the first attribute in the styleable array; it defaults to false, so the view
         // is hidden unless that attribute is set.
         this.card.shouldShowView = attributes.getBoolean(0, false);

@@ -9,7 +9,7 @@ import app.userprofile.UserProfileManager;
 import rx.Single;
 import rx.Subscription;
 import kotlin.Unit;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the selected coach client's name, gender state and activation state on the activation
@@ -71,14 +71,14 @@ public final class ActivateElriTecPresenter extends LifecycleScopeHolder {
         SelectedElriTecQuery selectedElriTecQuery = this.elriTecRepository;
         if (selectedElriTecQuery != null) {
             Single<Member> selected = selectedElriTecQuery.findSelectedElriTec();
-            i.d(selected, "elriTecRepository.findSelected()");
+            Intrinsics.checkNotNullExpressionValue(selected, "elriTecRepository.findSelected()");
             // The schedulers are applied before subscribing so the callback runs on the scheduler
             // chosen by applySchedulers.
             Subscription subscription = ViewUtils.subscribe(ViewUtils.applySchedulers(selected), new SelectedClientCallback(this));
             this.subscriptions.add(subscription);
             return;
         }
-        o1.v.c.i.m("elriTecRepository");
+        Intrinsics.throwUninitializedPropertyAccessException("elriTecRepository");
         throw null;
     }
 
@@ -111,7 +111,7 @@ public final class ActivateElriTecPresenter extends LifecycleScopeHolder {
                         if (activateElriTecView2 != null) {
                             activateElriTecView2.showFemaleState();
                         } else {
-                            i.m("view");
+                            Intrinsics.throwUninitializedPropertyAccessException("view");
                             throw null;
                         }
                     } else {
@@ -119,7 +119,7 @@ public final class ActivateElriTecPresenter extends LifecycleScopeHolder {
                         if (activateElriTecView3 != null) {
                             activateElriTecView3.showMaleState();
                         } else {
-                            i.m("view");
+                            Intrinsics.throwUninitializedPropertyAccessException("view");
                             throw null;
                         }
                     }
@@ -133,7 +133,7 @@ public final class ActivateElriTecPresenter extends LifecycleScopeHolder {
                         if (activateElriTecView4 != null) {
                             activateElriTecView4.showActivatedState();
                         } else {
-                            i.m("view");
+                            Intrinsics.throwUninitializedPropertyAccessException("view");
                             throw null;
                         }
                     } else {
@@ -141,7 +141,7 @@ public final class ActivateElriTecPresenter extends LifecycleScopeHolder {
                         if (activateElriTecView5 != null) {
                             activateElriTecView5.showInactiveState();
                         } else {
-                            i.m("view");
+                            Intrinsics.throwUninitializedPropertyAccessException("view");
                             throw null;
                         }
                     }

@@ -40,7 +40,7 @@ import velrato.coach.client.plan.presenter.ElriTecPlanPresenter;
 
 import java.util.HashMap;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import dagger.internal.Preconditions;
 
@@ -55,13 +55,13 @@ public final class CoachPlanFragment extends Fragment implements ElriTecPlanPres
     @Override // velrato.coach.client.plan.presenter.ElriTecPlanPresenter.PlanView
     public void hideConfirmation() {
         CalendarWidget calendarWidget = (CalendarWidget) _$_findCachedViewById(ViewIds.calendar_widget);
-        i.d(calendarWidget, "calendar_widget");
+        Intrinsics.checkNotNullExpressionValue(calendarWidget, "calendar_widget");
         // Scrolls so that the calendar sits just below the top offset. For example, with the
         // calendar at y=900 and an offset of 200, it scrolls to 700. The clamp stops the scroll
         // position from going negative when the calendar is near the top.
         int y = (int) calendarWidget.getY();
         Resources resources = getResources();
-        i.d(resources, "resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "resources");
         int max = Math.max(0, y - ViewUtils.getTopInset(resources));
         NestedScrollView nestedScrollView = (NestedScrollView) _$_findCachedViewById(ViewIds.scroll_view);
         // The scroll view may be absent once the view is gone, so a missing view skips the scroll.
@@ -73,14 +73,14 @@ public final class CoachPlanFragment extends Fragment implements ElriTecPlanPres
     @Override // velrato.coach.client.plan.presenter.ElriTecPlanPresenter.PlanView
     public void hideTabTip() {
         ActivateElriTecCard activateElriTecCard = (ActivateElriTecCard) _$_findCachedViewById(ViewIds.activate_coach_client_card);
-        i.d(activateElriTecCard, "activate_coach_client_card");
+        Intrinsics.checkNotNullExpressionValue(activateElriTecCard, "activate_coach_client_card");
         ViewUtils.hide(activateElriTecCard);
     }
 
     @Override // velrato.coach.client.plan.presenter.ElriTecPlanPresenter.PlanView
     public void refreshData() {
         SwipeRefreshLayout swipeRefreshLayout = (BrandAwareSwipeRefreshLayout) _$_findCachedViewById(ViewIds.swipe_refresh);
-        i.d(swipeRefreshLayout, "swipe_refresh");
+        Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout, "swipe_refresh");
         // This only stops the pull-to-refresh spinner; it reloads no data.
         swipeRefreshLayout.setRefreshing(false);
     }
@@ -96,7 +96,7 @@ public final class CoachPlanFragment extends Fragment implements ElriTecPlanPres
 
     @Override // velrato.coach.client.plan.presenter.ElriTecPlanPresenter.PlanView
     public void showConfirmationText(String confirmationText) {
-        i.e(confirmationText, "confirmationText");
+        Intrinsics.checkNotNullParameter(confirmationText, "confirmationText");
         ConfirmationView confirmationView = (ConfirmationView) _$_findCachedViewById(ViewIds.confirmation_view);
         if (confirmationView != null) {
             confirmationView.setTitle(confirmationText);
@@ -130,7 +130,7 @@ public final class CoachPlanFragment extends Fragment implements ElriTecPlanPres
                     elriTecDetailPresenter.showNavigationItems();
                 }
             } else {
-                i.m("presenter");
+                Intrinsics.throwUninitializedPropertyAccessException("presenter");
                 throw null;
             }
         }
@@ -138,7 +138,7 @@ public final class CoachPlanFragment extends Fragment implements ElriTecPlanPres
 
     @Override // velrato.coach.client.plan.presenter.ElriTecPlanPresenter.PlanView
     public void showRedirectTarget(DiaryModifiedActivitiesData diaryModifiedActivitiesData, boolean animate) {
-        i.e(diaryModifiedActivitiesData, "diaryData");
+        Intrinsics.checkNotNullParameter(diaryModifiedActivitiesData, "diaryData");
         ((CalendarWidget) _$_findCachedViewById(ViewIds.calendar_widget)).setDiaryData(diaryModifiedActivitiesData, animate);
     }
 
@@ -151,7 +151,7 @@ public final class CoachPlanFragment extends Fragment implements ElriTecPlanPres
                 // The preference is written directly, but only after the tip-prefs interactor has
                 // been injected; a missing interactor fails here before the write.
                 if (CoachPlanFragment.this.getPresenter().tabTipPrefsInteractor == null) {
-                    i.m("tabTipPrefsInteractor");
+                    Intrinsics.throwUninitializedPropertyAccessException("tabTipPrefsInteractor");
                     throw null;
                 }
                 com.android.tools.r8.GeneratedOutlineSupport.K0(BaseApplication.appPrefs.prefs, "coach.tab_tip_coach_plan_enabled", false);
@@ -159,9 +159,9 @@ public final class CoachPlanFragment extends Fragment implements ElriTecPlanPres
         };
         TipCard tipCard = (TipCard) _$_findCachedViewById(ViewIds.coach_tip_card);
         String string = getResources().getString(R.string.plan_tab_tip_title);
-        i.d(string, "resources.getString(R.string.plan_tab_tip_title)");
+        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.plan_tab_tip_title)");
         String string2 = getResources().getString(R.string.plan_tab_tip_explanation);
-        i.d(string2, "resources.getString(R.st\u2026plan_tab_tip_explanation)");
+        Intrinsics.checkNotNullExpressionValue(string2, "resources.getString(R.st\u2026plan_tab_tip_explanation)");
         tipCard.setContent(string, string2, listener);
         ((TipCard) _$_findCachedViewById(ViewIds.coach_tip_card)).show(1, 5);
     }
@@ -175,7 +175,7 @@ public final class CoachPlanFragment extends Fragment implements ElriTecPlanPres
         if (elriTecPlanPresenter != null) {
             return elriTecPlanPresenter;
         }
-        i.m("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         throw null;
     }
 
@@ -197,7 +197,7 @@ public final class CoachPlanFragment extends Fragment implements ElriTecPlanPres
                         if (planView != null) {
                             planView.hideTabTip();
                         } else {
-                            i.m("view");
+                            Intrinsics.throwUninitializedPropertyAccessException("view");
                             throw null;
                         }
                     } else if (requestCode == 22) {
@@ -216,7 +216,7 @@ public final class CoachPlanFragment extends Fragment implements ElriTecPlanPres
                             }
                             return;
                         }
-                        i.m("view");
+                        Intrinsics.throwUninitializedPropertyAccessException("view");
                         throw null;
                     } else if (requestCode == 31) {
                         ElriTecPlanPresenter.PlanView planView3 = elriTecPlanPresenter.view;
@@ -227,7 +227,7 @@ public final class CoachPlanFragment extends Fragment implements ElriTecPlanPres
                             elriTecPlanPresenter.onActivityResult(resultCode, intent);
                             return;
                         }
-                        i.m("view");
+                        Intrinsics.throwUninitializedPropertyAccessException("view");
                         throw null;
                     }
                 }
@@ -235,7 +235,7 @@ public final class CoachPlanFragment extends Fragment implements ElriTecPlanPres
                 throw null;
             }
         } else {
-            i.m("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
     }
@@ -261,7 +261,7 @@ public final class CoachPlanFragment extends Fragment implements ElriTecPlanPres
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        i.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.fragment_coach_client_plan, viewGroup, false);
     }
 
@@ -296,13 +296,13 @@ public final class CoachPlanFragment extends Fragment implements ElriTecPlanPres
                     super.onPause();
                     return;
                 }
-                i.m("presenter");
+                Intrinsics.throwUninitializedPropertyAccessException("presenter");
                 throw null;
             }
-            i.m("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
-        i.m("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         throw null;
     }
 
@@ -320,38 +320,38 @@ public final class CoachPlanFragment extends Fragment implements ElriTecPlanPres
                 elriTecPlanPresenter.subscribeToSyncBus();
                 return;
             }
-            i.m("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
-        i.m("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         throw null;
     }
 
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle bundle) {
-        i.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         ((BrandAwareSwipeRefreshLayout) _$_findCachedViewById(ViewIds.swipe_refresh)).setOnRefreshListener(new RefreshListener(this));
         ((ConfirmationView) _$_findCachedViewById(ViewIds.confirmation_view)).setBottomMargin(R.dimen.bottom_navigation_confirmation_bottom_padding);
         NestedScrollView nestedScrollView = (NestedScrollView) _$_findCachedViewById(ViewIds.scroll_view);
-        i.d(nestedScrollView, "scroll_view");
+        Intrinsics.checkNotNullExpressionValue(nestedScrollView, "scroll_view");
         // The bottom system inset is added to the padding already defined in the layout, so
         // content can scroll clear of the navigation bar. For example, 16 + 48 gives 64. Because
         // the inset is added to the current padding, each view creation adds it once.
         NestedScrollView nestedScrollView2 = (NestedScrollView) _$_findCachedViewById(ViewIds.scroll_view);
-        i.d(nestedScrollView2, "scroll_view");
+        Intrinsics.checkNotNullExpressionValue(nestedScrollView2, "scroll_view");
         int paddingBottom = nestedScrollView2.getPaddingBottom();
         Context context = getContext();
         // A context is required here; this runs only while the fragment is attached.
-        i.c(context);
-        i.d(context, "context!!");
+        Intrinsics.checkNotNull(context);
+        Intrinsics.checkNotNullExpressionValue(context, "context!!");
         int bottomPadding = ViewUtils.getBottomInset(context) + paddingBottom;
         nestedScrollView.setPadding(nestedScrollView.getPaddingLeft(), nestedScrollView.getPaddingTop(), nestedScrollView.getPaddingRight(), bottomPadding);
         ((CalendarWidget) _$_findCachedViewById(ViewIds.calendar_widget)).setListener(new ConfirmationBridge(this));
         ElriTecPlanPresenter elriTecPlanPresenter = this.presenter;
         if (elriTecPlanPresenter != null) {
             if (elriTecPlanPresenter != null) {
-                i.e(this, "view");
+                Intrinsics.checkNotNullParameter(this, "view");
                 // The presenter's view is attached last, after the listeners and padding are set,
                 // because PlanView calls need the views to exist.
                 elriTecPlanPresenter.view = this;
@@ -359,7 +359,7 @@ public final class CoachPlanFragment extends Fragment implements ElriTecPlanPres
             }
             throw null;
         }
-        i.m("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         throw null;
     }
 

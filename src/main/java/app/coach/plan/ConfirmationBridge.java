@@ -3,7 +3,7 @@ package app.coach.plan;
 import app.calendar.daypage.DayPageFragment;
 import velrato.coach.client.plan.presenter.ElriTecPlanPresenter;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards calendar day-page events to the fragment's presenter. The fragment is held strongly, so
@@ -20,10 +20,10 @@ public final class ConfirmationBridge implements DayPageFragment.DayPageListener
     public void showMessage(String confirmationText) {
         // The confirmation text is checked to be non-null before anything else runs, so a null
         // argument fails here rather than inside the presenter.
-        i.e(confirmationText, "confirmationText");
+        Intrinsics.checkNotNullParameter(confirmationText, "confirmationText");
         ElriTecPlanPresenter presenter = this.fragment.getPresenter();
         if (presenter != null) {
-            i.e(confirmationText, "confirmationText");
+            Intrinsics.checkNotNullParameter(confirmationText, "confirmationText");
             presenter.showConfirmation(confirmationText);
             // Showing the confirmation and refreshing the plan both require the presenter's view
             // to be attached already; if it is unset, this path fails instead of skipping the
@@ -32,7 +32,7 @@ public final class ConfirmationBridge implements DayPageFragment.DayPageListener
             if (planView != null) {
                 planView.refreshPlan();
             } else {
-                i.m("view");
+                Intrinsics.throwUninitializedPropertyAccessException("view");
                 throw null;
             }
         } else {
@@ -48,7 +48,7 @@ public final class ConfirmationBridge implements DayPageFragment.DayPageListener
         if (planView != null) {
             planView.showLoading();
         } else {
-            i.m("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
     }

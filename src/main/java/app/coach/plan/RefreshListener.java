@@ -5,7 +5,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.sync.flow.FitnessSyncType;
 import app.sync.worker.SyncTaskScheduler;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pull-to-refresh starts a coach selected-client sync. The spinner is stopped later through
@@ -26,7 +26,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
         if (syncTaskScheduler != null) {
             syncTaskScheduler.enqueueSyncTask(FitnessSyncType.COACH_SELECTED_CLIENT_SYNC.getType());
         } else {
-            i.m("syncWorkerManager");
+            Intrinsics.throwUninitializedPropertyAccessException("syncWorkerManager");
             throw null;
         }
     }

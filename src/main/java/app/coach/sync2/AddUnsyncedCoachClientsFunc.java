@@ -8,6 +8,7 @@ import app.elritec.mapper.Member;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends each local client that has no member id to the server, and combines the per-client results
@@ -24,7 +25,7 @@ public final class AddUnsyncedCoachClientsFunc<T, R> implements rx.functions.Fun
     public Object call(Object o) {
         List list = (List) o;
         SendUnsyncedCoachClientsAction sendUnsyncedCoachClientsAction = this.sendUnsyncedAction;
-        o1.v.c.i.d(list, "clients");
+        Intrinsics.checkNotNullExpressionValue(list, "clients");
         // One request Single is built per client. An empty list makes an empty request batch.
         ArrayList<rx.Single<Integer>> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (Member elriTec : (List<Member>) list) {
@@ -33,22 +34,22 @@ public final class AddUnsyncedCoachClientsFunc<T, R> implements rx.functions.Fun
             long memberId = BaseApplication.appPrefs.prefs.getLong("member.member_id", 0L);
             AddElriTecRemoteInteractor interactor = sendUnsyncedCoachClientsAction.addElriTecRemoteInteractor;
             if (interactor == null) {
-                o1.v.c.i.m("addElriTecRemoteInteractor");
+                Intrinsics.throwUninitializedPropertyAccessException("addElriTecRemoteInteractor");
                 throw null;
             }
             // Each successful add counts as 1, so the combined result reflects the number of
             // clients sent.
             rx.Single single = interactor.addElriTec(elriTec, memberId).map(ResultToOne.INSTANCE);
-            o1.v.c.i.d(single, "addElriTecRemoteInte\u2026               .map { 1 }");
+            Intrinsics.checkNotNullExpressionValue(single, "addElriTecRemoteInte\u2026               .map { 1 }");
             arrayList.add(single);
         }
         ApiService requester = sendUnsyncedCoachClientsAction.requester;
         if (requester == null) {
-            o1.v.c.i.m("requester");
+            Intrinsics.throwUninitializedPropertyAccessException("requester");
             throw null;
         }
         rx.Single<Number> executeMultipleRequests = requester.executeMultipleRequests(arrayList);
-        o1.v.c.i.d(executeMultipleRequests, "requester.executeMultipleRequests(singles)");
+        Intrinsics.checkNotNullExpressionValue(executeMultipleRequests, "requester.executeMultipleRequests(singles)");
         return executeMultipleRequests;
     }
 }

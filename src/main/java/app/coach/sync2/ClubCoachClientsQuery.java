@@ -6,6 +6,7 @@ import app.database.query.SqlBuilder;
 import app.userprofile.UserProfileManager;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Takes the downloaded client list and queries local coach clients for the user's club. It then
@@ -23,16 +24,16 @@ public final class ClubCoachClientsQuery<T, R> implements rx.functions.Func1 {
         List list = (List) o;
         DownloadCoachClientsAction downloadCoachClientsAction = this.downloader;
         // The lambda parameter is checked to be non-null, so a null download result fails here.
-        o1.v.c.i.d(list, "clients");
+        Intrinsics.checkNotNullExpressionValue(list, "clients");
         UserProfileManager userDetails = downloadCoachClientsAction.userDetails;
         if (userDetails == null) {
-            o1.v.c.i.m("userDetails");
+            Intrinsics.throwUninitializedPropertyAccessException("userDetails");
             throw null;
         }
         long clubId = userDetails.getClubId();
         SelectedElriTecQuery repository = downloadCoachClientsAction.repository;
         if (repository == null) {
-            o1.v.c.i.m("repository");
+            Intrinsics.throwUninitializedPropertyAccessException("repository");
             throw null;
         }
         Long clubIdValue = clubId;

@@ -10,6 +10,7 @@ import app.sync4.SyncErrorHandler;
 import app.sync4.TimedAction;
 import app.userprofile.UserProfileManager;
 import rx.SingleSubscriber;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Downloads the coach clients for the primary club and current user, then reconciles them with the
@@ -27,12 +28,12 @@ public final class DownloadCoachClientsAction implements rx.Single.OnSubscribe {
         TimedAction timedAction = CommonUtilsKt.createKeyedPair(subscriber, "singleSubscriber", subscriber, "coach clients downloaded");
         SyncErrorHandler syncErrorHandler = new SyncErrorHandler(subscriber);
         UserPreferences preferences = BaseApplication.appPrefs;
-        o1.v.c.i.d(preferences, "BaseApplication.appPrefs");
+        Intrinsics.checkNotNullExpressionValue(preferences, "BaseApplication.appPrefs");
         // The download uses the primary club id from preferences, while the local query uses the
         // profile's club id. If these two differ, the wrong rows may be reconciled.
         long primaryClubId = preferences.getPrimaryClubId();
         preferences = BaseApplication.appPrefs;
-        o1.v.c.i.d(preferences, "BaseApplication.appPrefs");
+        Intrinsics.checkNotNullExpressionValue(preferences, "BaseApplication.appPrefs");
         int userId = preferences.getUserId();
         ElriTecPageRepository elriTecPageRepository = this.requester;
         if (elriTecPageRepository != null) {
@@ -40,7 +41,7 @@ public final class DownloadCoachClientsAction implements rx.Single.OnSubscribe {
             // an error through the handler.
             rx.Single.create(elriTecPageRepository.new CoachClientsLoader(primaryClubId, userId)).flatMap(new ClubCoachClientsQuery<>(this)).subscribe(timedAction, syncErrorHandler);
         } else {
-            o1.v.c.i.m("requester");
+            Intrinsics.throwUninitializedPropertyAccessException("requester");
             throw null;
         }
     }

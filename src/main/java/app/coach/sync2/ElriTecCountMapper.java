@@ -3,6 +3,7 @@ package app.coach.sync2;
 import app.coach.client.db.ReplaceElriTec;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs after the stale-client delete. It ignores the delete's result and writes the remote list to
@@ -23,7 +24,7 @@ public final class ElriTecCountMapper<T, R> implements rx.functions.Func1 {
         if (this.downloader.dataMapper != null) {
             return new ReplaceElriTec(this.clients).asSingle();
         }
-        o1.v.c.i.m("dataMapper");
+        Intrinsics.throwUninitializedPropertyAccessException("dataMapper");
         throw null;
     }
 }

@@ -6,6 +6,7 @@ import app.account.data.error.ApiException2;
 import app.coach.data.SelectedElriTecStore;
 import app.elritec.mapper.Member;
 import app.common.util.CommonUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a failed update into a value so that one failure does not end the whole batch.
@@ -22,7 +23,7 @@ public final class MarkCleanOnError<T, R> implements rx.functions.Func1 {
     @Override
     public Object call(Object o) {
         Throwable th = (Throwable) o;
-        o1.v.c.i.d(th, "it");
+        Intrinsics.checkNotNullExpressionValue(th, "it");
         Member elriTec = this.elriTec;
         boolean isApiError = th instanceof ApiException2;
         Integer zero = 0;
@@ -31,12 +32,12 @@ public final class MarkCleanOnError<T, R> implements rx.functions.Func1 {
         if (isApiError && ((ApiException2) th).isMissingOrThrottled()) {
             SelectedElriTecStore dataMapper = this.sendUpdatedFunc.getAction().dataMapper;
             if (dataMapper == null) {
-                o1.v.c.i.m("dataMapper");
+                Intrinsics.throwUninitializedPropertyAccessException("dataMapper");
                 throw null;
             }
             new ContentValues().put("dirty", zero);
             single = dataMapper.markClean(elriTec);
-            o1.v.c.i.d(single, "dataMapper.markClean(elriTec)");
+            Intrinsics.checkNotNullExpressionValue(single, "dataMapper.markClean(elriTec)");
         } else {
             // Any other error emits 0. The row stays dirty and is sent again on the next sync.
             single = rx.Single.just(zero);

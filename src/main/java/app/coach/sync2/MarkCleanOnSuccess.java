@@ -4,6 +4,7 @@ import android.content.ContentValues;
 
 import app.coach.data.SelectedElriTecStore;
 import app.elritec.mapper.Member;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * After a successful update, clears the dirty flag so the client is not sent again on the next
@@ -27,7 +28,7 @@ public final class MarkCleanOnSuccess<T, R> implements rx.functions.Func1 {
             new ContentValues().put("dirty", Integer.valueOf(0));
             return dataMapper.markClean(elriTec);
         }
-        o1.v.c.i.m("dataMapper");
+        Intrinsics.throwUninitializedPropertyAccessException("dataMapper");
         throw null;
     }
 }

@@ -9,6 +9,7 @@ import app.sync4.SyncErrorHandler;
 import app.sync4.TimedAction;
 import app.userprofile.UserProfileManager;
 import rx.SingleSubscriber;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Uploads coach clients of the current club that the server has not yet assigned a member id.
@@ -41,10 +42,10 @@ public final class SendUnsyncedCoachClientsAction implements rx.Single.OnSubscri
                 selectedElriTecQuery.queryCoachClients(createDefaultBuilder.build()).flatMap(new AddUnsyncedCoachClientsFunc<>(this)).subscribe(timedAction, syncErrorHandler);
                 return;
             }
-            o1.v.c.i.m("userDetails");
+            Intrinsics.throwUninitializedPropertyAccessException("userDetails");
             throw null;
         }
-        o1.v.c.i.m("repository");
+        Intrinsics.throwUninitializedPropertyAccessException("repository");
         throw null;
     }
 }

@@ -15,6 +15,7 @@ import rx.SingleSubscriber;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends dirty clients that already have a member id in the current club, and marks each one clean
@@ -49,10 +50,10 @@ public final class SendUpdatedCoachClientsAction implements rx.Single.OnSubscrib
                 selectedElriTecQuery.queryCoachClients(createDefaultBuilder.build()).flatMap(new SendUpdatedCoachClientsFunc()).subscribe(timedAction, syncErrorHandler);
                 return;
             }
-            o1.v.c.i.m("repository");
+            Intrinsics.throwUninitializedPropertyAccessException("repository");
             throw null;
         }
-        o1.v.c.i.m("userDetails");
+        Intrinsics.throwUninitializedPropertyAccessException("userDetails");
         throw null;
     }
 
@@ -77,19 +78,19 @@ public final class SendUpdatedCoachClientsAction implements rx.Single.OnSubscrib
                     Long trainerId = member.trainerId;
                     // Throws when the trainer id is null. The query filters on member_id, not on
                     // trainer id, so this can fail.
-                    o1.v.c.i.c(trainerId);
+                    Intrinsics.checkNotNull(trainerId);
                     ElriTecMapper mapper = SendUpdatedCoachClientsAction.this.mapper;
                     if (mapper == null) {
-                        o1.v.c.i.m("mapper");
+                        Intrinsics.throwUninitializedPropertyAccessException("mapper");
                         throw null;
                     }
                     // The success handler clears the dirty flag. The error handler turns the
                     // failure into a value so other requests keep running.
                     rx.Single single = requester.createMember(createdAt, trainerId.longValue(), mapper.toContact(member)).flatMap(new MarkCleanOnSuccess<>(this, member)).onErrorResumeNext(new MarkCleanOnError<>(this, member));
-                    o1.v.c.i.d(single, "requester.put(\n         \u2026lError(it, elriTec) }");
+                    Intrinsics.checkNotNullExpressionValue(single, "requester.put(\n         \u2026lError(it, elriTec) }");
                     createEmptyArrayList.add(single);
                 } else {
-                    o1.v.c.i.m("requester");
+                    Intrinsics.throwUninitializedPropertyAccessException("requester");
                     throw null;
                 }
             }
@@ -97,10 +98,10 @@ public final class SendUpdatedCoachClientsAction implements rx.Single.OnSubscrib
             ApiService apiService = SendUpdatedCoachClientsAction.this.requester;
             if (apiService != null) {
                 rx.Single<Number> executeMultipleRequests = apiService.executeMultipleRequests(createEmptyArrayList);
-                o1.v.c.i.d(executeMultipleRequests, "requester.executeMultipleRequests(singles)");
+                Intrinsics.checkNotNullExpressionValue(executeMultipleRequests, "requester.executeMultipleRequests(singles)");
                 return executeMultipleRequests;
             }
-            o1.v.c.i.m("requester");
+            Intrinsics.throwUninitializedPropertyAccessException("requester");
             throw null;
         }
     }

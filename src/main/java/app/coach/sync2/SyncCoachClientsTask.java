@@ -9,6 +9,7 @@ import app.userprofile.UserProfileManager;
 import rx.SingleSubscriber;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the coach-client sync steps and emits a single number. Only users with coaching features do
@@ -30,19 +31,19 @@ public final class SyncCoachClientsTask extends SyncTask {
         UserProfileManager userDetails = this.userDetails;
         // The injected fields must be set before this runs; a missing one throws at call time.
         if (userDetails == null) {
-            o1.v.c.i.m("userDetails");
+            Intrinsics.throwUninitializedPropertyAccessException("userDetails");
             throw null;
         }
         if (userDetails.hasCoachingFeatures()) {
             SyncClientCoaches syncClientCoaches = new SyncClientCoaches();
             rx.Single create = rx.Single.create(syncClientCoaches);
-            o1.v.c.i.d(create, "Single.create(SyncClientCoaches())");
+            Intrinsics.checkNotNullExpressionValue(create, "Single.create(SyncClientCoaches())");
             return create;
         }
         // Users without coaching features get 0, so callers always receive a value.
         value = Integer.valueOf(0);
         rx.Single just = rx.internal.util.ScalarSynchronousSingle.create(value);
-        o1.v.c.i.d(just, "Single.just(0)");
+        Intrinsics.checkNotNullExpressionValue(just, "Single.just(0)");
         return just;
     }
 
@@ -60,7 +61,7 @@ public final class SyncCoachClientsTask extends SyncTask {
             TimedAction timedAction = CommonUtilsKt.createKeyedPair(subscriber, "singleSubscriber", subscriber, "coach client sync task finished");
             rx.Single.OnSubscribe sendUnsyncedCoachClients = SyncCoachClientsTask.this.sendUnsyncedCoachClients;
             if (sendUnsyncedCoachClients == null) {
-                o1.v.c.i.m("sendUnsyncedCoachClients");
+                Intrinsics.throwUninitializedPropertyAccessException("sendUnsyncedCoachClients");
                 throw null;
             } else {
                 // The global hook, when one is set, may replace each step before it is subscribed;
@@ -71,7 +72,7 @@ public final class SyncCoachClientsTask extends SyncTask {
                 }
                 rx.Single.OnSubscribe sendUpdatedCoachClients = SyncCoachClientsTask.this.sendUpdatedCoachClients;
                 if (sendUpdatedCoachClients == null) {
-                    o1.v.c.i.m("sendUpdatedCoachClients");
+                    Intrinsics.throwUninitializedPropertyAccessException("sendUpdatedCoachClients");
                     throw null;
                 } else {
                     hook = RxJavaHooks::onCreate;
@@ -80,7 +81,7 @@ public final class SyncCoachClientsTask extends SyncTask {
                     }
                     rx.Single.OnSubscribe downloadCoachClients = SyncCoachClientsTask.this.downloadCoachClients;
                     if (downloadCoachClients == null) {
-                        o1.v.c.i.m("downloadCoachClients");
+                        Intrinsics.throwUninitializedPropertyAccessException("downloadCoachClients");
                         throw null;
                     } else {
                         hook = RxJavaHooks::onCreate;

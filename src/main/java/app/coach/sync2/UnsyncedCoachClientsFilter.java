@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.NoSuchElementException;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Finds local clients whose trainer id no longer appears remotely and deletes them. It also copies
@@ -32,7 +33,7 @@ public final class UnsyncedCoachClientsFilter<T, R> implements rx.functions.Func
         for (Member remoteClient : (List<Member>) this.remoteClients) {
             remoteIds.add(remoteClient.trainerId);
         }
-        o1.v.c.i.d(list, "localCoachClients");
+        Intrinsics.checkNotNullExpressionValue(list, "localCoachClients");
         for (Member localClient : list) {
             // Local clients without a trainer are never deleted here and never matched.
             if (localClient.hasTrainer()) {
@@ -45,7 +46,7 @@ public final class UnsyncedCoachClientsFilter<T, R> implements rx.functions.Func
                 // A linear search for each local client makes this O(local × remote), which is
                 // fine for small client lists.
                 if (!remoteIds.contains(localClient.trainerId)) {
-                    o1.v.c.i.d(localClient, "it");
+                    Intrinsics.checkNotNullExpressionValue(localClient, "it");
                     staleLocalClients.add(localClient);
                 }
             }
@@ -56,7 +57,7 @@ public final class UnsyncedCoachClientsFilter<T, R> implements rx.functions.Func
             // When several local rows share a trainer id, the first match wins.
             if (localIds.contains(remoteClient.trainerId)) {
                 for (Member localMatch : list) {
-                    if (o1.v.c.i.a(localMatch.trainerId, remoteClient.trainerId)) {
+                    if (Intrinsics.areEqual(localMatch.trainerId, remoteClient.trainerId)) {
                         remoteClient.setId(localMatch.getId());
                         continue remoteLoop;
                     }
@@ -70,7 +71,7 @@ public final class UnsyncedCoachClientsFilter<T, R> implements rx.functions.Func
         if (this.downloader.dataMapper != null) {
             return new DeleteElriTec(staleLocalClients).asSingle();
         }
-        o1.v.c.i.m("dataMapper");
+        Intrinsics.throwUninitializedPropertyAccessException("dataMapper");
         throw null;
     }
 }

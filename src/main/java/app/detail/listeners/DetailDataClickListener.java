@@ -5,7 +5,7 @@ import android.view.View;
 import activity.detail.presenter.ActivityDetailPresenter2;
 import velrato.android.virtuagym.presentation.screen.activity.detail.view.ActivityDetailActivity;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Implements {@link View.OnClickListener} for the activity detail screen, once the activity's data is loaded
@@ -28,7 +28,7 @@ public final class DetailDataClickListener implements View.OnClickListener {
         if (presenter.activityEditableData != null) {
             ActivityDetailPresenter2.ActivityDetailView detailView = presenter.view;
             if (detailView == null) {
-                i.m("view");
+                Intrinsics.throwUninitializedPropertyAccessException("view");
                 throw null;
             }
             // Shows the empty state whenever data exists, whatever the current settings.

@@ -6,7 +6,7 @@ import activity.detail.presenter.ActivityDetailPresenter2;
 import activity.editable.ActivityEditableData;
 import velrato.android.virtuagym.presentation.screen.activity.detail.view.ActivityDetailActivity;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Implements {@link View.OnClickListener} for the activity detail screen, once the activity's data is loaded
@@ -30,7 +30,7 @@ public final class DetailEditClickListener implements View.OnClickListener {
         if (presenter.activityEditableData != null) {
             ActivityDetailPresenter2.ActivityDetailView detailView = presenter.view;
             if (detailView == null) {
-                i.m("view");
+                Intrinsics.throwUninitializedPropertyAccessException("view");
                 throw null;
             }
             // Read-only settings only clear the error shown on the view. Editable activities
@@ -38,21 +38,21 @@ public final class DetailEditClickListener implements View.OnClickListener {
             if (detailView.getActivitySettings().getReadOnly()) {
                 ActivityDetailPresenter2.ActivityDetailView view1 = presenter.view;
                 if (view1 == null) {
-                    i.m("view");
+                    Intrinsics.throwUninitializedPropertyAccessException("view");
                     throw null;
                 }
                 view1.clearError();
             } else {
                 ActivityDetailPresenter2.ActivityDetailView view2 = presenter.view;
                 if (view2 == null) {
-                    i.m("view");
+                    Intrinsics.throwUninitializedPropertyAccessException("view");
                     throw null;
                 }
                 // This field was checked as non-null above. The second check only matters if it is
                 // cleared between the two reads.
                 ActivityEditableData activityEditableData = presenter.activityEditableData;
                 if (activityEditableData == null) {
-                    i.m("activityEditableData");
+                    Intrinsics.throwUninitializedPropertyAccessException("activityEditableData");
                     throw null;
                 }
                 view2.showDataForRecording(activityEditableData);

@@ -2,7 +2,7 @@ package app.di.activity;
 
 import androidx.fragment.app.FragmentActivity;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the activity that activity-scoped providers read from; the activity is required non-null.
@@ -11,7 +11,7 @@ public class ActivityHolder {
     public final FragmentActivity activity;
 
     public ActivityHolder(FragmentActivity fragmentActivity) {
-        i.e(fragmentActivity, "activity");
+        Intrinsics.checkNotNullParameter(fragmentActivity, "activity");
         this.activity = fragmentActivity;
     }
 }

@@ -2,7 +2,7 @@ package app.di.activity;
 
 import androidx.lifecycle.Lifecycle;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import dagger.internal.Preconditions;
 
@@ -19,7 +19,7 @@ public final class ActivityLifecycleProvider implements dagger.internal.Factory 
     @Override
     public Object get() {
         Lifecycle lifecycle = this.holder.activity.getLifecycle();
-        i.d(lifecycle, "activity.lifecycle");
+        Intrinsics.checkNotNullExpressionValue(lifecycle, "activity.lifecycle");
         // A null lifecycle fails here with the message below.
         Preconditions.checkNotNull(lifecycle, "Cannot return null from a non-@Nullable @Provides method");
         return lifecycle;

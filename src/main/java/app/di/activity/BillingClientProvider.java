@@ -1,8 +1,7 @@
 package app.di.activity;
 
-import o1.v.c.i;
-
 import dagger.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies a billing client builder bound to the held activity.
@@ -17,7 +16,7 @@ public final class BillingClientProvider implements dagger.internal.Factory {
     @Override
     public Object get() {
         com.android.billingclient.api.BillingClient.Builder newBuilder = com.android.billingclient.api.BillingClient.newBuilder(this.holder.activity);
-        i.d(newBuilder, "BillingClient.newBuilder(activity)");
+        Intrinsics.checkNotNullExpressionValue(newBuilder, "BillingClient.newBuilder(activity)");
         // Throws with this message if the builder is null, because the binding is not nullable.
         Preconditions.checkNotNull(newBuilder, "Cannot return null from a non-@Nullable @Provides method");
         return newBuilder;

@@ -2,7 +2,7 @@ package app.di.activity;
 
 import com.facebook.CallbackManager;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import dagger.internal.Preconditions;
 
@@ -23,7 +23,7 @@ public final class FragmentCallbackManagerProvider implements dagger.internal.Fa
             throw null;
         }
         CallbackManager manager = CallbackManager.Factory.create();
-        i.d(manager, "CallbackManager.Factory.create()");
+        Intrinsics.checkNotNullExpressionValue(manager, "CallbackManager.Factory.create()");
         Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
         return manager;
     }

@@ -3,7 +3,7 @@ package app.di.activity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Captures a fragment and its host activity together at construction.
@@ -13,12 +13,12 @@ public final class FragmentHolder {
     public final Fragment fragment;
 
     public FragmentHolder(Fragment fragment) {
-        i.e(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.fragment = fragment;
         FragmentActivity activity = fragment.getActivity();
         // The fragment must already be attached; a detached fragment has no activity and this
         // throws.
-        i.c(activity);
+        Intrinsics.checkNotNull(activity);
         this.activity = activity;
     }
 }

@@ -2,7 +2,7 @@ package app.di.activity;
 
 import androidx.lifecycle.Lifecycle;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import dagger.internal.Preconditions;
 
@@ -19,7 +19,7 @@ public final class FragmentLifecycleProvider implements dagger.internal.Factory 
     @Override
     public Object get() {
         Lifecycle lifecycle = this.holder.fragment.getLifecycle();
-        i.d(lifecycle, "fragment.lifecycle");
+        Intrinsics.checkNotNullExpressionValue(lifecycle, "fragment.lifecycle");
         // Rejects null because the provided lifecycle is declared non-nullable.
         Preconditions.checkNotNull(lifecycle, "Cannot return null from a non-@Nullable @Provides method");
         return lifecycle;

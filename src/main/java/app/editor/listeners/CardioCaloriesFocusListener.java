@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import app.res.ViewIds;
 import velrato.android.virtuagym.presentation.screen.activity.editor.view.CardioEditorView;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Implements {@link View.OnFocusChangeListener} to store the calories value when the calories field of the cardio editor loses focus
@@ -29,7 +29,7 @@ public final class CardioCaloriesFocusListener implements View.OnFocusChangeList
         if (!hasFocus) {
             try {
                 AppCompatEditText text = (AppCompatEditText) this.view.getCachedView(ViewIds.calories_input_text);
-                i.d(text, "calories_input_text");
+                Intrinsics.checkNotNullExpressionValue(text, "calories_input_text");
                 // Empty or non-integer text, such as "12.5", throws here. The catch then leaves
                 // the presenter's calories unchanged.
                 int parseInt = Integer.parseInt(String.valueOf(text.getText()));

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import app.res.ViewIds;
 import velrato.android.virtuagym.presentation.screen.activity.editor.view.CardioEditorView;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Implements {@link View.OnFocusChangeListener} to store the distance value when the distance field of the cardio editor loses focus
@@ -28,7 +28,7 @@ public final class CardioDistanceFocusListener implements View.OnFocusChangeList
         if (!hasFocus) {
             try {
                 AppCompatEditText text = (AppCompatEditText) this.view.getCachedView(ViewIds.distance_input_text);
-                i.d(text, "distance_input_text");
+                Intrinsics.checkNotNullExpressionValue(text, "distance_input_text");
                 // Text that is empty or not a number leaves the stored distance unchanged. "5.2"
                 // is stored as 5.2f.
                 float parseFloat = Float.parseFloat(String.valueOf(text.getText()));

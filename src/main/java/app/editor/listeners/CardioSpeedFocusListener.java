@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import app.res.ViewIds;
 import velrato.android.virtuagym.presentation.screen.activity.editor.view.CardioEditorView;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Implements {@link View.OnFocusChangeListener} to store the speed value when the speed field of the cardio editor loses focus
@@ -29,7 +29,7 @@ public final class CardioSpeedFocusListener implements View.OnFocusChangeListene
         if (!hasFocus) {
             try {
                 AppCompatEditText text = (AppCompatEditText) this.view.getCachedView(ViewIds.speed_input_text);
-                i.d(text, "speed_input_text");
+                Intrinsics.checkNotNullExpressionValue(text, "speed_input_text");
                 // Text that is empty or not a number leaves the stored speed unchanged. "10" is
                 // stored as 10.0f.
                 float parseFloat = Float.parseFloat(String.valueOf(text.getText()));

@@ -6,7 +6,7 @@ import velrato.android.virtuagym.presentation.screen.activity.editor.view.Activi
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -26,7 +26,7 @@ public final class EditorActionClickListener extends Lambda<Unit> implements Fun
 
     @Override
     public Unit invoke(View view) {
-        i.e(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         // Goes through a static method with the activity passed in; the clicked view is not used.
         ActivityEditorActivity.handleEditorAction(activity);
         return Unit.INSTANCE;

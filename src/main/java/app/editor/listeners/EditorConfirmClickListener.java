@@ -12,7 +12,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -32,7 +32,7 @@ public final class EditorConfirmClickListener extends Lambda<Unit> implements Fu
 
     @Override
     public Unit invoke(View view) {
-        i.e(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         StrengthEditorPresenter presenter = activity.getPresenter();
         StrengthEditorPresenter.SetPosition setPosition = presenter.setPosition;
         // With no selected set, the click is a no-op and the view is not refreshed.
@@ -67,15 +67,15 @@ public final class EditorConfirmClickListener extends Lambda<Unit> implements Fu
                     if (activityEditableData2 != null) {
                         strengthView.updateSetData(activityEditableData2);
                     } else {
-                        i.m("activityEditableData");
+                        Intrinsics.throwUninitializedPropertyAccessException("activityEditableData");
                         throw null;
                     }
                 } else {
-                    i.m("view");
+                    Intrinsics.throwUninitializedPropertyAccessException("view");
                     throw null;
                 }
             } else {
-                i.m("activityEditableData");
+                Intrinsics.throwUninitializedPropertyAccessException("activityEditableData");
                 throw null;
             }
         }

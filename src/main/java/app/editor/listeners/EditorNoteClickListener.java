@@ -10,7 +10,7 @@ import velrato.android.virtuagym.presentation.screen.activity.editor.view.Activi
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -30,7 +30,7 @@ public final class EditorNoteClickListener extends Lambda<Unit> implements Funct
 
     @Override
     public Unit invoke(View view) {
-        i.e(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         // The current field is set before focusing, so focus listeners see NOTE.
         StrengthEditorPresenter.EditorField currentField = StrengthEditorPresenter.EditorField.NOTE;
         activity.currentField = currentField;
@@ -48,7 +48,7 @@ public final class EditorNoteClickListener extends Lambda<Unit> implements Funct
             if (softKeyboardController != null) {
                 softKeyboardController.showKeyboard((EditText) activity._$_findCachedViewById(ViewIds.note_text));
             } else {
-                i.m("softKeyboardController");
+                Intrinsics.throwUninitializedPropertyAccessException("softKeyboardController");
                 throw null;
             }
         }

@@ -10,7 +10,7 @@ import app.res.ViewIds;
 import kotlin.text.StringsKt;
 import velrato.android.virtuagym.presentation.screen.activity.editor.view.ActivityEditorActivity;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Implements {@link TextWatcher} to handle typing values into the editor's note field
@@ -56,7 +56,7 @@ public final class EditorNoteTextWatcher implements TextWatcher {
 
             StrengthEditorPresenter presenter = activity.getPresenter();
             String note = editable.toString();
-            i.e(note, "note");
+            Intrinsics.checkNotNullParameter(note, "note");
             ActivityEditableData activityEditableData = presenter.activityEditableData;
             if (activityEditableData != null) {
                 // The flow flags choose where the note is stored. Reorderable flows take the
@@ -68,7 +68,7 @@ public final class EditorNoteTextWatcher implements TextWatcher {
                     activityEditableData.setWorkoutNote(note);
                 }
             } else {
-                i.m("activityEditableData");
+                Intrinsics.throwUninitializedPropertyAccessException("activityEditableData");
                 throw null;
             }
         }

@@ -6,7 +6,7 @@ import velrato.android.virtuagym.presentation.screen.activity.editor.view.Streng
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -26,7 +26,7 @@ public final class StrengthCompleteClickListener extends Lambda<Unit> implements
 
     @Override
     public Unit invoke(View clicked) {
-        i.e(clicked, "it");
+        Intrinsics.checkNotNullParameter(clicked, "it");
         // Forwards every click without checking state; the clicked view is not used.
         StrengthEditorView.getPresenter(view).onCompleteClicked();
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.feed.video;
 
 import app.social.stream.ActivityFeedItem;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This contains information about SocialPosts.
@@ -39,12 +39,12 @@ public final class SocialPostPreview {
      * empty string where there is no video or image.
      */
     public SocialPostPreview(int postId, String message, int userId, String userAvatar, String userDisplayname, int userStatus, int commentCount, boolean isLiked, int likeCount, String youtubeVideoId, String vimeoVideoId, String image, int timestamp, int groupId, boolean isPinned) {
-        i.e(message, "message");
-        i.e(userAvatar, "userAvatar");
-        i.e(userDisplayname, "userDisplayname");
-        i.e(youtubeVideoId, "youtubeVideoId");
-        i.e(vimeoVideoId, "vimeoVideoId");
-        i.e(image, "image");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(userAvatar, "userAvatar");
+        Intrinsics.checkNotNullParameter(userDisplayname, "userDisplayname");
+        Intrinsics.checkNotNullParameter(youtubeVideoId, "youtubeVideoId");
+        Intrinsics.checkNotNullParameter(vimeoVideoId, "vimeoVideoId");
+        Intrinsics.checkNotNullParameter(image, "image");
         this.postId = postId;
         this.message = message;
         this.userId = userId;

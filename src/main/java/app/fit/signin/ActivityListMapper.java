@@ -1,7 +1,7 @@
 package app.fit.signin;
 
 import activity.db.ActivityRepository;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
@@ -19,11 +19,11 @@ public final class ActivityListMapper<T, R> implements rx.functions.Func1 {
         List list = (List) obj;
         ActivityRepository activityDataMapper = this.interactor.activityDataMapper;
         if (activityDataMapper != null) {
-            i.d(list, "it");
+            Intrinsics.checkNotNullExpressionValue(list, "it");
             return activityDataMapper.insertActivities(list);
         }
         // A null data mapper throws here instead of inserting.
-        i.m("activityDataMapper");
+        Intrinsics.throwUninitializedPropertyAccessException("activityDataMapper");
         throw null;
     }
 }

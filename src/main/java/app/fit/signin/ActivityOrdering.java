@@ -1,7 +1,7 @@
 package app.fit.signin;
 
 import activity.plan.Activity;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
@@ -19,7 +19,7 @@ public final class ActivityOrdering<T, R> implements rx.functions.Func1 {
     public Object call(Object obj) {
         Integer num = (Integer) obj;
         for (Activity activity : (List<Activity>) this.activities) {
-            i.d(num, "order");
+            Intrinsics.checkNotNullExpressionValue(num, "order");
             activity.order = num;
             activity.markModified();
             // The first activity gets the incoming number, the next one number plus one, and so

@@ -24,7 +24,7 @@ import com.google.android.gms.fitness.data.DataType;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.math.MathKt;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -62,10 +62,10 @@ public final class FitActivityMapper<T, R> implements rx.functions.Func1 {
         for (Bucket bucket : buckets) {
             ScheduleComponent scheduleComponent = googleFitActivityInteractor.googleFitActivityMapper;
             if (scheduleComponent == null) {
-                i.m("googleFitActivityMapper");
+                Intrinsics.throwUninitializedPropertyAccessException("googleFitActivityMapper");
                 throw null;
             }
-            i.e(bucket, "activitySummary");
+            Intrinsics.checkNotNullParameter(bucket, "activitySummary");
             // Starts as null per bucket, so a bucket without a recognised summary point produces
             // no activity.
             Activity activity = null;
@@ -73,23 +73,23 @@ public final class FitActivityMapper<T, R> implements rx.functions.Func1 {
             int kcal = 0;
             float distanceKm = 0.0f;
             for (DataSet dataSet : bucket.getDataSets()) {
-                i.d(dataSet, "dataSet");
+                Intrinsics.checkNotNullExpressionValue(dataSet, "dataSet");
                 for (DataPoint dataPoint : dataSet.getDataPoints()) {
-                    i.d(dataPoint, "dp");
+                    Intrinsics.checkNotNullExpressionValue(dataPoint, "dp");
                     DataType dataType = dataPoint.getDataType();
-                    i.d(dataType, "dp.dataType");
+                    Intrinsics.checkNotNullExpressionValue(dataType, "dp.dataType");
                     String typeName = dataType.getName();
                     if (typeName != null) {
                         switch (typeName) {
                             case "com.google.distance.delta": {
                                 DataType distanceType = dataPoint.getDataType();
-                                i.d(distanceType, "dp.dataType");
+                                Intrinsics.checkNotNullExpressionValue(distanceType, "dp.dataType");
                                 // Reset for each distance point, so when a bucket holds several
                                 // distance points only the last one counts.
                                 distanceKm = 0.0f;
                                 for (Field field : distanceType.getFields()) {
-                                    i.d(field, "field");
-                                    if (i.a(field.getName(), "distance")) {
+                                    Intrinsics.checkNotNullExpressionValue(field, "field");
+                                    if (Intrinsics.areEqual(field.getName(), "distance")) {
                                         // The division by 1000 runs on the long value, so the
                                         // fraction is dropped before the float assignment; for
                                         // example 2999 metres gives 2.0, not 2.999.
@@ -101,12 +101,12 @@ public final class FitActivityMapper<T, R> implements rx.functions.Func1 {
                             }
                             case "com.google.step_count.delta": {
                                 DataType stepsType = dataPoint.getDataType();
-                                i.d(stepsType, "dp.dataType");
+                                Intrinsics.checkNotNullExpressionValue(stepsType, "dp.dataType");
                                 // Like distance, only the last step point in the bucket survives.
                                 steps = 0;
                                 for (Field field : stepsType.getFields()) {
-                                    i.d(field, "field");
-                                    if (i.a(field.getName(), "steps")) {
+                                    Intrinsics.checkNotNullExpressionValue(field, "field");
+                                    if (Intrinsics.areEqual(field.getName(), "steps")) {
                                         steps = dataPoint.getValue(field).asInt();
                                         break;
                                     }
@@ -130,7 +130,7 @@ public final class FitActivityMapper<T, R> implements rx.functions.Func1 {
                                 } else {
                                     UserProfileManager userProfileManager = scheduleComponent.userDetails;
                                     if (userProfileManager == null) {
-                                        i.m("userDetails");
+                                        Intrinsics.throwUninitializedPropertyAccessException("userDetails");
                                         throw null;
                                     }
                                     int activeUserId = userProfileManager.getActiveUserId();
@@ -139,13 +139,13 @@ public final class FitActivityMapper<T, R> implements rx.functions.Func1 {
                                     Duration duration = new Duration(dataPoint.getValue(Field.FIELD_DURATION).asInt() / 1000L, TimeUnit.SECONDS);
                                     SpeedUnit speedUnit = scheduleComponent.velocityUnit;
                                     if (speedUnit == null) {
-                                        i.m("velocityUnit");
+                                        Intrinsics.throwUninitializedPropertyAccessException("velocityUnit");
                                         throw null;
                                     }
                                     Speed speed = new Speed(0.0f, speedUnit);
                                     DistanceUnit distanceUnit = scheduleComponent.distanceUnit;
                                     if (distanceUnit == null) {
-                                        i.m("distanceUnit");
+                                        Intrinsics.throwUninitializedPropertyAccessException("distanceUnit");
                                         throw null;
                                     }
                                     Distance distance = new Distance(0.0f, distanceUnit);
@@ -166,11 +166,11 @@ public final class FitActivityMapper<T, R> implements rx.functions.Func1 {
                             }
                             case "com.google.calories.expended": {
                                 DataType caloriesType = dataPoint.getDataType();
-                                i.d(caloriesType, "dp.dataType");
+                                Intrinsics.checkNotNullExpressionValue(caloriesType, "dp.dataType");
                                 kcal = 0;
                                 for (Field field : caloriesType.getFields()) {
-                                    i.d(field, "field");
-                                    if (i.a(field.getName(), "calories")) {
+                                    Intrinsics.checkNotNullExpressionValue(field, "field");
+                                    if (Intrinsics.areEqual(field.getName(), "calories")) {
                                         kcal = MathKt.roundToInt(dataPoint.getValue(field).asFloat());
                                         break;
                                     }
@@ -191,7 +191,7 @@ public final class FitActivityMapper<T, R> implements rx.functions.Func1 {
                 activity.markModified();
                 app.units3.DistanceUnit lengthUnitSystem = scheduleComponent.lengthUnitSystem;
                 if (lengthUnitSystem == null) {
-                    i.m("lengthUnitSystem");
+                    Intrinsics.throwUninitializedPropertyAccessException("lengthUnitSystem");
                     throw null;
                 }
                 // Distance is always read in kilometres; for non-metric users it is converted to
@@ -201,7 +201,7 @@ public final class FitActivityMapper<T, R> implements rx.functions.Func1 {
                 } else {
                     DistanceConverter distanceConverter = scheduleComponent.distanceConverter;
                     if (distanceConverter == null) {
-                        i.m("distanceConverter");
+                        Intrinsics.throwUninitializedPropertyAccessException("distanceConverter");
                         throw null;
                     }
                     activity.updateDistance(new Distance(distanceConverter.kmToMiles(distanceKm), DistanceUnit.MILES));
@@ -248,16 +248,16 @@ public final class FitActivityMapper<T, R> implements rx.functions.Func1 {
             // activity, on top of the steps it already has.
             for (Bucket stepsBucket : buckets) {
                 Iterable dataSets = stepsBucket.getDataSets();
-                i.d(dataSets, "bucket.dataSets");
+                Intrinsics.checkNotNullExpressionValue(dataSets, "bucket.dataSets");
                 boolean countsSteps = false;
                 int bucketSteps = 0;
                 for (DataSet dataSet : (Iterable<DataSet>) dataSets) {
-                    i.d(dataSet, "it");
+                    Intrinsics.checkNotNullExpressionValue(dataSet, "it");
                     DataType summaryType = dataSet.getDataType();
-                    i.d(summaryType, "it.dataType");
-                    if (i.a("com.google.activity.summary", summaryType.getName())) {
+                    Intrinsics.checkNotNullExpressionValue(summaryType, "it.dataType");
+                    if (Intrinsics.areEqual("com.google.activity.summary", summaryType.getName())) {
                         Iterable dataPoints = dataSet.getDataPoints();
-                        i.d(dataPoints, "it.dataPoints");
+                        Intrinsics.checkNotNullExpressionValue(dataPoints, "it.dataPoints");
                         for (DataPoint dataPoint : (Iterable<DataPoint>) dataPoints) {
                             int googleFitActivityId = dataPoint.getValue(Field.FIELD_ACTIVITY).asInt();
                             // Only the last summary point in a data set decides whether that
@@ -266,10 +266,10 @@ public final class FitActivityMapper<T, R> implements rx.functions.Func1 {
                         }
                     }
                     DataType stepsType = dataSet.getDataType();
-                    i.d(stepsType, "it.dataType");
-                    if (i.a("com.google.step_count.delta", stepsType.getName())) {
+                    Intrinsics.checkNotNullExpressionValue(stepsType, "it.dataType");
+                    if (Intrinsics.areEqual("com.google.step_count.delta", stepsType.getName())) {
                         Iterable dataPoints = dataSet.getDataPoints();
-                        i.d(dataPoints, "it.dataPoints");
+                        Intrinsics.checkNotNullExpressionValue(dataPoints, "it.dataPoints");
                         for (DataPoint dataPoint : (Iterable<DataPoint>) dataPoints) {
                             Value stepsValue = dataPoint.getValue(Field.FIELD_STEPS);
                             // A missing steps value counts as zero; only the last step point per
@@ -302,29 +302,29 @@ public final class FitActivityMapper<T, R> implements rx.functions.Func1 {
             label.append(activityName);
             CursorUtils.logBreadcrumb(label.toString());
             for (DataSet dataSet : logBucket.getDataSets()) {
-                i.d(dataSet, "dataSet");
+                Intrinsics.checkNotNullExpressionValue(dataSet, "dataSet");
                 CursorUtils.logBreadcrumb("\t___________");
                 DataType setType = dataSet.getDataType();
-                i.d(setType, "dataSet.dataType");
+                Intrinsics.checkNotNullExpressionValue(setType, "dataSet.dataType");
                 CursorUtils.logBreadcrumb("\tData type: " + setType.getName());
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", SupportedLocales.getDefaultSupportedLocale());
                 Collection dataPoints = dataSet.getDataPoints();
-                i.d(dataPoints, "dataSet.dataPoints");
+                Intrinsics.checkNotNullExpressionValue(dataPoints, "dataSet.dataPoints");
                 if (!dataPoints.isEmpty()) {
                     for (DataPoint dataPoint : dataSet.getDataPoints()) {
                         CursorUtils.logBreadcrumb("\tData point:");
-                        i.d(dataPoint, "dp");
+                        Intrinsics.checkNotNullExpressionValue(dataPoint, "dp");
                         DataType pointType = dataPoint.getDataType();
-                        i.d(pointType, "dp.dataType");
+                        Intrinsics.checkNotNullExpressionValue(pointType, "dp.dataType");
                         CursorUtils.logBreadcrumb("\t\tType: " + pointType.getName());
                         CursorUtils.logBreadcrumb("\t\tStart: " + simpleDateFormat.format(Long.valueOf(dataPoint.getStartTime(TimeUnit.MILLISECONDS))));
                         CursorUtils.logBreadcrumb("\t\tEnd: " + simpleDateFormat.format(Long.valueOf(dataPoint.getEndTime(TimeUnit.MILLISECONDS))));
                         DataType fieldsType = dataPoint.getDataType();
-                        i.d(fieldsType, "dp.dataType");
+                        Intrinsics.checkNotNullExpressionValue(fieldsType, "dp.dataType");
                         for (Field field : fieldsType.getFields()) {
                             String valueText = String.valueOf(dataPoint.getValue(field));
-                            i.d(field, "field");
-                            if (i.a("activity", field.getName())) {
+                            Intrinsics.checkNotNullExpressionValue(field, "field");
+                            if (Intrinsics.areEqual("activity", field.getName())) {
                                 ActivityType matchingType = null;
                                 for (ActivityType activityType : ActivityType.values()) {
                                     // Field values that do not parse as integers are logged
@@ -339,7 +339,7 @@ public final class FitActivityMapper<T, R> implements rx.functions.Func1 {
                                     valueText = valueText + " (" + matchingType.name() + ')';
                                 }
                             }
-                            if (i.a("duration", field.getName())) {
+                            if (Intrinsics.areEqual("duration", field.getName())) {
                                 // Assumes the duration text parses as a long; other text would
                                 // throw here.
                                 Duration duration = new Duration(Long.parseLong(valueText), TimeUnit.MILLISECONDS);
@@ -361,13 +361,13 @@ public final class FitActivityMapper<T, R> implements rx.functions.Func1 {
             if (plannedFor != null) {
                 UserProfileManager userProfileManager = googleFitActivityInteractor.userDetails;
                 if (userProfileManager == null) {
-                    i.m("userDetails");
+                    Intrinsics.throwUninitializedPropertyAccessException("userDetails");
                     throw null;
                 }
                 long activeUserId = userProfileManager.getActiveUserId();
                 activity.db.ActivityDatabaseQuery activityRepository = googleFitActivityInteractor.activityRepository;
                 if (activityRepository == null) {
-                    i.m("activityRepository");
+                    Intrinsics.throwUninitializedPropertyAccessException("activityRepository");
                     throw null;
                 }
                 return activityRepository.getNextActivityOrder(activeUserId, plannedFor).map(new ActivityOrdering<>(googleFitActivityInteractor, activities));
@@ -375,7 +375,7 @@ public final class FitActivityMapper<T, R> implements rx.functions.Func1 {
         }
         // Without any activity, or without a planned time, the list goes on unordered.
         rx.internal.util.ScalarSynchronousSingle single = rx.internal.util.ScalarSynchronousSingle.create(activities);
-        i.d(single, "Single.just(activities)");
+        Intrinsics.checkNotNullExpressionValue(single, "Single.just(activities)");
         return single;
     }
 }

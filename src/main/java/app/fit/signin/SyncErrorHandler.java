@@ -2,7 +2,7 @@ package app.fit.signin;
 
 import app.account.data.CursorUtils;
 import app.fit.GoogleFitSettings;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a failed Fit read: logs the status, signs out of the Fit client and disables the
@@ -32,11 +32,11 @@ public final class SyncErrorHandler<T, R> implements rx.functions.Func1 {
                 googleFitSettings.disableConnection();
                 unit = kotlin.Unit.INSTANCE;
             } else {
-                i.m("googleFit");
+                Intrinsics.throwUninitializedPropertyAccessException("googleFit");
                 throw null;
             }
         } else {
-            i.m("googleFitClient");
+            Intrinsics.throwUninitializedPropertyAccessException("googleFitClient");
             throw null;
         }
         return unit;

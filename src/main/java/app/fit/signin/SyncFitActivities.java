@@ -3,7 +3,7 @@ package app.fit.signin;
 import activity.db.ActivityRepository;
 import activity.db.write.MarkGoogleFitRangeDeleted;
 import app.units.Timestamp;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Syncs one day: marks Google Fit activities from start to end of the timestamp's day as deleted,
@@ -24,7 +24,7 @@ public final class SyncFitActivities<T, R> implements rx.functions.Func1 {
         FitReadResult fitReadResult = (FitReadResult) obj;
         GoogleFitActivityInteractor googleFitActivityInteractor = this.interactor;
         Timestamp timestamp = this.timestamp;
-        i.d(fitReadResult, "it");
+        Intrinsics.checkNotNullExpressionValue(fitReadResult, "it");
         if (googleFitActivityInteractor == null) {
             throw null;
         } else if (fitReadResult.status.isSuccess()) {
@@ -32,21 +32,21 @@ public final class SyncFitActivities<T, R> implements rx.functions.Func1 {
             if (activityDataMapper != null) {
                 Timestamp from = timestamp.getStartOfDay();
                 Timestamp till = timestamp.getEndOfDay();
-                i.e(from, "from");
-                i.e(till, "till");
+                Intrinsics.checkNotNullParameter(from, "from");
+                Intrinsics.checkNotNullParameter(till, "till");
                 // The delete runs before mapping, so the day's earlier Google Fit entries are
                 // replaced, not duplicated.
                 single = new MarkGoogleFitRangeDeleted(from, till).asSingle().flatMap(new FitActivityMapper<>(googleFitActivityInteractor, fitReadResult)).flatMap(new ActivityListMapper<>(googleFitActivityInteractor)).map(new SyncTimestampSaver<>(googleFitActivityInteractor));
-                i.d(single, "activityDataMapper.markG\u2026tSync = Timestamp.Companion.now() }");
+                Intrinsics.checkNotNullExpressionValue(single, "activityDataMapper.markG\u2026tSync = Timestamp.Companion.now() }");
             } else {
-                i.m("activityDataMapper");
+                Intrinsics.throwUninitializedPropertyAccessException("activityDataMapper");
                 throw null;
             }
         } else {
             Integer zero = 0;
             // The failure path starts with zero so the error handler runs as a mapping step.
             single = rx.internal.util.ScalarSynchronousSingle.create(zero).map(new SyncErrorHandler<>(googleFitActivityInteractor, fitReadResult));
-            i.d(single, "Single.just(0).map {\n   \u2026nDisabled()\n            }");
+            Intrinsics.checkNotNullExpressionValue(single, "Single.just(0).map {\n   \u2026nDisabled()\n            }");
         }
         return single;
     }

@@ -4,7 +4,7 @@ import app.base2.BaseApplication;
 import app.common.util.CommonUtilsKt;
 import app.prefs.UserPreferences;
 import app.units.Timestamp;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Records the current time as the last Google Fit sync in user preferences once the activities are
@@ -24,13 +24,13 @@ public final class SyncTimestampSaver<T, R> implements rx.functions.Func1 {
         // timestamp.
         if (this.interactor.googleFit != null) {
             Timestamp timeNow = Timestamp.Companion.now();
-            i.e(timeNow, "timestamp");
+            Intrinsics.checkNotNullParameter(timeNow, "timestamp");
             UserPreferences userPreferences = BaseApplication.appPrefs;
             long time = timeNow.getMillis();
             CommonUtilsKt.putLongPreference(userPreferences.prefs, "google_fit.last_sync", time);
             return kotlin.Unit.INSTANCE;
         }
-        i.m("googleFit");
+        Intrinsics.throwUninitializedPropertyAccessException("googleFit");
         throw null;
     }
 }

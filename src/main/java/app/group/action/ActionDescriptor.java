@@ -1,6 +1,6 @@
 package app.group.action;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only technicalName is kept; the execution time and batch size passed in are dropped.
@@ -14,7 +14,7 @@ public final class ActionDescriptor {
 
     public ActionDescriptor(long executionTime, long millisPerBatch, String technicalName) {
         // A null technicalName fails here, before the field is set.
-        i.e(technicalName, "technicalName");
+        Intrinsics.checkNotNullParameter(technicalName, "technicalName");
         this.technicalName = technicalName;
     }
 }

@@ -27,7 +27,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presenter for the heart rate details of an activity.
@@ -136,7 +136,7 @@ public final class HeartRatePresenter extends BasePresenter {
     public final class ActivityInfoRenderer implements Func1<ActivityInfo2, ActivityInfo2> {
         @Override
         public ActivityInfo2 call(ActivityInfo2 activityInfo) {
-            i.e(activityInfo, "activityInfo");
+            Intrinsics.checkNotNullParameter(activityInfo, "activityInfo");
             String title = activityInfo.definition.getName();
             getView(HeartRatePresenter.this).showTitle(title);
             getView(HeartRatePresenter.this).showThumbnail(activityInfo.definition.getThumbId());

@@ -3,7 +3,7 @@ package app.medicalinfo.sync;
 import app.account.data.error.ApiException2;
 import app.medical.info.MedicalInfoWriter;
 import app.medicalinfo.mapper.MedicalInfo;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import app.common.util.CommonUtilsKt;
 
 /**
@@ -25,7 +25,7 @@ public final class DeleteFallbackFunc<T, R> implements rx.functions.Func1 {
 
         MedicalInfo medicalInfo = this.medicalInfo;
 
-        i.d(th, "it");
+        Intrinsics.checkNotNullExpressionValue(th, "it");
         if (sendDeletedMedicalInfo == null) {
             throw null;
         }
@@ -35,11 +35,11 @@ public final class DeleteFallbackFunc<T, R> implements rx.functions.Func1 {
         if (th instanceof ApiException2 && ((ApiException2) th).isMissingOrThrottled()) {
             MedicalInfoWriter medicalInfoWriter = sendDeletedMedicalInfo.dataMapper;
             if (medicalInfoWriter == null) {
-                i.m("dataMapper");
+                Intrinsics.throwUninitializedPropertyAccessException("dataMapper");
                 throw null;
             }
             observable = medicalInfoWriter.deleteMedicalInfo(medicalInfo);
-            i.d(observable, "dataMapper.deleteByLocalId(medicalInfo)");
+            Intrinsics.checkNotNullExpressionValue(observable, "dataMapper.deleteByLocalId(medicalInfo)");
         } else {
             observable = rx.Single.just(0);
         }

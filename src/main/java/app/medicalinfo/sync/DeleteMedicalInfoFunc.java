@@ -3,7 +3,7 @@ package app.medicalinfo.sync;
 import app.api.response.ResponseData;
 import app.medical.info.MedicalInfoWriter;
 import app.medicalinfo.mapper.MedicalInfo;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * After the server accepts a delete, removes the matching local row.
@@ -24,11 +24,11 @@ public final class DeleteMedicalInfoFunc<T, R> implements rx.functions.Func1 {
         MedicalInfo medicalInfo = this.medicalInfo;
         MedicalInfoWriter medicalInfoWriter = sendDeletedMedicalInfo.dataMapper;
         if (medicalInfoWriter == null) {
-            i.m("dataMapper");
+            Intrinsics.throwUninitializedPropertyAccessException("dataMapper");
             throw null;
         }
         rx.Single<Integer> deleteMedicalInfo = medicalInfoWriter.deleteMedicalInfo(medicalInfo);
-        i.d(deleteMedicalInfo, "dataMapper.deleteByLocalId(medicalInfo)");
+        Intrinsics.checkNotNullExpressionValue(deleteMedicalInfo, "dataMapper.deleteByLocalId(medicalInfo)");
         return deleteMedicalInfo;
     }
 

@@ -4,7 +4,7 @@ import app.api.client.ApiService;
 import app.medicalinfo.mapper.MedicalInfo;
 import app.coach.medical.request.MedicalInfoByIdRequest;
 import kotlin.collections.CollectionsKt;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ public final class DeleteMedicalInfosFunc<T, R> implements rx.functions.Func1 {
 
         SendDeletedMedicalInfo sendDeletedMedicalInfo = this.sender;
 
-        i.d(list, "it");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         if (sendDeletedMedicalInfo == null) {
             throw null;
         }
@@ -34,7 +34,7 @@ public final class DeleteMedicalInfosFunc<T, R> implements rx.functions.Func1 {
         for (MedicalInfo medicalInfo : list) {
             ApiService apiService = sendDeletedMedicalInfo.requester;
             if (apiService == null) {
-                i.m("requester");
+                Intrinsics.throwUninitializedPropertyAccessException("requester");
                 throw null;
             }
             MedicalInfo current = medicalInfo;
@@ -44,16 +44,16 @@ public final class DeleteMedicalInfosFunc<T, R> implements rx.functions.Func1 {
             // into a value for that row and does not stop the others.
             rx.Single deleteRequest = apiService.executeApiRequest(request).flatMap(new DeleteMedicalInfoFunc<>(sendDeletedMedicalInfo, current)).onErrorResumeNext(new DeleteFallbackFunc<>(sendDeletedMedicalInfo, current));
 
-            i.d(deleteRequest, "requester.delete(medical…Fatal(medicalInfo, it) })");
+            Intrinsics.checkNotNullExpressionValue(deleteRequest, "requester.delete(medical…Fatal(medicalInfo, it) })");
             deleteRequests.add(deleteRequest);
         }
         ApiService apiService2 = sendDeletedMedicalInfo.requester;
         if (apiService2 != null) {
             rx.Single<Number> result = apiService2.executeMultipleRequests(deleteRequests);
-            i.d(result, "requester.executeMultipleRequests(deleteRequests)");
+            Intrinsics.checkNotNullExpressionValue(result, "requester.executeMultipleRequests(deleteRequests)");
             return result;
         }
-        i.m("requester");
+        Intrinsics.throwUninitializedPropertyAccessException("requester");
         throw null;
     }
 }

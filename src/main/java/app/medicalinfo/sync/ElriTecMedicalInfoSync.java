@@ -17,7 +17,7 @@ import app.coach.medical.request.MedicalInfoByMemberRequest;
 import app.coach.medical.store.MedicalInfoStore;
 import app.sync.cache.keyed.KeyedCacheTimestampTask;
 import app.sync.cache.keyed.MedicalInfoSyncType;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -72,7 +72,7 @@ public class ElriTecMedicalInfoSync implements rx.Single.OnSubscribe {
                     if (repository == null) {
                         throw null;
                     }
-                    i.e(str2, "guid");
+                    Intrinsics.checkNotNullParameter(str2, "guid");
                     SqlBuilder sqlBuilder = new SqlBuilder();
                     sqlBuilder.selectAll();
                     sqlBuilder.appendColumns("FROM", "medical_info");
@@ -81,7 +81,7 @@ public class ElriTecMedicalInfoSync implements rx.Single.OnSubscribe {
                     // A guid matches at most one row, so only the first match is read.
                     sqlBuilder.limit(1);
                     SqlBuilder.BuiltQuery build = sqlBuilder.build();
-                    i.d(build, "query");
+                    Intrinsics.checkNotNullExpressionValue(build, "query");
                     rx.Single<MedicalInfo> existing = repository.selectFirstMedicalInfo(build);
                     ElriTecMedicalInfoSync outer = ElriTecMedicalInfoSync.this;
                     toSave.add(existing.flatMap(outer.new ResolveMedicalInfo(medicalInfo2)));

@@ -1,7 +1,7 @@
 package app.medicalinfo.sync;
 
 import app.medicalinfo.mapper.MedicalInfo;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -18,7 +18,7 @@ public final class FilterMemberLinked<T, R> implements rx.functions.Func1 {
 
          List list = (List) obj;
 
-        i.d(list, "it");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         ArrayList arrayList = new ArrayList();
         Iterator it = list.iterator();
         while (it.hasNext()) {

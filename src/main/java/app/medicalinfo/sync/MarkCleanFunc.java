@@ -4,7 +4,7 @@ import app.api.response.ResponseData;
 import app.medical.info.MedicalInfoWriter;
 import app.medical.db.MarkMedicalInfoClean;
 import app.medicalinfo.mapper.MedicalInfo;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * After a successful update, clears the row's dirty state so it is not sent again.
@@ -27,12 +27,12 @@ public final class MarkCleanFunc<T, R> implements rx.functions.Func1 {
         // The writer is still checked even though MarkMedicalInfoClean does not use it.
         MedicalInfoWriter medicalInfoWriter = medicalInfoSyncer.dataSource;
         if (medicalInfoWriter == null) {
-            i.m("dataMapper");
+            Intrinsics.throwUninitializedPropertyAccessException("dataMapper");
             throw null;
         }
 
         rx.Single<Integer> markClean = new MarkMedicalInfoClean(medicalInfo2).asSingle();
-        i.d(markClean, "dataMapper.markClean(medicalInfo)");
+        Intrinsics.checkNotNullExpressionValue(markClean, "dataMapper.markClean(medicalInfo)");
         return markClean;
     }
 

@@ -3,7 +3,7 @@ package app.medicalinfo.sync;
 import app.account.data.CursorUtils;
 import app.sync4.SyncErrorHandler;
 import app.sync4.TimedAction;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import rx.schedulers.Schedulers;
 import app.common.util.CommonUtilsKt;
 
@@ -24,7 +24,7 @@ public final class MedicalInfoSyncAll<T> implements rx.Single.OnSubscribe {
 
         SyncTasks syncTasks = this.tasks;
 
-        i.d(subscriber, "it");
+        Intrinsics.checkNotNullExpressionValue(subscriber, "it");
         // A missing task holder fails at once with a null pointer instead of starting a partial
         // sync.
         if (syncTasks == null) {
@@ -35,7 +35,7 @@ public final class MedicalInfoSyncAll<T> implements rx.Single.OnSubscribe {
         if (sendDeleted == null) {
             // Each task must be injected before the sync runs; a missing one fails here and names
             // the field.
-            i.m("sendDeletedMedicalInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("sendDeletedMedicalInfo");
             throw null;
         }
         // Each task passes through the global creation hook, if one is set
@@ -43,21 +43,21 @@ public final class MedicalInfoSyncAll<T> implements rx.Single.OnSubscribe {
         rx.Single.OnSubscribe deletedTask = deletedHook != null ? deletedHook.call(sendDeleted) : sendDeleted;
         rx.Single.OnSubscribe sendUnsynced = syncTasks.sendUnsyncedMedicalInfo;
         if (sendUnsynced == null) {
-            i.m("sendUnsyncedMedicalInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("sendUnsyncedMedicalInfo");
             throw null;
         }
         rx.functions.Func1<rx.Single.OnSubscribe, rx.Single.OnSubscribe> unsyncedHook = rx.plugins.RxJavaHooks::onCreate;
         rx.Single.OnSubscribe unsyncedTask = unsyncedHook != null ? unsyncedHook.call(sendUnsynced) : sendUnsynced;
         rx.Single.OnSubscribe sendUpdated = syncTasks.sendUpdatedMedicalInfo;
         if (sendUpdated == null) {
-            i.m("sendUpdatedMedicalInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("sendUpdatedMedicalInfo");
             throw null;
         }
         rx.functions.Func1<rx.Single.OnSubscribe, rx.Single.OnSubscribe> updatedHook = rx.plugins.RxJavaHooks::onCreate;
         rx.Single.OnSubscribe updatedTask = updatedHook != null ? updatedHook.call(sendUpdated) : sendUpdated;
         rx.Single.OnSubscribe download = syncTasks.downloadMedicalInfo;
         if (download == null) {
-            i.m("downloadMedicalInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("downloadMedicalInfo");
             throw null;
         }
         rx.functions.Func1<rx.Single.OnSubscribe, rx.Single.OnSubscribe> downloadHook = rx.plugins.RxJavaHooks::onCreate;

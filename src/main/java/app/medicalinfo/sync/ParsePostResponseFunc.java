@@ -5,7 +5,7 @@ import app.api.response.ResponseData;
 import app.medical.info.MedicalInfoWriter;
 import app.medical.db.SetMedicalInfoGuid;
 import app.medicalinfo.mapper.MedicalInfo;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -26,7 +26,7 @@ public final class ParsePostResponseFunc<T, R> implements rx.functions.Func1 {
 
         SendUnsyncedMedicalInfo sendUnsyncedMedicalInfo = this.sender;
 
-        i.d(responseData, "it");
+        Intrinsics.checkNotNullExpressionValue(responseData, "it");
         MedicalInfo medicalInfo2 = this.medicalInfo;
 
         if (sendUnsyncedMedicalInfo == null) {
@@ -52,17 +52,17 @@ public final class ParsePostResponseFunc<T, R> implements rx.functions.Func1 {
             MedicalInfoWriter medicalInfoWriter = sendUnsyncedMedicalInfo.dataMapper;
             if (medicalInfoWriter != null) {
                 rx.Single<Integer> deleteMedicalInfo = medicalInfoWriter.deleteMedicalInfo(medicalInfo2);
-                i.d(deleteMedicalInfo, "dataMapper.deleteByLocalId(medicalInfo)");
+                Intrinsics.checkNotNullExpressionValue(deleteMedicalInfo, "dataMapper.deleteByLocalId(medicalInfo)");
                 return deleteMedicalInfo;
             }
-            i.m("dataMapper");
+            Intrinsics.throwUninitializedPropertyAccessException("dataMapper");
             throw null;
         } else if (sendUnsyncedMedicalInfo.dataMapper != null) {
             rx.Single<Integer> setGuid = new SetMedicalInfoGuid(medicalInfo2, str).asSingle();
-            i.d(setGuid, "dataMapper.setRemoteGuid(medicalInfo, remoteGuid)");
+            Intrinsics.checkNotNullExpressionValue(setGuid, "dataMapper.setRemoteGuid(medicalInfo, remoteGuid)");
             return setGuid;
         } else {
-            i.m("dataMapper");
+            Intrinsics.throwUninitializedPropertyAccessException("dataMapper");
             throw null;
         }
     }

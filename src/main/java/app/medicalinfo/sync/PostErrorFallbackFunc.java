@@ -3,7 +3,7 @@ package app.medicalinfo.sync;
 import app.account.data.error.ApiException2;
 import app.medical.info.MedicalInfoWriter;
 import app.medicalinfo.mapper.MedicalInfo;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import app.common.util.CommonUtilsKt;
 
 /**
@@ -26,7 +26,7 @@ public final class PostErrorFallbackFunc<T, R> implements rx.functions.Func1 {
 
         MedicalInfo medicalInfo2 = this.medicalInfo;
 
-        i.d(th, "it");
+        Intrinsics.checkNotNullExpressionValue(th, "it");
         if (sendUnsyncedMedicalInfo == null) {
             throw null;
         }
@@ -36,9 +36,9 @@ public final class PostErrorFallbackFunc<T, R> implements rx.functions.Func1 {
             MedicalInfoWriter medicalInfoWriter = sendUnsyncedMedicalInfo.dataMapper;
             if (medicalInfoWriter != null) {
                 observable = medicalInfoWriter.deleteMedicalInfo(medicalInfo2);
-                i.d(observable, "dataMapper.deleteByLocalId(medicalInfo)");
+                Intrinsics.checkNotNullExpressionValue(observable, "dataMapper.deleteByLocalId(medicalInfo)");
             } else {
-                i.m("dataMapper");
+                Intrinsics.throwUninitializedPropertyAccessException("dataMapper");
                 throw null;
             }
         } else {

@@ -6,7 +6,7 @@ import app.coach.medical.body.MedicalInfoBody;
 import app.coach.medical.request.MedicalInfoCreateRequest;
 import app.coach.medical.store.MedicalInfoStore;
 import kotlin.collections.CollectionsKt;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ public final class PostMedicalInfosFunc<T, R> implements rx.functions.Func1 {
 
         SendUnsyncedMedicalInfo sendUnsyncedMedicalInfo = this.sender;
 
-        i.d(list, "it");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         if (sendUnsyncedMedicalInfo == null) {
             throw null;
         }
@@ -35,7 +35,7 @@ public final class PostMedicalInfosFunc<T, R> implements rx.functions.Func1 {
         for (MedicalInfo medicalInfo : list) {
             MedicalInfoStore medicalInfoStore = sendUnsyncedMedicalInfo.requester;
             if (medicalInfoStore == null) {
-                i.m("requester");
+                Intrinsics.throwUninitializedPropertyAccessException("requester");
                 throw null;
             }
             // A store without a repository fails before any request is built.
@@ -46,7 +46,7 @@ public final class PostMedicalInfosFunc<T, R> implements rx.functions.Func1 {
 
 
             rx.Single postRequest;
-            i.e(medicalInfo2, "medicalInfo");
+            Intrinsics.checkNotNullParameter(medicalInfo2, "medicalInfo");
             MedicalInfoBody medicalInfoBody = new MedicalInfoBody(medicalInfo2);
             long clubId = medicalInfo2.clubId;
             // The create request is addressed by the row's clubId. The row has no guid yet; the
@@ -56,19 +56,19 @@ public final class PostMedicalInfosFunc<T, R> implements rx.functions.Func1 {
             // Per-row error handling keeps one failed post from cancelling the rest.
             postRequest = medicalInfoStore.executeApiRequest(createRequest).flatMap(new ParsePostResponseFunc<>(sendUnsyncedMedicalInfo, medicalInfo2)).onErrorResumeNext(new PostErrorFallbackFunc<>(sendUnsyncedMedicalInfo, medicalInfo2));
 
-            i.d(postRequest, "requester.post(medicalIn…Fatal(medicalInfo, it) })");
+            Intrinsics.checkNotNullExpressionValue(postRequest, "requester.post(medicalIn…Fatal(medicalInfo, it) })");
 
             postRequests.add(postRequest);
         }
 
         ApiService apiService = sendUnsyncedMedicalInfo.requester;
         if (apiService == null) {
-            i.m("requester");
+            Intrinsics.throwUninitializedPropertyAccessException("requester");
             throw null;
         }
 
         rx.Single<Number> result = apiService.executeMultipleRequests(postRequests);
-        i.d(result, "requester.executeMultipleRequests(postRequests)");
+        Intrinsics.checkNotNullExpressionValue(result, "requester.executeMultipleRequests(postRequests)");
         return result;
     }
 }

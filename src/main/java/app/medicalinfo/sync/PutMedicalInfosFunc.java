@@ -6,7 +6,7 @@ import app.coach.medical.body.MedicalInfoBody;
 import app.coach.medical.request.MedicalInfoUpdateRequest;
 import app.coach.medical.store.MedicalInfoStore;
 import kotlin.collections.CollectionsKt;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ public final class PutMedicalInfosFunc<T, R> implements rx.functions.Func1 {
 
         MedicalInfoSyncer medicalInfoSyncer = this.sender;
 
-        i.d(list, "it");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         if (medicalInfoSyncer == null) {
             throw null;
         }
@@ -35,7 +35,7 @@ public final class PutMedicalInfosFunc<T, R> implements rx.functions.Func1 {
         for (MedicalInfo medicalInfo : list) {
             MedicalInfoStore medicalInfoStore = medicalInfoSyncer.requester;
             if (medicalInfoStore == null) {
-                i.m("requester");
+                Intrinsics.throwUninitializedPropertyAccessException("requester");
                 throw null;
             }
             if (medicalInfoStore.repository == null) {
@@ -44,7 +44,7 @@ public final class PutMedicalInfosFunc<T, R> implements rx.functions.Func1 {
             MedicalInfo medicalInfo2 = medicalInfo;
 
             rx.Single putRequest;
-            i.e(medicalInfo2, "medicalInfo");
+            Intrinsics.checkNotNullParameter(medicalInfo2, "medicalInfo");
             MedicalInfoBody medicalInfoBody = new MedicalInfoBody(medicalInfo2);
             long clubId = medicalInfo2.clubId;
             String str2 = medicalInfo2.guid;
@@ -54,16 +54,16 @@ public final class PutMedicalInfosFunc<T, R> implements rx.functions.Func1 {
             // Success marks the row clean; errors go to PutErrorFallbackFunc for that row only.
             putRequest = medicalInfoStore.executeApiRequest(updateRequest).flatMap(new MarkCleanFunc<>(medicalInfoSyncer, medicalInfo2)).onErrorResumeNext(new PutErrorFallbackFunc<>(medicalInfoSyncer, medicalInfo2));
 
-            i.d(putRequest, "requester.put(medicalInf…Fatal(medicalInfo, it) })");
+            Intrinsics.checkNotNullExpressionValue(putRequest, "requester.put(medicalInf…Fatal(medicalInfo, it) })");
             putRequests.add(putRequest);
         }
         ApiService apiService = medicalInfoSyncer.requester;
         if (apiService == null) {
-            i.m("requester");
+            Intrinsics.throwUninitializedPropertyAccessException("requester");
             throw null;
         }
         rx.Single<Number> result = apiService.executeMultipleRequests(putRequests);
-        i.d(result, "requester.executeMultipleRequests(putRequests)");
+        Intrinsics.checkNotNullExpressionValue(result, "requester.executeMultipleRequests(putRequests)");
 
         return result;
     }

@@ -4,7 +4,7 @@ import app.core.view.ViewUtils;
 import app.coach.data.SelectedElriTecQuery;
 import app.medicalinfo.mapper.MedicalInfo;
 import kotlin.collections.CollectionsKt;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -27,7 +27,7 @@ public final class ResolveMemberIdsFunc<T, R> implements rx.functions.Func1 {
 
         SendUnsyncedMedicalInfo sendUnsyncedMedicalInfo = this.sender;
 
-        i.d(list, "it");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         if (sendUnsyncedMedicalInfo == null) {
             throw null;
         }
@@ -50,7 +50,7 @@ public final class ResolveMemberIdsFunc<T, R> implements rx.functions.Func1 {
                             .map(new SetMemberIdFunc<>(medicalInfo));
                     find = lookup;
                 } else {
-                    i.m("elriTecRepository");
+                    Intrinsics.throwUninitializedPropertyAccessException("elriTecRepository");
                     throw null;
                 }
             }
@@ -61,7 +61,7 @@ public final class ResolveMemberIdsFunc<T, R> implements rx.functions.Func1 {
         // remote member id is still null.
         rx.Single medicalInfos = ViewUtils.zipSingles((List) medicalInfos2);
         rx.Single filtered = medicalInfos.map(FilterMemberLinked.instance);
-        i.d(filtered, "medicalInfos.map { medic…emoteMemberId != null } }");
+        Intrinsics.checkNotNullExpressionValue(filtered, "medicalInfos.map { medic…emoteMemberId != null } }");
         return filtered;
     }
 }

@@ -6,7 +6,7 @@ import app.sync4.TimedAction;
 import app.medical.info.MedicalInfoRepository;
 import app.medical.info.MedicalInfoWriter;
 import app.coach.medical.store.MedicalInfoStore;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import app.common.util.CommonUtilsKt;
 
 /**
@@ -33,7 +33,7 @@ public final class SendDeletedMedicalInfo implements rx.Single.OnSubscribe {
 
             query.appendColumns("FROM", "medical_info");
             query.appendCondition("WHERE", "guid");
-            i.d(query, "SqlQueryBuilder()\n      \u2026re(MedicalInfoTable.GUID)");
+            Intrinsics.checkNotNullExpressionValue(query, "SqlQueryBuilder()\n      \u2026re(MedicalInfoTable.GUID)");
             // Rows with no guid were never uploaded, so they have no server copy to delete and are
             // left out here.
             query.whereNotNull();
@@ -42,13 +42,13 @@ public final class SendDeletedMedicalInfo implements rx.Single.OnSubscribe {
             query.appendCondition("AND", "deleted");
             query.whereEquals(1);
             SqlBuilder.BuiltQuery query2 = query.build();
-            i.d(query2, "query");
+            Intrinsics.checkNotNullExpressionValue(query2, "query");
             repository.selectMedicalInfos(query2)
                         .flatMap(new DeleteMedicalInfosFunc<>(this))
                 .subscribe(sync4Action, sync4Subscriber);
             return;
         }
-        i.m("repository");
+        Intrinsics.throwUninitializedPropertyAccessException("repository");
         throw null;
     }
 }

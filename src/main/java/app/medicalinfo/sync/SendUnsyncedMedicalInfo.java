@@ -7,7 +7,7 @@ import app.coach.data.SelectedElriTecQuery;
 import app.medical.info.MedicalInfoRepository;
 import app.medical.info.MedicalInfoWriter;
 import app.coach.medical.store.MedicalInfoStore;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import app.common.util.CommonUtilsKt;
 
 /**
@@ -34,19 +34,19 @@ public final class SendUnsyncedMedicalInfo implements rx.Single.OnSubscribe {
             SqlBuilder query = CommonUtilsKt.createDefaultBuilder();
             query.appendColumns("FROM", "medical_info");
             query.appendCondition("WHERE", "guid");
-            i.d(query, "SqlQueryBuilder()\n      \u2026re(MedicalInfoTable.GUID)");
+            Intrinsics.checkNotNullExpressionValue(query, "SqlQueryBuilder()\n      \u2026re(MedicalInfoTable.GUID)");
             query.whereNull();
             query.appendCondition("AND", "deleted");
             query.whereEquals(0);
             SqlBuilder.BuiltQuery query2 = query.build();
-            i.d(query2, "query");
+            Intrinsics.checkNotNullExpressionValue(query2, "query");
             repository.selectMedicalInfos(query2)
                     .flatMap(new ResolveMemberIdsFunc<>(this))
                     .flatMap(new PostMedicalInfosFunc<>(this))
                     .subscribe(sync4Action, sync4Subscriber);
             return;
         }
-        i.m("repository");
+        Intrinsics.throwUninitializedPropertyAccessException("repository");
         throw null;
     }
 }

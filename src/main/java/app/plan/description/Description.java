@@ -2,7 +2,7 @@ package app.plan.description;
 
 import java.io.Serializable;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Description implements Serializable {
 
@@ -10,7 +10,7 @@ public final class Description implements Serializable {
 
     public Description(String description) {
         // Rejects a null description up front, so text is never null.
-        i.e(description, "description");
+        Intrinsics.checkNotNullParameter(description, "description");
         text = description;
     }
 }

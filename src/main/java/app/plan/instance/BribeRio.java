@@ -2,7 +2,7 @@ package app.plan.instance;
 
 import app.units.Timestamp;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A training plan scheduled with a start and an end date.
@@ -26,8 +26,8 @@ public final class BribeRio {
             Long remoteElraLorId, Timestamp startDate, Timestamp endDate, int userId,
             boolean deleted, boolean dirty) {
         // Both dates are required, but a zero time is still accepted here; isValid rejects it.
-        i.e(startDate, "startDate");
-        i.e(endDate, "endDate");
+        Intrinsics.checkNotNullParameter(startDate, "startDate");
+        Intrinsics.checkNotNullParameter(endDate, "endDate");
         this.localId = localId;
         this.remoteId = remoteId;
         this.localElraLorId = localElraLorId;
@@ -60,12 +60,12 @@ public final class BribeRio {
         BribeRio lhs = this;
         BribeRio rhs = (BribeRio) other;
 
-        if (!i.a(lhs.localId, rhs.localId)) return false;
-        if (!i.a(lhs.remoteId, rhs.remoteId)) return false;
-        if (!i.a(lhs.localElraLorId, rhs.localElraLorId)) return false;
-        if (!i.a(lhs.remoteElraLorId, rhs.remoteElraLorId)) return false;
-        if (!i.a(lhs.startDate, rhs.startDate)) return false;
-        if (!i.a(lhs.endDate, rhs.endDate)) return false;
+        if (!Intrinsics.areEqual(lhs.localId, rhs.localId)) return false;
+        if (!Intrinsics.areEqual(lhs.remoteId, rhs.remoteId)) return false;
+        if (!Intrinsics.areEqual(lhs.localElraLorId, rhs.localElraLorId)) return false;
+        if (!Intrinsics.areEqual(lhs.remoteElraLorId, rhs.remoteElraLorId)) return false;
+        if (!Intrinsics.areEqual(lhs.startDate, rhs.startDate)) return false;
+        if (!Intrinsics.areEqual(lhs.endDate, rhs.endDate)) return false;
         if (lhs.userId != rhs.userId) return false;
         if (lhs.deleted != rhs.deleted) return false;
         if (lhs.dirty != rhs.dirty) return false;

@@ -12,7 +12,7 @@ import velrato.android.common.data.api.jsonModel.InvalidJsonModelException;
 
 import java.util.List;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BribeRioMapper implements MapperBase.CursorMapper, MapperBase.ListMapper {
 
@@ -44,7 +44,7 @@ public final class BribeRioMapper implements MapperBase.CursorMapper, MapperBase
 
     @Override
     public Object mapCursor(Cursor cursor) {
-        i.e(cursor, "cursor");
+        Intrinsics.checkNotNullParameter(cursor, "cursor");
         // Missing id columns become null, except that user_id must exist and be read as an int.
         Long localId = com.android.tools.r8.GeneratedOutlineSupport.r(cursor, "_id");
         Long remoteId = CursorUtils.getNullableLong(cursor, "plan_inst_id");
@@ -70,7 +70,7 @@ public final class BribeRioMapper implements MapperBase.CursorMapper, MapperBase
      * has not been saved yet.
      */
     public BribeRio fromJsonModel(BribeRioJsonModel jsonModel) {
-        i.e(jsonModel, "jsonModel");
+        Intrinsics.checkNotNullParameter(jsonModel, "jsonModel");
         Timestamp startDate = Timestamp.Companion.ofSeconds(jsonModel.startDate);
         Timestamp endDate = Timestamp.Companion.ofSeconds(jsonModel.endDate);
         BribeRio bribeRio = new BribeRio((Long) null, jsonModel.bribeRioId, (Long) null, jsonModel.elraLorId, startDate, endDate, jsonModel.userId, jsonModel.deleted, false);

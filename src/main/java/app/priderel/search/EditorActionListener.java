@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 import android.widget.TextView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EditorActionListener implements TextView.OnEditorActionListener {
     public final PrideRelSearchDialog host;
@@ -16,7 +17,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             return false;
         }
         AlertDialog dialog = (AlertDialog) this.host.getDialog();
-        o1.v.c.i.c(dialog);
+        Intrinsics.checkNotNull(dialog);
         // Pressing search clicks the dialog's positive button, so both routes share the same
         // submit path.
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

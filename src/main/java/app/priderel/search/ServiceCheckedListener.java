@@ -1,6 +1,7 @@
 package app.priderel.search;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores a checkbox change on the service at the event position and rebinds the adapter.
@@ -15,12 +16,12 @@ public final class ServiceCheckedListener<T> implements rx.functions.Action1 {
     @Override
     public void call(Object value) {
         ServiceViewHolder.CheckedChangeEvent checkedChangeEvent = (ServiceViewHolder.CheckedChangeEvent) value;
-        o1.v.c.i.e(checkedChangeEvent, "event");
+        Intrinsics.checkNotNullParameter(checkedChangeEvent, "event");
         PrideRelSearchDialog prideRelSearchDialog = this.presenter;
         // The position comes from getAdapterPosition and is used without a bounds check.
         prideRelSearchDialog.services.get(checkedChangeEvent.position).selected = checkedChangeEvent.checked;
         ServiceAdapter serviceAdapter = prideRelSearchDialog.adapter;
-        o1.v.c.i.c(serviceAdapter);
+        Intrinsics.checkNotNull(serviceAdapter);
         // The adapter is given the dialog's list again before redrawing, so both show the same
         // selection.
         serviceAdapter.services = (List<ClubService>) prideRelSearchDialog.services;

@@ -7,7 +7,7 @@ import app.unit.picker.DistanceUnitDialog;
 
 import velrato.android.virtuagym.presentation.screen.settings.profile.view.AccountSettingsActivity;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a new distance unit and syncs it; picking the current unit does nothing.
@@ -18,20 +18,20 @@ public final class DistanceUnitListener implements DistanceUnitDialog.DistanceUn
     @Override
     public final void onUnitSelected(DistanceUnit distanceUnit) {
         AccountSettingsPresenter presenter = this.activity.getPresenter();
-        i.d(distanceUnit, "distanceUnit");
+        Intrinsics.checkNotNullExpressionValue(distanceUnit, "distanceUnit");
         if (presenter == null) {
             throw null;
         }
-        i.e(distanceUnit, "distanceUnit");
+        Intrinsics.checkNotNullParameter(distanceUnit, "distanceUnit");
         UserProfileManager userDetails = presenter.userDetails;
         if (userDetails == null) {
-            i.m("userDetails");
+            Intrinsics.throwUninitializedPropertyAccessException("userDetails");
             throw null;
         }
         if (distanceUnit != userDetails.getDistanceUnit()) {
             UserProfileManager details = presenter.userDetails;
             if (details == null) {
-                i.m("userDetails");
+                Intrinsics.throwUninitializedPropertyAccessException("userDetails");
                 throw null;
             }
             // The unit is changed locally before syncing; a failed sync switches it back through
@@ -39,7 +39,7 @@ public final class DistanceUnitListener implements DistanceUnitDialog.DistanceUn
             details.setDistanceUnit(distanceUnit);
             AccountSettingsPresenter.AccountSettingsView view = presenter.view;
             if (view == null) {
-                i.m("view");
+                Intrinsics.throwUninitializedPropertyAccessException("view");
                 throw null;
             }
             view.notifyChanged();

@@ -10,7 +10,7 @@ import velrato.android.virtuagym.presentation.screen.settings.profile.view.Accou
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that opens the edit-email dialog and attaches the Smart Lock listener to it.
@@ -25,11 +25,11 @@ public final class EditEmailDialogInvoker extends kotlin.jvm.internal.Lambda<Uni
 
     @Override
     public Unit invoke(View value) {
-        i.e((View) value, "it");
+        Intrinsics.checkNotNullParameter((View) value, "it");
         AccountSettingsActivity activity = this.activity;
         DialogFragment dialog = activity.editUserEmailDialog;
         if (dialog == null) {
-            i.m("editUserEmailDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("editUserEmailDialog");
             throw null;
         }
 
@@ -37,13 +37,13 @@ public final class EditEmailDialogInvoker extends kotlin.jvm.internal.Lambda<Uni
         dialog.show(activity.getSupportFragmentManager(), "editEmail");
         EditEmailDialogFragment emailDialog = this.activity.editUserEmailDialog;
         if (emailDialog == null) {
-            i.m("editUserEmailDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("editUserEmailDialog");
             throw null;
         }
 
         // A new listener is made on each click and replaces the one set earlier.
         SmartLockListener listener = new SmartLockListener(this);
-        i.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         emailDialog.listener = listener;
         return Unit.INSTANCE;
     }

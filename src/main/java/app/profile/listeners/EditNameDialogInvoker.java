@@ -10,7 +10,7 @@ import velrato.android.virtuagym.presentation.screen.settings.profile.view.Accou
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that opens the edit-name dialog and attaches a listener that redraws the profile.
@@ -25,11 +25,11 @@ public final class EditNameDialogInvoker extends kotlin.jvm.internal.Lambda<Unit
 
     @Override
     public Unit invoke(View value) {
-        i.e((View) value, "it");
+        Intrinsics.checkNotNullParameter((View) value, "it");
         AccountSettingsActivity activity = this.activity;
         DialogFragment dialog = activity.editNameDialog;
         if (dialog == null) {
-            i.m("editNameDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("editNameDialog");
             throw null;
         }
 
@@ -37,13 +37,13 @@ public final class EditNameDialogInvoker extends kotlin.jvm.internal.Lambda<Unit
         dialog.show(activity.getSupportFragmentManager(), "editName");
         EditNameDialogFragment nameDialog = this.activity.editNameDialog;
         if (nameDialog == null) {
-            i.m("editNameDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("editNameDialog");
             throw null;
         }
 
         // Each click makes a new listener, which replaces the previous one.
         EditNameListener listener = new EditNameListener(this);
-        i.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         nameDialog.listener = listener;
         return Unit.INSTANCE;
     }

@@ -8,7 +8,7 @@ import app.ui.profile.EditUsernameDialogFragment;
 
 import velrato.android.virtuagym.presentation.screen.settings.profile.view.AccountSettingsActivity;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the edit-username dialog under the tag "editUsername" and redraws the profile when the
@@ -22,14 +22,14 @@ public final class EditUsernameClickListener implements View.OnClickListener {
         AccountSettingsActivity activity = this.activity;
         DialogFragment dialog = activity.editUsernameDialog;
         if (dialog == null) {
-            i.m("editUsernameDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("editUsernameDialog");
             throw null;
         }
 
         dialog.show(activity.getSupportFragmentManager(), "editUsername");
         EditUsernameDialogFragment usernameDialog = this.activity.editUsernameDialog;
         if (usernameDialog == null) {
-            i.m("editUsernameDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("editUsernameDialog");
             throw null;
         }
 
@@ -43,7 +43,7 @@ public final class EditUsernameClickListener implements View.OnClickListener {
             }
         };
 
-        i.e(usernameChangeListener, "listener");
+        Intrinsics.checkNotNullParameter(usernameChangeListener, "listener");
         usernameDialog.listener = usernameChangeListener;
     }
 

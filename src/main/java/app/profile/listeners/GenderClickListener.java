@@ -9,7 +9,7 @@ import app.ui.dialog.gender.GenderDialog;
 
 import velrato.android.virtuagym.presentation.screen.settings.profile.view.AccountSettingsActivity;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the gender picker preset to the current gender.
@@ -26,21 +26,21 @@ public final class GenderClickListener implements View.OnClickListener {
                 // The presenter is read when a gender is picked, not when the click happens, so
                 // the current presenter is used.
                 AccountSettingsPresenter presenter = GenderClickListener.this.activity.getPresenter();
-                i.d(gender, "gender");
+                Intrinsics.checkNotNullExpressionValue(gender, "gender");
                 if (presenter == null) {
                     throw null;
                 }
-                i.e(gender, "gender");
+                Intrinsics.checkNotNullParameter(gender, "gender");
                 UserProfileManager userDetails = presenter.userDetails;
                 if (userDetails == null) {
-                    i.m("userDetails");
+                    Intrinsics.throwUninitializedPropertyAccessException("userDetails");
                     throw null;
                 }
                 // Only the local details change here; no sync is started, unlike a unit change.
                 userDetails.setGender(gender);
                 AccountSettingsPresenter.AccountSettingsView settingsView = presenter.view;
                 if (settingsView == null) {
-                    i.m("view");
+                    Intrinsics.throwUninitializedPropertyAccessException("view");
                     throw null;
                 }
                 // A redraw is enough; the view is not told about an unsynced change.

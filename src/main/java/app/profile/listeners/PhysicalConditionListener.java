@@ -9,7 +9,7 @@ import app.ui.dialog.condition.WheelchairDialog;
 
 import velrato.android.virtuagym.presentation.screen.settings.profile.view.AccountSettingsActivity;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the chosen physical condition by its technical name and marks the profile as changed.
@@ -19,19 +19,19 @@ public final class PhysicalConditionListener implements WheelchairDialog.Conditi
 
     @Override
     public void onConditionSelected(PhysicalCondition condition) {
-        i.e(condition, "condition");
+        Intrinsics.checkNotNullParameter(condition, "condition");
         AccountSettingsPresenter presenter = this.activity.getPresenter();
         if (presenter == null) {
             throw null;
         }
-        i.e(condition, "physicalCondition");
+        Intrinsics.checkNotNullParameter(condition, "physicalCondition");
         UserProfileManager userDetails = presenter.userDetails;
         if (userDetails == null) {
-            i.m("userDetails");
+            Intrinsics.throwUninitializedPropertyAccessException("userDetails");
             throw null;
         }
 
-        i.e(condition, "physicalCondition");
+        Intrinsics.checkNotNullParameter(condition, "physicalCondition");
         UserPreferences userPreferences = BaseApplication.appPrefs;
         String technicalName = condition.getTechnicalName();
         // apply() writes asynchronously, but the in-memory value is visible at once to the redraw
@@ -41,7 +41,7 @@ public final class PhysicalConditionListener implements WheelchairDialog.Conditi
         userDetails.setLastModified();
         AccountSettingsPresenter.AccountSettingsView view = presenter.view;
         if (view == null) {
-            i.m("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
 

@@ -8,7 +8,7 @@ import app.auth.smartlock.SmartLockPresenter;
 
 import velrato.android.virtuagym.presentation.screen.settings.profile.view.AccountSettingsActivity;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * After the e-mail edit succeeds, redraws the profile and stores the new e-mail and password as a
@@ -23,24 +23,24 @@ public final class SmartLockListener implements EditEmailDialogFragment.EmailCha
         AccountSettingsActivity activity = this.presenter.activity;
         SmartLockPresenter smartLock = activity.googleSmartLock;
         if (smartLock == null) {
-            i.m("googleSmartLock");
+            Intrinsics.throwUninitializedPropertyAccessException("googleSmartLock");
             throw null;
         }
 
         String email = activity.getUserDetails().getToken();
         // Both the e-mail and the password must be non-null, or these checks throw.
-        i.c(email);
+        Intrinsics.checkNotNull(email);
         String password = this.presenter.activity.getUserDetails().getSessionId();
-        i.c(password);
-        i.e(email, "email");
-        i.e(password, "password");
+        Intrinsics.checkNotNull(password);
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(password, "password");
         // A stored credential is deleted first and then replaced, otherwise the new one is saved directly
         Credential credential = smartLock.getSavedCredential();
         if (credential != null) {
             com.google.android.gms.auth.api.credentials.CredentialsApi credentialsApi = com.google.android.gms.auth.api.Auth.CredentialsApi;
             com.google.android.gms.common.api.GoogleApiClient googleApiClient = smartLock.googleApiClient;
             if (googleApiClient == null) {
-                i.m("googleApiClient");
+                Intrinsics.throwUninitializedPropertyAccessException("googleApiClient");
                 throw null;
             }
             // The replace callback receives the new e-mail and password, so the save happens after

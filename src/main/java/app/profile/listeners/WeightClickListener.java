@@ -6,7 +6,7 @@ import android.view.View;
 
 import velrato.android.virtuagym.presentation.screen.settings.profile.view.AccountSettingsActivity;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the activity's weight-item handler, then navigates to "weight".
@@ -24,7 +24,7 @@ public final class WeightClickListener implements View.OnClickListener {
         AccountSettingsActivity.onWeightItemClicked(this.activity);
         Navigator navigator = this.activity.navigator;
         if (navigator == null) {
-            i.m("navigator");
+            Intrinsics.throwUninitializedPropertyAccessException("navigator");
             throw null;
         }
 

@@ -9,7 +9,7 @@ import app.unit.picker.WeightUnitDialog;
 
 import velrato.android.virtuagym.presentation.screen.settings.profile.view.AccountSettingsActivity;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts the stored weight to the chosen unit, saves it and syncs; picking the current unit does
@@ -21,14 +21,14 @@ public final class WeightUnitListener implements WeightUnitDialog.WeightUnitList
     @Override
     public final void onUnitSelected(WeightUnit weightUnit) {
         AccountSettingsPresenter presenter = this.activity.getPresenter();
-        i.d(weightUnit, "weightUnit");
+        Intrinsics.checkNotNullExpressionValue(weightUnit, "weightUnit");
         if (presenter == null) {
             throw null;
         }
-        i.e(weightUnit, "weightUnit");
+        Intrinsics.checkNotNullParameter(weightUnit, "weightUnit");
         UserProfileManager userDetails = presenter.userDetails;
         if (userDetails == null) {
-            i.m("userDetails");
+            Intrinsics.throwUninitializedPropertyAccessException("userDetails");
             throw null;
         }
         Weight weight = userDetails.getUserWeight();
@@ -37,7 +37,7 @@ public final class WeightUnitListener implements WeightUnitDialog.WeightUnitList
             if (weightUnit == WeightUnit.LBS) {
                 WeightUnitConverter converter = presenter.weightConverter;
                 if (converter == null) {
-                    i.m("weightConverter");
+                    Intrinsics.throwUninitializedPropertyAccessException("weightConverter");
                     throw null;
                 }
 
@@ -45,7 +45,7 @@ public final class WeightUnitListener implements WeightUnitDialog.WeightUnitList
             } else if (weightUnit == WeightUnit.KG) {
                 WeightUnitConverter converter = presenter.weightConverter;
                 if (converter == null) {
-                    i.m("weightConverter");
+                    Intrinsics.throwUninitializedPropertyAccessException("weightConverter");
                     throw null;
                 }
 
@@ -54,13 +54,13 @@ public final class WeightUnitListener implements WeightUnitDialog.WeightUnitList
 
             UserProfileManager details = presenter.userDetails;
             if (details == null) {
-                i.m("userDetails");
+                Intrinsics.throwUninitializedPropertyAccessException("userDetails");
                 throw null;
             }
             details.setWeight(weight);
             AccountSettingsPresenter.AccountSettingsView view = presenter.view;
             if (view == null) {
-                i.m("view");
+                Intrinsics.throwUninitializedPropertyAccessException("view");
                 throw null;
             }
 

@@ -11,7 +11,7 @@ import app.userprofile.UserProfileManager;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
@@ -34,18 +34,18 @@ public final class ApplyScheduleFilterFunction extends Lambda<Unit> implements F
 
     @Override
     public Unit invoke(List<? extends BottomSheetFilterOptionItem> items) {
-        i.e(items, "it");
+        Intrinsics.checkNotNullParameter(items, "it");
         // Tracking happens before anything else, so it fires even if a later step throws.
         this.owner.trackFilterSelection(this.filterType, AnalyticsEvent.ACTION_FILTER_APPLY);
         ScheduleInteractor interactor = this.owner.interactor;
         if (interactor != null) {
             ScheduleFilterInteractor.FilterType filterType = this.filterType;
-            i.e(filterType, "filterType");
-            i.e(items, "items");
+            Intrinsics.checkNotNullParameter(filterType, "filterType");
+            Intrinsics.checkNotNullParameter(items, "items");
             ScheduleFilterInteractor scheduleFilterInteractor = interactor.filterInteractor;
             if (scheduleFilterInteractor != null) {
-                i.e(filterType, "filterType");
-                i.e(items, "items");
+                Intrinsics.checkNotNullParameter(filterType, "filterType");
+                Intrinsics.checkNotNullParameter(items, "items");
                 // Only items flagged isSelected count; none selected stores an empty list, which
                 // clears that filter.
                 ArrayList selectedItems = new ArrayList();
@@ -81,7 +81,7 @@ public final class ApplyScheduleFilterFunction extends Lambda<Unit> implements F
                         if (userProfileManager != null) {
                             long clubId = userProfileManager.getClubId();
                             ScheduleFilterSelection scheduleFilterSelection = scheduleFilterInteractor.getFilterSelection();
-                            i.e(scheduleFilterSelection, "filter");
+                            Intrinsics.checkNotNullParameter(scheduleFilterSelection, "filter");
                             // These key names must match the ones used when loading, or saved
                             // filters will not be found.
                             scheduleFilterPrefs.saveFilterIds(clubId, "event_types", scheduleFilterSelection.getEventTypeIds());
@@ -89,11 +89,11 @@ public final class ApplyScheduleFilterFunction extends Lambda<Unit> implements F
                             scheduleFilterPrefs.saveFilterIds(clubId, "instructor_member_ids", scheduleFilterSelection.getInstructorIds());
                             scheduleFilterPrefs.saveFilterIds(clubId, "location_ids", scheduleFilterSelection.getLocationIds());
                         } else {
-                            i.m("userDetails");
+                            Intrinsics.throwUninitializedPropertyAccessException("userDetails");
                             throw null;
                         }
                     } else {
-                        i.m("scheduleFilterPrefsInteractor");
+                        Intrinsics.throwUninitializedPropertyAccessException("scheduleFilterPrefsInteractor");
                         throw null;
                     }
                 }
@@ -111,10 +111,10 @@ public final class ApplyScheduleFilterFunction extends Lambda<Unit> implements F
                     }
                     return Unit.INSTANCE;
                 }
-                i.m("clubFeatures");
+                Intrinsics.throwUninitializedPropertyAccessException("clubFeatures");
                 throw null;
             }
-            i.m("filterInteractor");
+            Intrinsics.throwUninitializedPropertyAccessException("filterInteractor");
             throw null;
         }
         throw null;

@@ -2,7 +2,7 @@ package app.schedule.filter;
 
 import app.filter.options.BottomSheetFilterOptionItem;
 import kotlin.jvm.functions.Function1;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -17,7 +17,7 @@ public final class ItemIdStringFunction extends Lambda<CharSequence> implements 
 
     @Override
     public CharSequence invoke(BottomSheetFilterOptionItem item) {
-        i.e(item, "it");
+        Intrinsics.checkNotNullParameter(item, "it");
         return String.valueOf(item.uniqueId);
     }
 }

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.common.util.CommonUtilsKt;
 
@@ -35,7 +35,7 @@ public final class RentaTorMapper extends MapperBase implements MapperBase.Curso
 
     @Override
     public List mapList(List jsonModels) {
-        i.e(jsonModels, "jsonModels");
+        Intrinsics.checkNotNullParameter(jsonModels, "jsonModels");
         // Sized up front from the input list so adding items needs no regrowth.
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(jsonModels, 10));
         Iterator iterator = jsonModels.iterator();
@@ -47,7 +47,7 @@ public final class RentaTorMapper extends MapperBase implements MapperBase.Curso
 
     @Override
     public Object mapCursor(Cursor cursor) {
-        i.e(cursor, "cursor");
+        Intrinsics.checkNotNullParameter(cursor, "cursor");
         ActivityFeedItem.StreamType.Companion companion = ActivityFeedItem.StreamType.Companion;
         RentaTorMigration.Companion.getClass();
         int streamTypeId = cursor.getInt(cursor.getColumnIndexOrThrow(RentaTorMigration.STREAM_TYPE));
@@ -82,7 +82,7 @@ public final class RentaTorMapper extends MapperBase implements MapperBase.Curso
         if (previewJson != null) {
             try {
                 arrayList5 = LoganSquare.parseList(previewJson, ActivityPreview.class);
-                i.d(arrayList5, "LoganSquare.parseList(\n \u2026ss.java\n                )");
+                Intrinsics.checkNotNullExpressionValue(arrayList5, "LoganSquare.parseList(\n \u2026ss.java\n                )");
             } catch (IOException e) {
                 // A parse failure is only logged, so one bad previews value never stops the row
                 // from mapping.
@@ -167,21 +167,21 @@ public final class RentaTorMapper extends MapperBase implements MapperBase.Curso
      * The local id is always 0 and derived-from-message always false for items built from JSON.
      */
     public ActivityFeedItem convertRentaTor(RentaTorJsonModel jsonModel) {
-        i.e(jsonModel, "jsonModel");
+        Intrinsics.checkNotNullParameter(jsonModel, "jsonModel");
         int updateId = jsonModel.updateId;
         ActivityFeedItem.StreamType streamType = this.updateType;
         String str = jsonModel.userAvatar;
-        i.d(str, "jsonModel.userAvatar");
+        Intrinsics.checkNotNullExpressionValue(str, "jsonModel.userAvatar");
         int i2 = jsonModel.userId;
         String str2 = jsonModel.userDisplayname;
-        i.d(str2, "jsonModel.userDisplayname");
+        Intrinsics.checkNotNullExpressionValue(str2, "jsonModel.userDisplayname");
         int nrComments = jsonModel.commentCount;
         int nrLikes = jsonModel.likeCount;
         // Only userLiked equal to 1 counts as liked; any other number gives false.
         boolean isLiked = jsonModel.userLiked == 1;
         int timestamp = jsonModel.timestamp;
         String message = jsonModel.message;
-        i.d(message, "jsonModel.message");
+        Intrinsics.checkNotNullExpressionValue(message, "jsonModel.message");
         // Video ids are set to empty strings because the JSON model supplies none here.
         return new ActivityFeedItem(0, updateId, streamType, false, str, i2, str2, nrComments, nrLikes, isLiked, timestamp, message, jsonModel.messageId, jsonModel.order, jsonModel.commentsAllowed, jsonModel.image, "", "", jsonModel.detailTitle, jsonModel.detailSubtitle, jsonModel.detailText, jsonModel.detailImage, jsonModel.appLink, jsonModel.highlightedMsgText, jsonModel.highlightedMsgAppLink, jsonModel.activityPreviews, jsonModel.comment, jsonModel.commentUserId, jsonModel.commentUserAvatar, jsonModel.commentUserDisplayname, jsonModel.commentTimestamp, jsonModel.imageWidth, jsonModel.imageHeight, jsonModel.postedByEmployee);
     }

@@ -11,7 +11,7 @@ import ui.dialog.DialogFactory;
 import app.feedback.dialog.textres.TextResDialog;
 import app.userprofile.UserProfileManager;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BecomeProHelper {
 
@@ -24,12 +24,12 @@ public final class BecomeProHelper {
 	 * upgrade request straight away.
 	 */
 	public final void showBecomePro(BecomeProMessageType becomeProMessageType, BecomeProListener listener) {
-		i.e(becomeProMessageType, "becomeProMessageType");
-		i.e(listener, "listener");
+		Intrinsics.checkNotNullParameter(becomeProMessageType, "becomeProMessageType");
+		Intrinsics.checkNotNullParameter(listener, "listener");
 		// Injected fields are checked before use; i.m reports the uninitialized field and the
 		// throw is never reached in practice.
 		if (this.userDetails == null) {
-			i.m("userDetails");
+			Intrinsics.throwUninitializedPropertyAccessException("userDetails");
 			throw null;
 		} else {
 			if (this.userDetails.hasMetricWeightPref()) {
@@ -38,20 +38,20 @@ public final class BecomeProHelper {
 				// use their string as is.
 				if (becomeProMessageType == BecomeProMessageType.FOOD_APP_USAGE) {
 					if (this.resourceRetriever == null) {
-						i.m("resourceRetriever");
+						Intrinsics.throwUninitializedPropertyAccessException("resourceRetriever");
 						throw null;
 					}
 
 					String appName = this.resourceRetriever.getString(R.string.app_name);
 					if (this.resourceRetriever == null) {
-						i.m("resourceRetriever");
+						Intrinsics.throwUninitializedPropertyAccessException("resourceRetriever");
 						throw null;
 					}
 
 					message = this.resourceRetriever.getFormattedSingle(becomeProMessageType.getTranslation(), appName);
 				} else {
 					if (this.resourceRetriever == null) {
-						i.m("resourceRetriever");
+						Intrinsics.throwUninitializedPropertyAccessException("resourceRetriever");
 						throw null;
 					}
 
@@ -59,7 +59,7 @@ public final class BecomeProHelper {
 				}
 
 				if (this.dialogFactory == null) {
-					i.m("dialogFactory");
+					Intrinsics.throwUninitializedPropertyAccessException("dialogFactory");
 					throw null;
 				}
 

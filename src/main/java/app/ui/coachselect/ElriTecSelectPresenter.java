@@ -18,7 +18,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.sequences.Sequence;
 import kotlin.jvm.functions.Function1;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -91,7 +91,7 @@ public final class ElriTecSelectPresenter extends LifecycleScopeActivity {
     public final List<ElriTecState> markSelected(List<ElriTecState> list) {
         SelectedItems selectedItems = this.interactor;
         if (selectedItems == null) {
-            i.m("elriTecSelectInteractor");
+            Intrinsics.throwUninitializedPropertyAccessException("elriTecSelectInteractor");
             throw null;
         }
         // Works on a copy of the selection, so the loop below does not walk the live collection.
@@ -123,7 +123,7 @@ public final class ElriTecSelectPresenter extends LifecycleScopeActivity {
         if (clientListModel != null) {
             this.disposables.add(ViewUtils.subscribe(ViewUtils.applySchedulers(clientListModel.loadPage(1)), new LoadClientsObserver()));
         } else {
-            i.m("model");
+            Intrinsics.throwUninitializedPropertyAccessException("model");
             throw null;
         }
     }
@@ -139,7 +139,7 @@ public final class ElriTecSelectPresenter extends LifecycleScopeActivity {
 
         @Override // o1.v.b.l
         public Unit invoke(List<ElriTecState> list) {
-            i.e(list, "it");
+            Intrinsics.checkNotNullParameter(list, "it");
             ElriTecSelectPresenter presenter = ElriTecSelectPresenter.this;
             List<ElriTecState> markSelected = presenter.markSelected(list);
             // Emptiness is judged after filtering, so a page whose clients all lack a gym counts
@@ -147,31 +147,31 @@ public final class ElriTecSelectPresenter extends LifecycleScopeActivity {
             if (!markSelected.isEmpty()) {
                 ElriTecSelectView clientSelectView = presenter.view;
                 if (clientSelectView == null) {
-                    i.m("view");
+                    Intrinsics.throwUninitializedPropertyAccessException("view");
                     throw null;
                 }
                 clientSelectView.hideEmptyView();
                 clientSelectView = presenter.view;
                 if (clientSelectView == null) {
-                    i.m("view");
+                    Intrinsics.throwUninitializedPropertyAccessException("view");
                     throw null;
                 }
                 clientSelectView.hideErrorState();
                 clientSelectView = presenter.view;
                 if (clientSelectView == null) {
-                    i.m("view");
+                    Intrinsics.throwUninitializedPropertyAccessException("view");
                     throw null;
                 }
                 clientSelectView.hideSearchEmpty();
                 clientSelectView = presenter.view;
                 if (clientSelectView == null) {
-                    i.m("view");
+                    Intrinsics.throwUninitializedPropertyAccessException("view");
                     throw null;
                 }
                 clientSelectView.hideList();
                 clientSelectView = presenter.view;
                 if (clientSelectView == null) {
-                    i.m("view");
+                    Intrinsics.throwUninitializedPropertyAccessException("view");
                     throw null;
                 }
                 clientSelectView.hideContent();
@@ -180,14 +180,14 @@ public final class ElriTecSelectPresenter extends LifecycleScopeActivity {
                 presenter.items = markSelected;
                 clientSelectView = presenter.view;
                 if (clientSelectView == null) {
-                    i.m("view");
+                    Intrinsics.throwUninitializedPropertyAccessException("view");
                     throw null;
                 }
                 clientSelectView.showClients(markSelected);
             } else {
                 ClientListModel clientListModel = presenter.model;
                 if (clientListModel == null) {
-                    i.m("model");
+                    Intrinsics.throwUninitializedPropertyAccessException("model");
                     throw null;
                 }
                 // An active search query gets the search-empty state rather than the
@@ -195,14 +195,14 @@ public final class ElriTecSelectPresenter extends LifecycleScopeActivity {
                 if (clientListModel.hasSearchQuery()) {
                     ElriTecSelectView clientSelectView = presenter.view;
                     if (clientSelectView == null) {
-                        i.m("view");
+                        Intrinsics.throwUninitializedPropertyAccessException("view");
                         throw null;
                     }
                     clientSelectView.showSearchEmpty();
                 } else {
                     UserProfileManager userProfileManager = presenter.userDetails;
                     if (userProfileManager == null) {
-                        i.m("userDetails");
+                        Intrinsics.throwUninitializedPropertyAccessException("userDetails");
                         throw null;
                     }
                     // Any gender other than MALE, including an unknown one, gets the female empty
@@ -210,40 +210,40 @@ public final class ElriTecSelectPresenter extends LifecycleScopeActivity {
                     if (userProfileManager.getGender() == Gender.MALE) {
                         ElriTecSelectView clientSelectView = presenter.view;
                         if (clientSelectView == null) {
-                            i.m("view");
+                            Intrinsics.throwUninitializedPropertyAccessException("view");
                             throw null;
                         }
                         clientSelectView.showMaleEmptyState();
                     } else {
                         ElriTecSelectView clientSelectView = presenter.view;
                         if (clientSelectView == null) {
-                            i.m("view");
+                            Intrinsics.throwUninitializedPropertyAccessException("view");
                             throw null;
                         }
                         clientSelectView.showFemaleEmptyState();
                     }
                     ElriTecSelectView clientSelectView = presenter.view;
                     if (clientSelectView == null) {
-                        i.m("view");
+                        Intrinsics.throwUninitializedPropertyAccessException("view");
                         throw null;
                     }
                     clientSelectView.showCoachHint();
                     clientSelectView = presenter.view;
                     if (clientSelectView == null) {
-                        i.m("view");
+                        Intrinsics.throwUninitializedPropertyAccessException("view");
                         throw null;
                     }
                     clientSelectView.hideSearchEmpty();
                     clientSelectView = presenter.view;
                     if (clientSelectView == null) {
-                        i.m("view");
+                        Intrinsics.throwUninitializedPropertyAccessException("view");
                         throw null;
                     }
                     clientSelectView.hideErrorState();
                 }
                 ElriTecSelectView clientSelectView = presenter.view;
                 if (clientSelectView == null) {
-                    i.m("view");
+                    Intrinsics.throwUninitializedPropertyAccessException("view");
                     throw null;
                 }
                 // Loading is hidden only on the empty path; the list path leaves it to the view.

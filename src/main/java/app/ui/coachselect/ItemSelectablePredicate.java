@@ -3,7 +3,7 @@ package app.ui.coachselect;
 import app.coach.client.ElriTecState;
 
 import kotlin.jvm.functions.Function1;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -18,7 +18,7 @@ public final class ItemSelectablePredicate extends Lambda<Boolean> implements Fu
 
     @Override // o1.v.b.l
     public Boolean invoke(ElriTecState elriTecState) {
-        i.e(elriTecState, "it");
+        Intrinsics.checkNotNullParameter(elriTecState, "it");
         // Clients without a gym are left out because the result needs a gym id for each pick.
         return elriTecState.elriTec.hasGym();
     }

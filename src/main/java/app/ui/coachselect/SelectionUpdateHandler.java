@@ -5,7 +5,7 @@ import java.util.List;
 import app.coach.client.ElriTecState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -21,14 +21,14 @@ public final class SelectionUpdateHandler extends Lambda<Unit> implements Functi
 
     @Override // o1.v.b.l
     public Unit invoke(List<ElriTecState> list) {
-        i.e(list, "it");
+        Intrinsics.checkNotNullParameter(list, "it");
         ElriTecSelectPresenter elriTecSelectPresenter = this.presenter;
         // Unlike the first page, these results are not stored in the presenter's items, so
         // positions refer only to earlier loads.
         List<ElriTecState> markSelected = elriTecSelectPresenter.markSelected(list);
         ElriTecSelectPresenter.ElriTecSelectView clientSelectView = elriTecSelectPresenter.view;
         if (clientSelectView == null) {
-            i.m("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
         clientSelectView.showFilteredResults(markSelected);

@@ -14,7 +14,7 @@ import app.ui.dialog3.ConfirmDialog;
 import velrato.android.common.presentation.widget.edittext.BrandAwareEditText;
 import velrato.android.virtuagym.pro.pft.R;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single-field input dialog. Set text, hint, maxLength, inputType and maxLines before
@@ -36,8 +36,8 @@ public final class TextInputDialog extends ConfirmDialog {
 
     public TextInputDialog(Context context, final ConfirmListener editTextListener) {
         super(context);
-        i.e(context, "context");
-        i.e(editTextListener, "editTextListener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(editTextListener, "editTextListener");
         this.editTextListener = editTextListener;
 
         // The same listener is also stored as the superclass listener, so the confirm action
@@ -61,14 +61,14 @@ public final class TextInputDialog extends ConfirmDialog {
         ((BrandAwareEditText)findViewById(R.id.input)).setText(text);
 
         final EditText editText = (BrandAwareEditText)findViewById(R.id.input);
-        i.d(editText, "input");
+        Intrinsics.checkNotNullExpressionValue(editText, "input");
         editText.setHint(hint);
 
         // A maxLength of 0 or less means no limit. setFilters replaces any filters set in the
         // layout.
         if (maxLength > 0) {
             final EditText limitedInput = (BrandAwareEditText)findViewById(R.id.input);
-            i.d(limitedInput, "input");
+            Intrinsics.checkNotNullExpressionValue(limitedInput, "input");
             InputFilter.LengthFilter lengthFilter = new InputFilter.LengthFilter(maxLength);
             limitedInput.setFilters(new InputFilter.LengthFilter[]{
                     lengthFilter
@@ -78,19 +78,19 @@ public final class TextInputDialog extends ConfirmDialog {
         // An inputType of 0 keeps whatever input type the layout declares.
         if (inputType != 0) {
             final EditText typedInput = (BrandAwareEditText)findViewById(R.id.input);
-            i.d(typedInput, "input");
+            Intrinsics.checkNotNullExpressionValue(typedInput, "input");
             typedInput.setInputType(inputType);
         }
 
         final EditText linesInput = (BrandAwareEditText)findViewById(R.id.input);
-        i.d(linesInput, "input");
+        Intrinsics.checkNotNullExpressionValue(linesInput, "input");
         // Defaults to a single line unless maxLines was changed first.
         linesInput.setMaxLines(maxLines);
 
         final EditText tintedInput = (BrandAwareEditText)findViewById(R.id.input);
-        i.d(tintedInput, "input");
+        Intrinsics.checkNotNullExpressionValue(tintedInput, "input");
         Drawable background = tintedInput.getBackground();
-        i.d(background, "input.background");
+        Intrinsics.checkNotNullExpressionValue(background, "input.background");
         // The field's underline is tinted with the dialog's accent colour.
         ViewUtils.tintDrawable(background, getThemeColor());
 
@@ -105,17 +105,17 @@ public final class TextInputDialog extends ConfirmDialog {
 
     public final String getInputText() {
         final AppCompatEditText editText = (BrandAwareEditText)findViewById(R.id.input);
-        i.d(editText, "input");
+        Intrinsics.checkNotNullExpressionValue(editText, "input");
         return String.valueOf(editText.getText());
     }
 
     public final void setHint(final String hint) {
-        i.e(hint, "hint");
+        Intrinsics.checkNotNullParameter(hint, "hint");
         this.hint = hint;
     }
 
     public final void setText(final String text) {
-        i.e(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.text = text;
     }
 

@@ -8,7 +8,7 @@ import android.widget.Button;
 
 import res.R;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A dialog box which basically has ok and cancel as standard.
@@ -71,10 +71,10 @@ public abstract class ConfirmDialog extends BaseDialog {
 
 	public void findButtons() {
 		View v = findViewById(R.id.button_ok);
-		i.d(v, "findViewById(R.id.button_ok)");
+		Intrinsics.checkNotNullExpressionValue(v, "findViewById(R.id.button_ok)");
 		this.positiveButton = ((Button) v);
 		v = findViewById(R.id.button_cancel);
-		i.d(v, "findViewById(R.id.button_cancel)");
+		Intrinsics.checkNotNullExpressionValue(v, "findViewById(R.id.button_cancel)");
 		this.negativeButton = ((Button) v);
 	}
 

@@ -19,7 +19,7 @@ import app.core.view.ViewUtils;
 import ui.dialog.DialogFactory;
 import app.res.ViewIds;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Validates the new email and sends it only when it differs, is valid and the device is online.
@@ -44,43 +44,43 @@ public final class EditEmailClickListener implements View.OnClickListener {
             ProfileMapper profileMapper = editEmailDialogFragment.userMapper;
             if (profileMapper != null) {
                 UserProfile loadCurrentProfile = profileMapper.loadCurrentProfile();
-                i.d(loadCurrentProfile, "userMapper.fromPreferences()");
+                Intrinsics.checkNotNullExpressionValue(loadCurrentProfile, "userMapper.fromPreferences()");
                 // Null-safe equality: an unchanged email just closes the dialog with no request.
-                if (i.a(loadCurrentProfile.email, editTextValue)) {
+                if (Intrinsics.areEqual(loadCurrentProfile.email, editTextValue)) {
                     AlertDialog alertDialog2 = editEmailDialogFragment.dialogView;
                     if (alertDialog2 != null) {
                         alertDialog2.dismiss();
                         return;
                     } else {
-                        i.m("dialogView");
+                        Intrinsics.throwUninitializedPropertyAccessException("dialogView");
                         throw null;
                     }
                 } else if (isValidEmail) {
                     NetworkDetector networkDetector = editEmailDialogFragment.networkDetector;
                     if (networkDetector == null) {
-                        i.m("networkDetector");
+                        Intrinsics.throwUninitializedPropertyAccessException("networkDetector");
                         throw null;
                     } else if (!networkDetector.isConnected()) {
                         String string = editEmailDialogFragment.getResources().getString(R.string.error_action_requires_network);
-                        i.d(string, "resources.getString(R.st…_action_requires_network)");
+                        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.st…_action_requires_network)");
                         DialogFactory dialogFactory = editEmailDialogFragment.dialogFactory;
                         if (dialogFactory != null) {
                             dialogFactory.createTextDialog(string).show();
                             return;
                         } else {
-                            i.m("dialogFactory");
+                            Intrinsics.throwUninitializedPropertyAccessException("dialogFactory");
                             throw null;
                         }
                     } else {
                         DialogFactory dialogFactory2 = editEmailDialogFragment.dialogFactory;
                         if (dialogFactory2 != null) {
                             String string2 = editEmailDialogFragment.getResources().getString(R.string.please_wait);
-                            i.d(string2, "resources.getString(R.string.please_wait)");
+                            Intrinsics.checkNotNullExpressionValue(string2, "resources.getString(R.string.please_wait)");
                             (editEmailDialogFragment.progressDialog = dialogFactory2.createMessageDialog(string2)).show();
                             ProfileMapper profileMapper2 = editEmailDialogFragment.userMapper;
                             if (profileMapper2 != null) {
                                 UserProfile loadCurrentProfile2 = profileMapper2.loadCurrentProfile();
-                                i.d(loadCurrentProfile2, "user");
+                                Intrinsics.checkNotNullExpressionValue(loadCurrentProfile2, "user");
                                 loadCurrentProfile2.email = editTextValue;
                                 loadCurrentProfile2.markChanged();
                                 RestrictedLoginLoader restrictedLoginLoader = editEmailDialogFragment.userRequester;
@@ -90,45 +90,45 @@ public final class EditEmailClickListener implements View.OnClickListener {
                                         // Request body is built by the loader's own mapper, from
                                         // the profile with the new email.
                                         ProfileEditRequest requestBody = profileMapper3.toCacheEntry(loadCurrentProfile2);
-                                        i.d(requestBody, "requestBody");
+                                        Intrinsics.checkNotNullExpressionValue(requestBody, "requestBody");
                                         CurrentUserEmailRequest request = new CurrentUserEmailRequest(requestBody);
                                         rx.Single<ResponseData> response = restrictedLoginLoader.executeApiRequest(request);
-                                        i.d(response, "executeApiRequest(UserCu\u2026iRequestPut(requestBody))");
+                                        Intrinsics.checkNotNullExpressionValue(response, "executeApiRequest(UserCu\u2026iRequestPut(requestBody))");
                                         // Local email preference is updated only in the success
                                         // action.
                                         ViewUtils.applySchedulers(response).subscribe(new EditEmailSuccessAction<>(editEmailDialogFragment, editTextValue), new EditEmailErrorAction<>(editEmailDialogFragment));
                                         return;
                                     }
-                                    i.m("userMapper");
+                                    Intrinsics.throwUninitializedPropertyAccessException("userMapper");
                                     throw null;
                                 }
-                                i.m("userRequester");
+                                Intrinsics.throwUninitializedPropertyAccessException("userRequester");
                                 throw null;
                             }
-                            i.m("userMapper");
+                            Intrinsics.throwUninitializedPropertyAccessException("userMapper");
                             throw null;
                         }
-                        i.m("dialogFactory");
+                        Intrinsics.throwUninitializedPropertyAccessException("dialogFactory");
                         throw null;
                     }
                 } else {
                     AlertDialog alertDialog3 = editEmailDialogFragment.dialogView;
                     if (alertDialog3 != null) {
                         EditText editText2 = (EditText) alertDialog3.findViewById(ViewIds.input_email);
-                        i.d(editText2, "dialogView.input_email");
+                        Intrinsics.checkNotNullExpressionValue(editText2, "dialogView.input_email");
                         // Invalid input marks the field with an error and keeps the dialog open.
                         editText2.setError(editEmailDialogFragment.getString(R.string.email_invalid));
                         return;
                     }
-                    i.m("dialogView");
+                    Intrinsics.throwUninitializedPropertyAccessException("dialogView");
                     throw null;
                 }
             } else {
-                i.m("userMapper");
+                Intrinsics.throwUninitializedPropertyAccessException("userMapper");
                 throw null;
             }
         } else {
-            i.m("dialogView");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogView");
             throw null;
         }
     }

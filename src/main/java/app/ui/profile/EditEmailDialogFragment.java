@@ -25,7 +25,7 @@ import app.input.filter.CharacterInputFilter;
 import app.input.filter.InputFilterType;
 import app.res.ViewIds;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog for changing the account email; networkDetector and the other fields must be set before
@@ -52,16 +52,16 @@ public final class EditEmailDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
         Activity activity = getActivity();
-        i.c(activity);
-        i.d(activity, "activity!!");
+        Intrinsics.checkNotNull(activity);
+        Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
         View view = activity.getLayoutInflater().inflate(R.layout.dialog_edit_email, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setView(view).setTitle(R.string.user_profile_edit_email).setNegativeButton(R.string.cancel, null).setPositiveButton(R.string.dialog_button_ok, null);
         AlertDialog create = builder.create();
-        i.d(create, "builder.create()");
+        Intrinsics.checkNotNullExpressionValue(create, "builder.create()");
         this.dialogView = create;
         if (create == null) {
-            i.m("dialogView");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogView");
             throw null;
         }
         Window window = create.getWindow();
@@ -71,7 +71,7 @@ public final class EditEmailDialogFragment extends DialogFragment {
         }
         AlertDialog alertDialog = this.dialogView;
         if (alertDialog == null) {
-            i.m("dialogView");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogView");
             throw null;
         }
         // Shown before the lookups below, since the email field and buttons only resolve after
@@ -79,7 +79,7 @@ public final class EditEmailDialogFragment extends DialogFragment {
         alertDialog.show();
         AlertDialog alertDialog2 = this.dialogView;
         if (alertDialog2 == null) {
-            i.m("dialogView");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogView");
             throw null;
         }
         ((EditText) alertDialog2.findViewById(ViewIds.input_email)).setText(BaseApplication.appPrefs.getEmail());
@@ -88,15 +88,15 @@ public final class EditEmailDialogFragment extends DialogFragment {
         InputFilter[] inputFilterArr = {new CharacterInputFilter(InputFilterType.EMAIL), new InputFilter.LengthFilter(60)};
         AlertDialog alertDialog3 = this.dialogView;
         if (alertDialog3 == null) {
-            i.m("dialogView");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogView");
             throw null;
         }
         EditText editText = (EditText) alertDialog3.findViewById(ViewIds.input_email);
-        i.d(editText, "dialogView.input_email");
+        Intrinsics.checkNotNullExpressionValue(editText, "dialogView.input_email");
         editText.setFilters(inputFilterArr);
         AlertDialog alertDialog4 = this.dialogView;
         if (alertDialog4 == null) {
-            i.m("dialogView");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogView");
             throw null;
         }
         alertDialog4.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new EditEmailClickListener(this));
@@ -104,7 +104,7 @@ public final class EditEmailDialogFragment extends DialogFragment {
         if (alertDialog5 != null) {
             return alertDialog5;
         }
-        i.m("dialogView");
+        Intrinsics.throwUninitializedPropertyAccessException("dialogView");
         throw null;
     }
 }

@@ -6,7 +6,7 @@ import rx.functions.Action1;
 
 import ui.dialog.DialogFactory;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On failure, hides the progress dialog and shows the error text; the edit dialog stays open.
@@ -28,7 +28,7 @@ public final class EditEmailErrorAction<T> implements Action1 {
             if (dialogFactory != null) {
                 dialogFactory.createTextDialog(message).show();
             } else {
-                i.m("dialogFactory");
+                Intrinsics.throwUninitializedPropertyAccessException("dialogFactory");
                 throw null;
             }
         }

@@ -14,7 +14,7 @@ import app.core.view.ViewUtils;
 import ui.dialog.DialogFactory;
 import app.res.ViewIds;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saves the edited name: shows a progress dialog, updates the cached profile and sends it to the
@@ -29,7 +29,7 @@ public final class EditNameClickListener implements View.OnClickListener {
         DialogFactory dialogFactory = editNameDialogFragment.dialogFactory;
         if (dialogFactory != null) {
             String string = editNameDialogFragment.getResources().getString(R.string.please_wait);
-            i.d(string, "resources.getString(R.string.please_wait)");
+            Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.please_wait)");
             (editNameDialogFragment.progressDialog = dialogFactory.createMessageDialog(string)).show();
             Dialog alertDialog = editNameDialogFragment.dialogView;
             if (alertDialog != null) {
@@ -40,7 +40,7 @@ public final class EditNameClickListener implements View.OnClickListener {
                     ProfileMapper profileMapper = editNameDialogFragment.userMapper;
                     if (profileMapper != null) {
                         UserProfile loadCurrentProfile = profileMapper.loadCurrentProfile();
-                        i.d(loadCurrentProfile, "user");
+                        Intrinsics.checkNotNullExpressionValue(loadCurrentProfile, "user");
                         // The names are stored without validation; empty values are sent as they
                         // are.
                         loadCurrentProfile.firstName = editTextValue;
@@ -54,19 +54,19 @@ public final class EditNameClickListener implements View.OnClickListener {
                             ViewUtils.applySchedulers(userRepository.updateUser(loadCurrentProfile)).subscribe(new EditNameSuccessAction<>(editNameDialogFragment, editTextValue, editTextValue2), new EditNameErrorAction<>(editNameDialogFragment));
                             return;
                         }
-                        i.m("userRequester");
+                        Intrinsics.throwUninitializedPropertyAccessException("userRequester");
                         throw null;
                     }
-                    i.m("userMapper");
+                    Intrinsics.throwUninitializedPropertyAccessException("userMapper");
                     throw null;
                 }
-                i.m("dialogView");
+                Intrinsics.throwUninitializedPropertyAccessException("dialogView");
                 throw null;
             }
-            i.m("dialogView");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogView");
             throw null;
         }
-        i.m("dialogFactory");
+        Intrinsics.throwUninitializedPropertyAccessException("dialogFactory");
         throw null;
     }
 

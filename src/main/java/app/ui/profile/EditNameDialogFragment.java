@@ -22,7 +22,7 @@ import ui.dialog.DialogFactory;
 import app.ui.dialog.loading.LoadingDialog;
 import app.res.ViewIds;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog for editing first and last name; the fields of this class must be set before
@@ -49,18 +49,18 @@ public final class EditNameDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
         Activity activity = getActivity();
-        i.c(activity);
-        i.d(activity, "activity!!");
+        Intrinsics.checkNotNull(activity);
+        Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
         View view = activity.getLayoutInflater().inflate(R.layout.dialog_edit_name, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         // OK gets a null listener so that the click does not close the dialog; the dialog stays
         // open while the request runs.
         builder.setView(view).setTitle(R.string.user_profile_edit_name).setNegativeButton(R.string.cancel, null).setPositiveButton(R.string.dialog_button_ok, null);
         AlertDialog create = builder.create();
-        i.d(create, "builder.create()");
+        Intrinsics.checkNotNullExpressionValue(create, "builder.create()");
         this.dialogView = create;
         if (create == null) {
-            i.m("dialogView");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogView");
             throw null;
         }
         Window window = create.getWindow();
@@ -70,26 +70,26 @@ public final class EditNameDialogFragment extends DialogFragment {
         }
         AlertDialog alertDialog = this.dialogView;
         if (alertDialog == null) {
-            i.m("dialogView");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogView");
             throw null;
         }
         // Shown before the lookups below, since the inputs and buttons only resolve after show().
         alertDialog.show();
         AlertDialog alertDialog2 = this.dialogView;
         if (alertDialog2 == null) {
-            i.m("dialogView");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogView");
             throw null;
         }
         ((EditText) alertDialog2.findViewById(ViewIds.input_firstname)).setText(BaseApplication.appPrefs.prefs.getString("profile.firstname", null));
         AlertDialog alertDialog3 = this.dialogView;
         if (alertDialog3 == null) {
-            i.m("dialogView");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogView");
             throw null;
         }
         ((EditText) alertDialog3.findViewById(ViewIds.input_lastname)).setText(BaseApplication.appPrefs.prefs.getString("profile.lastname", null));
         AlertDialog alertDialog4 = this.dialogView;
         if (alertDialog4 == null) {
-            i.m("dialogView");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogView");
             throw null;
         }
         alertDialog4.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new EditNameClickListener(this));
@@ -97,7 +97,7 @@ public final class EditNameDialogFragment extends DialogFragment {
         if (alertDialog5 != null) {
             return alertDialog5;
         }
-        i.m("dialogView");
+        Intrinsics.throwUninitializedPropertyAccessException("dialogView");
         throw null;
     }
 }

@@ -7,7 +7,7 @@ import rx.functions.Action1;
 import app.api.response.ResponseData;
 import app.userprofile.UserProfileManager;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On server success, updates the local name, notifies the listener and closes the edit dialog.
@@ -36,7 +36,7 @@ public final class EditNameSuccessAction<T> implements Action1 {
             this.fragment.dismiss();
             return;
         }
-        i.m("userDetails");
+        Intrinsics.throwUninitializedPropertyAccessException("userDetails");
         throw null;
     }
 

@@ -14,7 +14,7 @@ import app.core.view.ViewUtils;
 import ui.dialog.DialogFactory;
 import app.res.ViewIds;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends the edited username without local validation; the server result decides success.
@@ -28,7 +28,7 @@ public final class EditUsernameClickListener implements View.OnClickListener {
         DialogFactory dialogFactory = editUsernameDialogFragment.dialogFactory;
         if (dialogFactory != null) {
             String string = editUsernameDialogFragment.getResources().getString(R.string.please_wait);
-            i.d(string, "resources.getString(R.string.please_wait)");
+            Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.please_wait)");
             (editUsernameDialogFragment.progressDialog = dialogFactory.createMessageDialog(string)).show();
             Dialog alertDialog = editUsernameDialogFragment.dialogView;
             if (alertDialog != null) {
@@ -36,7 +36,7 @@ public final class EditUsernameClickListener implements View.OnClickListener {
                 ProfileMapper profileMapper = editUsernameDialogFragment.userMapper;
                 if (profileMapper != null) {
                     UserProfile loadCurrentProfile = profileMapper.loadCurrentProfile();
-                    i.d(loadCurrentProfile, "user");
+                    Intrinsics.checkNotNullExpressionValue(loadCurrentProfile, "user");
                     loadCurrentProfile.username = editTextValue;
                     loadCurrentProfile.markChanged();
                     UserRepository userRepository = editUsernameDialogFragment.userRequester;
@@ -45,16 +45,16 @@ public final class EditUsernameClickListener implements View.OnClickListener {
                         ViewUtils.applySchedulers(userRepository.updateUser(loadCurrentProfile)).subscribe(new EditUsernameSuccessAction<>(editUsernameDialogFragment, editTextValue), new DialogErrorAction<>(editUsernameDialogFragment));
                         return;
                     }
-                    i.m("userRequester");
+                    Intrinsics.throwUninitializedPropertyAccessException("userRequester");
                     throw null;
                 }
-                i.m("userMapper");
+                Intrinsics.throwUninitializedPropertyAccessException("userMapper");
                 throw null;
             }
-            i.m("dialogView");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogView");
             throw null;
         }
-        i.m("dialogFactory");
+        Intrinsics.throwUninitializedPropertyAccessException("dialogFactory");
         throw null;
     }
 

@@ -23,7 +23,7 @@ import app.input.filter.CharacterInputFilter;
 import app.input.filter.InputFilterType;
 import app.res.ViewIds;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog for editing the username; userDetails must be set, or onCreateDialog throws.
@@ -49,16 +49,16 @@ public final class EditUsernameDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
         Activity activity = getActivity();
-        i.c(activity);
-        i.d(activity, "activity!!");
+        Intrinsics.checkNotNull(activity);
+        Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
         View view = activity.getLayoutInflater().inflate(R.layout.dialog_edit_username, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setView(view).setTitle(R.string.user_profile_edit_username).setNegativeButton(R.string.cancel, null).setPositiveButton(R.string.dialog_button_ok, null);
         AlertDialog create = builder.create();
-        i.d(create, "builder.create()");
+        Intrinsics.checkNotNullExpressionValue(create, "builder.create()");
         this.dialogView = create;
         if (create == null) {
-            i.m("dialogView");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogView");
             throw null;
         }
         Window window = create.getWindow();
@@ -68,14 +68,14 @@ public final class EditUsernameDialogFragment extends DialogFragment {
         }
         AlertDialog alertDialog = this.dialogView;
         if (alertDialog == null) {
-            i.m("dialogView");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogView");
             throw null;
         }
         // Shown before the lookups below, since the input and buttons only resolve after show().
         alertDialog.show();
         AlertDialog alertDialog2 = this.dialogView;
         if (alertDialog2 == null) {
-            i.m("dialogView");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogView");
             throw null;
         }
         EditText editText = (EditText) alertDialog2.findViewById(ViewIds.input_username);
@@ -88,15 +88,15 @@ public final class EditUsernameDialogFragment extends DialogFragment {
             CharacterInputFilter[] inputFilterArr = {new CharacterInputFilter(InputFilterType.ASCII)};
             AlertDialog alertDialog3 = this.dialogView;
             if (alertDialog3 == null) {
-                i.m("dialogView");
+                Intrinsics.throwUninitializedPropertyAccessException("dialogView");
                 throw null;
             }
             EditText editText2 = (EditText) alertDialog3.findViewById(ViewIds.input_username);
-            i.d(editText2, "dialogView.input_username");
+            Intrinsics.checkNotNullExpressionValue(editText2, "dialogView.input_username");
             editText2.setFilters(inputFilterArr);
             AlertDialog alertDialog4 = this.dialogView;
             if (alertDialog4 == null) {
-                i.m("dialogView");
+                Intrinsics.throwUninitializedPropertyAccessException("dialogView");
                 throw null;
             }
             alertDialog4.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new EditUsernameClickListener(this));
@@ -104,10 +104,10 @@ public final class EditUsernameDialogFragment extends DialogFragment {
             if (alertDialog5 != null) {
                 return alertDialog5;
             }
-            i.m("dialogView");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogView");
             throw null;
         }
-        i.m("userDetails");
+        Intrinsics.throwUninitializedPropertyAccessException("userDetails");
         throw null;
     }
 }

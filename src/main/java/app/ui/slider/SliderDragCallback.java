@@ -13,7 +13,7 @@ import res.IdResources;
 
 import java.util.ListIterator;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SliderDragCallback extends ViewDragHelper.Callback {
     public long dragStartTime;
@@ -26,7 +26,7 @@ public final class SliderDragCallback extends ViewDragHelper.Callback {
 
     @Override
     public int clampViewPositionHorizontal(View child, int left, int dx) {
-        i.e(child, "child");
+        Intrinsics.checkNotNullParameter(child, "child");
         if (this.slider.lastOptionClampPosition == null) {
             SliderView sliderView = this.slider;
             sliderView.lastOptionClampPosition = Integer.valueOf((int) CollectionsKt.last(sliderView.options).getX());
@@ -61,7 +61,7 @@ public final class SliderDragCallback extends ViewDragHelper.Callback {
     public void onViewReleased(View releasedChild, float xVel, float yVel) {
         int selectedOption;
         SliderView.Listener listener;
-        i.e(releasedChild, "releasedChild");
+        Intrinsics.checkNotNullParameter(releasedChild, "releasedChild");
         float velocity = (releasedChild.getX() - this.dragStartX) / ((float) (System.currentTimeMillis() - this.dragStartTime));
         if (Math.abs(velocity) > 0.6f) {
             boolean demandsLeftSwipe = velocity < 0.0f;
@@ -100,10 +100,10 @@ public final class SliderDragCallback extends ViewDragHelper.Callback {
     @Override
     public boolean tryCaptureView(View child, int pointerId) {
         boolean z;
-        i.e(child, "child");
+        Intrinsics.checkNotNullParameter(child, "child");
         this.dragStartTime = System.currentTimeMillis();
         this.dragStartX = child.getX();
-        if (i.a(child, (FrameLayout) this.slider.findViewById(IdResources.sliding_element))) {
+        if (Intrinsics.areEqual(child, (FrameLayout) this.slider.findViewById(IdResources.sliding_element))) {
             z = true;
         } else {
             z = false;

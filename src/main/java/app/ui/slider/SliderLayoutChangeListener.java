@@ -4,7 +4,7 @@ import android.view.View;
 
 import velrato.android.common.presentation.widget.slider.SliderView;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SliderLayoutChangeListener implements View.OnLayoutChangeListener {
     public final SliderView slider;
@@ -25,7 +25,7 @@ public final class SliderLayoutChangeListener implements View.OnLayoutChangeList
             isNeededPositionReset = false;
         }
         if (isNeededPositionReset) {
-            i.d(v, "v");
+            Intrinsics.checkNotNullExpressionValue(v, "v");
             v.setTop(i6);
             v.setBottom(i8);
             v.setLeft(i5);

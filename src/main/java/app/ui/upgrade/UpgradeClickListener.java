@@ -5,7 +5,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Positive-button handler for the upgrade dialog: closes the dialog first, then routes to the
@@ -20,13 +20,13 @@ public final class UpgradeClickListener implements View.OnClickListener {
         AlertDialog alertDialog = upgradeDialogFragment.dialogView;
         // Fails fast if the fragment's dialog was never built by onCreateDialog.
         if (alertDialog == null) {
-            i.m("dialogView");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogView");
             throw null;
         }
         alertDialog.dismiss();
         Navigator navigator = upgradeDialogFragment.navigator;
         if (navigator == null) {
-            i.m("navigator");
+            Intrinsics.throwUninitializedPropertyAccessException("navigator");
             throw null;
         }
         navigator.openCoachMembership();

@@ -23,7 +23,7 @@ import app.common.domain.branding.HasColor;
 import app.club.mapper.SubscriptionPlan;
 import app.res.ViewIds;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Upgrade prompt shown when the client limit is reached; navigator, accentColor and
@@ -38,18 +38,18 @@ public final class UpgradeDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
         Activity activity = getActivity();
-        i.c(activity);
-        i.d(activity, "activity!!");
+        Intrinsics.checkNotNull(activity);
+        Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
         View view = activity.getLayoutInflater().inflate(R.layout.dialog_upgrade_membership, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         // Buttons get null listeners here so AlertDialog does not auto-dismiss; the positive one
         // is rewired after show().
         builder.setView(view).setTitle(R.string.upgrade_membership).setNegativeButton(R.string.cancel, null).setPositiveButton(R.string.dialog_button_upgrade, null);
         AlertDialog create = builder.create();
-        i.d(create, "builder.create()");
+        Intrinsics.checkNotNullExpressionValue(create, "builder.create()");
         this.dialogView = create;
         if (create == null) {
-            i.m("dialogView");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogView");
             throw null;
         }
         Window window = create.getWindow();
@@ -59,7 +59,7 @@ public final class UpgradeDialogFragment extends DialogFragment {
         }
         AlertDialog alertDialog = this.dialogView;
         if (alertDialog == null) {
-            i.m("dialogView");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogView");
             throw null;
         }
         // show() must come before findViewById and getButton, because the content views and
@@ -75,39 +75,39 @@ public final class UpgradeDialogFragment extends DialogFragment {
         String sb2 = sb.toString();
         AlertDialog alertDialog2 = this.dialogView;
         if (alertDialog2 == null) {
-            i.m("dialogView");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogView");
             throw null;
         }
         TextView textView = (TextView) alertDialog2.findViewById(ViewIds.description);
         textView.setText(sb2);
         CoachMembershipInteractor coachMembershipInteractor = this.coachMembershipInteractor;
         if (coachMembershipInteractor == null) {
-            i.m("coachMembershipInteractor");
+            Intrinsics.throwUninitializedPropertyAccessException("coachMembershipInteractor");
             throw null;
         } else if (coachMembershipInteractor.getMembershipType() == SubscriptionPlan.Tier.GOLD) {
             AlertDialog alertDialog3 = this.dialogView;
             if (alertDialog3 == null) {
-                i.m("dialogView");
+                Intrinsics.throwUninitializedPropertyAccessException("dialogView");
                 throw null;
             }
             ((ImageView) alertDialog3.findViewById(ViewIds.image)).setImageResource(R.drawable.ic_spaceship_diamond);
         } else {
             AlertDialog alertDialog4 = this.dialogView;
             if (alertDialog4 == null) {
-                i.m("dialogView");
+                Intrinsics.throwUninitializedPropertyAccessException("dialogView");
                 throw null;
             }
             ((ImageView) alertDialog4.findViewById(ViewIds.image)).setImageResource(R.drawable.ic_spaceship_gold);
         }
         AlertDialog alertDialog5 = this.dialogView;
         if (alertDialog5 == null) {
-            i.m("dialogView");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogView");
             throw null;
         }
         Button button = alertDialog5.getButton(DialogInterface.BUTTON_POSITIVE);
         AlertDialog alertDialog6 = this.dialogView;
         if (alertDialog6 == null) {
-            i.m("dialogView");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogView");
             throw null;
         }
         Button button2 = alertDialog6.getButton(DialogInterface.BUTTON_NEGATIVE);
@@ -125,13 +125,13 @@ public final class UpgradeDialogFragment extends DialogFragment {
                 if (alertDialog7 != null) {
                     return alertDialog7;
                 }
-                i.m("dialogView");
+                Intrinsics.throwUninitializedPropertyAccessException("dialogView");
                 throw null;
             }
-            i.m("accentColor");
+            Intrinsics.throwUninitializedPropertyAccessException("accentColor");
             throw null;
         }
-        i.m("accentColor");
+        Intrinsics.throwUninitializedPropertyAccessException("accentColor");
         throw null;
     }
 

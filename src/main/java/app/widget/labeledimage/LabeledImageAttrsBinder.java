@@ -6,7 +6,7 @@ import velrato.android.virtuagym.presentation.widget.labeledimage.LabeledImageVi
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -18,7 +18,7 @@ public final class LabeledImageAttrsBinder extends Lambda<Unit> implements Funct
 
     @Override
     public Unit invoke(TypedArray typedArray) {
-        i.e(typedArray, "$receiver");
+        Intrinsics.checkNotNullParameter(typedArray, "$receiver");
         LabeledImageView.applyImage(view, typedArray.getDrawable(0));
         // The value is read from index 2 and the label from index 1, so swapping them would show
         // the wrong text.

@@ -7,7 +7,7 @@ import velrato.android.virtuagym.pro.pft.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -19,7 +19,7 @@ public final class OutlinedImageButtonAttrsBinder extends Lambda<Unit> implement
 
     @Override
     public Unit invoke(TypedArray typedArray) {
-        i.e(typedArray, "$receiver");
+        Intrinsics.checkNotNullParameter(typedArray, "$receiver");
         button.text = typedArray.getString(6);
         button.style = typedArray.getInt(5, 0);
         button.icon = typedArray.getDrawable(4);

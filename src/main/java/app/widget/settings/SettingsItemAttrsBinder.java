@@ -6,7 +6,7 @@ import velrato.android.virtuagym.presentation.widget.settings.SettingsItemView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -18,7 +18,7 @@ public final class SettingsItemAttrsBinder extends Lambda<Unit> implements Funct
 
     @Override
     public Unit invoke(TypedArray typedArray) {
-        i.e(typedArray, "$receiver");
+        Intrinsics.checkNotNullParameter(typedArray, "$receiver");
         view.title = typedArray.getString(1);
         view.subtitle = typedArray.getString(0);
         view.enabled = typedArray.getBoolean(2, true);

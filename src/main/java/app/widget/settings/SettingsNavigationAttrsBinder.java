@@ -6,7 +6,7 @@ import velrato.android.virtuagym.presentation.widget.settings.SettingsNavigation
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -18,7 +18,7 @@ public final class SettingsNavigationAttrsBinder extends Lambda<Unit> implements
 
     @Override
     public Unit invoke(TypedArray typedArray) {
-        i.e(typedArray, "$receiver");
+        Intrinsics.checkNotNullParameter(typedArray, "$receiver");
         view.navigationIcon = typedArray.getDrawable(0);
         view.navigationTitle = typedArray.getString(3);
         view.navigationSubtitle = typedArray.getString(2);

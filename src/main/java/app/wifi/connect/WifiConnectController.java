@@ -3,7 +3,7 @@ package app.wifi.connect;
 import app.common.di.ResourceResolver;
 import app.userprofile.UserProfileManager;
 import app.wifi.connect2.WifiConnector;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WifiConnectController {
     public WifiConnector.WifiListener wifiConnectListener;
@@ -25,7 +25,7 @@ public final class WifiConnectController {
         // A missing interactor is treated as an error and ends the call with an exception instead
         // of returning.
         if (interactor == null) {
-            i.m("wifiConnectInteractor");
+            Intrinsics.throwUninitializedPropertyAccessException("wifiConnectInteractor");
             throw null;
         } else {
             interactor.connect(ssid, password, true, listener);

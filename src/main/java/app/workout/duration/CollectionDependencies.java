@@ -2,6 +2,7 @@ package app.workout.duration;
 
 import app.common.di.ResourceResolver;
 import app.workout.filter.model.FilterInteractor;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CollectionDependencies {
     public FilterInteractor workoutListMapper;
@@ -16,7 +17,7 @@ public final class CollectionDependencies {
         if (resource_resolver != null) {
             return resource_resolver;
         }
-        o1.v.c.i.m("resourceRetriever");
+        Intrinsics.throwUninitializedPropertyAccessException("resourceRetriever");
         throw null;
     }
 }

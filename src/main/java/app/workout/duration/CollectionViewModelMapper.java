@@ -9,6 +9,7 @@ import app.workout.list.item.CreateWorkoutListItem;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns the user's own workouts into the "created by me" collection. The create-workout entry
@@ -26,7 +27,7 @@ public final class CollectionViewModelMapper<T, R> implements rx.functions.Func1
     public final Object call(Object obj) {
         List list = (List) obj;
         PlanItemFactory planItemFactory = this.presenter;
-        o1.v.c.i.d(list, "it");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         // The list is copied, so inserting the create item does not change the upstream list.
         List list2 = CollectionsKt.toMutableList(list);
         if (planItemFactory == null) {
@@ -49,10 +50,10 @@ public final class CollectionViewModelMapper<T, R> implements rx.functions.Func1
                 // groups, which start at 1.
                 return new WorkoutCollectionViewModel(string, list2, true, rVar, 0, z);
             }
-            o1.v.c.i.m("resourceRetriever");
+            Intrinsics.throwUninitializedPropertyAccessException("resourceRetriever");
             throw null;
         }
-        o1.v.c.i.m("clubFeatures");
+        Intrinsics.throwUninitializedPropertyAccessException("clubFeatures");
         throw null;
     }
 }

@@ -9,6 +9,7 @@ import app.goal.Goal;
 import app.plan.db.ElraLorQuery;
 import app.workout.filter.WorkoutFilter;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Splits all goals into display groups and returns one pending workout query per group, in group
@@ -26,7 +27,7 @@ public final class GoalGroupLoader<T, R> implements rx.functions.Func1 {
     public final Object call(Object obj) {
 
         Iterable iterable = (List) obj;
-        o1.v.c.i.d(iterable, "allGoals");
+        Intrinsics.checkNotNullExpressionValue(iterable, "allGoals");
 
         // LinkedHashMap keeps first-seen order inside each enabled/disabled bucket.
         LinkedHashMap linkedHashMap = new LinkedHashMap();
@@ -70,21 +71,21 @@ public final class GoalGroupLoader<T, R> implements rx.functions.Func1 {
                 WorkoutCollectionInteractor interactor = this.presenter.loader;
                 if (interactor != null) {
 
-                    o1.v.c.i.e(list3, "goals");
+                    Intrinsics.checkNotNullParameter(list3, "goals");
                     ElraLorQuery elraLorQuery = interactor.elraLorRepository;
                     if (elraLorQuery != null) {
                         // The query is filtered to this group's goals only. The interactor and
                         // repository must be injected or this throws.
                         rx.Single d = elraLorQuery.getPlanDefinitions(new WorkoutFilter(null, false, null, list3, null, null, 55, null), null).map(new PlanListItemsMapper(interactor));
-                        o1.v.c.i.d(d, "elraLorRepository\u2026pToWorkoutListItems(it) }");
+                        Intrinsics.checkNotNullExpressionValue(d, "elraLorRepository\u2026pToWorkoutListItems(it) }");
                         arrayList2.add(ViewUtils.observeOnMain(d).map(new PlanWorkoutsMapper(list3, i2, this)));
                         i = i2;
                     } else {
-                        o1.v.c.i.m("elraLorRepository");
+                        Intrinsics.throwUninitializedPropertyAccessException("elraLorRepository");
                         throw null;
                     }
                 } else {
-                    o1.v.c.i.m("interactor");
+                    Intrinsics.throwUninitializedPropertyAccessException("interactor");
                     throw null;
                 }
             } else {

@@ -6,6 +6,7 @@ import java.util.List;
 import app.core.view.ViewUtils;
 import app.plan.db.ElraLorQuery;
 import app.workout.filter.WorkoutFilter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Prepends the user's own workouts to the goal-group queries, then merges everything into one
@@ -34,22 +35,22 @@ public final class GoalWorkoutsLoader<T, R> implements rx.functions.Func1 {
                 // The second WorkoutFilter argument is true here, unlike the goal queries. These
                 // items are mapped without goal names.
                 rx.Single d = ElraLorQuery.getPlanDefinitionsDefault(elraLorQuery, new WorkoutFilter(null, true, null, null, null, null, 61, null), null, 2).map(new WorkoutListItemsMapper(interactor));
-                o1.v.c.i.d(d, "elraLorRepository\u2026pToWorkoutListItems(it) }");
+                Intrinsics.checkNotNullExpressionValue(d, "elraLorRepository\u2026pToWorkoutListItems(it) }");
                 rx.Single d4 = ViewUtils.observeOnMain(d).map(new CollectionViewModelMapper(this.presenter));
-                o1.v.c.i.d(d4, "interactor.getWorkoutIte\u2026ion(it.toMutableList()) }");
+                Intrinsics.checkNotNullExpressionValue(d4, "interactor.getWorkoutIte\u2026ion(it.toMutableList()) }");
                 // Added first, ahead of the goal-group queries from the incoming list.
                 arrayList.add(d4);
-                o1.v.c.i.d(list, "it");
+                Intrinsics.checkNotNullExpressionValue(list, "it");
                 arrayList.addAll(list);
 
                 return ViewUtils.mergeObservables(arrayList);
             }
 
-            o1.v.c.i.m("elraLorRepository");
+            Intrinsics.throwUninitializedPropertyAccessException("elraLorRepository");
             throw null;
         }
 
-        o1.v.c.i.m("interactor");
+        Intrinsics.throwUninitializedPropertyAccessException("interactor");
         throw null;
     }
 }

@@ -2,6 +2,7 @@ package app.workout.duration;
 
 import java.util.List;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds one plan-group view model from a goal group's workouts, keeping that group's goals and
@@ -26,7 +27,7 @@ public final class PlanWorkoutsMapper<T, R> implements rx.functions.Func1 {
         List list = (List) obj;
         PlanItemFactory planItemFactory = this.goalGroupLoader.presenter;
         List list2 = this.goals;
-        o1.v.c.i.d(list, "items");
+        Intrinsics.checkNotNullExpressionValue(list, "items");
 
         // The items are copied into a mutable list before the factory gets them.
         return PlanItemFactory.createPlanItem(planItemFactory, list2, CollectionsKt.toMutableList(list), this.viewPosition);

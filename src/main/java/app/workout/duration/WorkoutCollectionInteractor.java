@@ -14,6 +14,7 @@ import app.workout.list.item.WorkoutPreviewListItem;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WorkoutCollectionInteractor {
 
@@ -29,7 +30,7 @@ public final class WorkoutCollectionInteractor {
      */
     public final rx.Single<List<WorkoutPreviewListItem>> getWorkoutItems(WorkoutFilter workoutFilter, boolean withGoals) {
 
-        o1.v.c.i.e(workoutFilter, "workoutFilter");
+        Intrinsics.checkNotNullParameter(workoutFilter, "workoutFilter");
 
         rx.Single<List<WorkoutPreviewListItem>> zipped;
 
@@ -50,20 +51,20 @@ public final class WorkoutCollectionInteractor {
                             List goals = (List) t1;
                             List workouts = (List) t2;
                             WorkoutCollectionInteractor tmpWorkoutCollectionInteractor = WorkoutCollectionInteractor.this;
-                            o1.v.c.i.d(workouts, "workouts");
-                            o1.v.c.i.d(goals, "goals");
+                            Intrinsics.checkNotNullExpressionValue(workouts, "workouts");
+                            Intrinsics.checkNotNullExpressionValue(goals, "goals");
                             return tmpWorkoutCollectionInteractor.mapToListItems(workouts, goals);
                         }
                     });
 
-                    o1.v.c.i.d(zipped, "Single.zip(\n            \u2026tItems(workouts, goals) }");
+                    Intrinsics.checkNotNullExpressionValue(zipped, "Single.zip(\n            \u2026tItems(workouts, goals) }");
 
                 } else {
-                    o1.v.c.i.m("elraLorRepository");
+                    Intrinsics.throwUninitializedPropertyAccessException("elraLorRepository");
                     throw null;
                 }
             } else {
-                o1.v.c.i.m("goalRetrieveInteractor");
+                Intrinsics.throwUninitializedPropertyAccessException("goalRetrieveInteractor");
                 throw null;
             }
         } else {
@@ -78,15 +79,15 @@ public final class WorkoutCollectionInteractor {
                             List it = (List) o;
 
                             WorkoutCollectionInteractor tmpWorkoutCollectionInteractor2 = WorkoutCollectionInteractor.this;
-                            o1.v.c.i.d(it, "it");
+                            Intrinsics.checkNotNullExpressionValue(it, "it");
 
                             return WorkoutCollectionInteractor.toListItems$default(tmpWorkoutCollectionInteractor2, it, null, 2);
                         }
                     });
-                o1.v.c.i.d(d, "elraLorRepository\u2026pToWorkoutListItems(it) }");
+                Intrinsics.checkNotNullExpressionValue(d, "elraLorRepository\u2026pToWorkoutListItems(it) }");
                 zipped = d;
             } else {
-                o1.v.c.i.m("elraLorRepository");
+                Intrinsics.throwUninitializedPropertyAccessException("elraLorRepository");
                 throw null;
             }
         }
@@ -123,7 +124,7 @@ public final class WorkoutCollectionInteractor {
             if (tmpworkoutPreviewListItemMapper != null) {
                 arrayList2.add(tmpworkoutPreviewListItemMapper.toListItem((ElraLor) it.next(), goals));
             } else {
-                o1.v.c.i.m("workoutPreviewListItemMapper");
+                Intrinsics.throwUninitializedPropertyAccessException("workoutPreviewListItemMapper");
                 throw null;
             }
         }

@@ -5,6 +5,7 @@ import java.util.List;
 import app.common.util.CommonUtilsKt;
 import app.core.list.ListItem;
 import app.goal.Goal;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Data for one horizontal workout collection. Equality and hashing cover every field, including
@@ -24,9 +25,9 @@ public final class WorkoutCollectionViewModel {
     public int viewPosition;
 
     public WorkoutCollectionViewModel(String title, List<ListItem> workoutItems, boolean isCreatedByMe, List<Goal> goals, int viewPosition, boolean showShowAllButton) {
-        o1.v.c.i.e(title, "title");
-        o1.v.c.i.e(workoutItems, "workoutItems");
-        o1.v.c.i.e(goals, "goals");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(workoutItems, "workoutItems");
+        Intrinsics.checkNotNullParameter(goals, "goals");
         this.title = title;
         this.workoutItems = workoutItems;
         this.isCreatedByMe = isCreatedByMe;
@@ -44,8 +45,8 @@ public final class WorkoutCollectionViewModel {
         if (this != obj) {
             if (obj instanceof WorkoutCollectionViewModel) {
                 WorkoutCollectionViewModel other = (WorkoutCollectionViewModel) obj;
-                if (o1.v.c.i.a(this.title, other.title) && o1.v.c.i.a(this.workoutItems, other.workoutItems)
-                        && this.isCreatedByMe == other.isCreatedByMe && o1.v.c.i.a(this.goals, other.goals)
+                if (Intrinsics.areEqual(this.title, other.title) && Intrinsics.areEqual(this.workoutItems, other.workoutItems)
+                        && this.isCreatedByMe == other.isCreatedByMe && Intrinsics.areEqual(this.goals, other.goals)
                         && this.viewPosition == other.viewPosition && this.showShowAllButton == other.showShowAllButton) {
                     return true;
                 }

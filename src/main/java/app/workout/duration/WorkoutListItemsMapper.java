@@ -1,6 +1,7 @@
 package app.workout.duration;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps the user's own plans to preview rows without goal lookup.
@@ -18,7 +19,7 @@ public final class WorkoutListItemsMapper<T, R> implements rx.functions.Func1 {
         List list = (List) obj;
 
         WorkoutCollectionInteractor workoutCollectionInteractor = this.interactor;
-        o1.v.c.i.d(list, "it");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         return WorkoutCollectionInteractor.toListItems$default(workoutCollectionInteractor, list, null, 2);
     }
 }

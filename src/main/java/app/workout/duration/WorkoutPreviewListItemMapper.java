@@ -13,6 +13,7 @@ import app.core.util.MapperBase;
 import app.goal.Goal;
 import app.units2.Duration;
 import app.workout.list.item.WorkoutPreviewListItem;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WorkoutPreviewListItemMapper extends MapperBase {
 
@@ -23,8 +24,8 @@ public final class WorkoutPreviewListItemMapper extends MapperBase {
      * found, the goal name.
      */
     public final WorkoutPreviewListItem toListItem(ElraLor elraLor, List<Goal> goals) {
-        o1.v.c.i.e(elraLor, "elraLor");
-        o1.v.c.i.e(goals, "goals");
+        Intrinsics.checkNotNullParameter(elraLor, "elraLor");
+        Intrinsics.checkNotNullParameter(goals, "goals");
         // Linear search for the first goal whose id matches the plan's goal. The result is null
         // when none matches, and always null for an empty list.
         Iterator<Goal> iterator = goals.iterator();
@@ -39,7 +40,7 @@ public final class WorkoutPreviewListItemMapper extends MapperBase {
         Goal goal = (Goal) obj;
         Long elraLorLocalId = elraLor.localId;
         // The plan must already have a local id. Callers filter out plans without one.
-        o1.v.c.i.c(elraLorLocalId);
+        Intrinsics.checkNotNull(elraLorLocalId);
 
         long id = (long) elraLorLocalId;
 
@@ -59,7 +60,7 @@ public final class WorkoutPreviewListItemMapper extends MapperBase {
                 if (resourceResolver2 != null) {
                     str3 = resourceResolver2.getPluralFormatted(R.plurals.workoutdetails_repeat_weeks, repeat, Integer.valueOf(repeat));
                 } else {
-                    o1.v.c.i.m("resourceRetriever");
+                    Intrinsics.throwUninitializedPropertyAccessException("resourceRetriever");
                     throw null;
                 }
             } else if (elraLor.dayNames.size() > 1) {
@@ -68,7 +69,7 @@ public final class WorkoutPreviewListItemMapper extends MapperBase {
                 if (resourceResolver3 != null) {
                     str3 = resourceResolver3.getPluralFormatted(R.plurals.day_plural, size, Integer.valueOf(size));
                 } else {
-                    o1.v.c.i.m("resourceRetriever");
+                    Intrinsics.throwUninitializedPropertyAccessException("resourceRetriever");
                     throw null;
                 }
             } else {
@@ -81,7 +82,7 @@ public final class WorkoutPreviewListItemMapper extends MapperBase {
                 if (resourceResolver4 != null) {
                     str3 = resourceResolver4.getPluralFormatted(R.plurals.duration_minutes_short, minutes,  Integer.valueOf(minutes));
                 } else {
-                    o1.v.c.i.m("resourceRetriever");
+                    Intrinsics.throwUninitializedPropertyAccessException("resourceRetriever");
                     throw null;
                 }
             }
@@ -94,7 +95,7 @@ public final class WorkoutPreviewListItemMapper extends MapperBase {
             }
             return new WorkoutPreviewListItem(id, thumbnailUrl, name, appendThreeStrings, elraLor.difficulty, elraLor.proOnly);
         }
-        o1.v.c.i.m("resourceRetriever");
+        Intrinsics.throwUninitializedPropertyAccessException("resourceRetriever");
         throw null;
     }
 }

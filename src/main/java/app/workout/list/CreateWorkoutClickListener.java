@@ -5,7 +5,7 @@ import android.view.View;
 import app.core.view.ViewUtils;
 import app.workout.relays.WorkoutRelays;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posts a create-workout event when the create card is tapped; the event carries no payload.
@@ -18,11 +18,11 @@ public final class CreateWorkoutClickListener implements View.OnClickListener {
         WorkoutRelays workoutRelays = this.holder.workoutBus;
         // A holder without a relay fails here instead of dropping the tap.
         if (workoutRelays == null) {
-            i.m("workoutBus");
+            Intrinsics.throwUninitializedPropertyAccessException("workoutBus");
             throw null;
         } else if (workoutRelays != null) {
             rx.subjects.PublishSubject relay = WorkoutRelays.sOnCreateWorkoutClicked;
-            i.d(relay, "sOnCreateWorkoutClicked");
+            Intrinsics.checkNotNullExpressionValue(relay, "sOnCreateWorkoutClicked");
             ViewUtils.postEvent(relay, null);
         }
     }

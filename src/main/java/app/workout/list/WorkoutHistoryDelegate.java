@@ -13,7 +13,7 @@ import app.workout.history.model.WorkoutHistoryItem;
 
 import velrato.android.virtuagym.pro.pft.R;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Delegate that shows workout history items as fixed-width cards in a horizontal list; items are
@@ -22,7 +22,7 @@ import o1.v.c.i;
 public final class WorkoutHistoryDelegate implements ListItemDelegate {
     @Override
     public RecyclerView.ViewHolder createViewHolder(ViewGroup viewGroup) {
-        i.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = ViewUtils.inflate(viewGroup, R.layout.view_holder_workout_history_item, false, 2);
         // Each card takes 72.5% of the parent's measured width, e.g. 400 px gives 290 px, so the
         // next card peeks in. A parent not yet measured gives 0.
@@ -33,8 +33,8 @@ public final class WorkoutHistoryDelegate implements ListItemDelegate {
 
     @Override
     public void bindViewHolder(RecyclerView.ViewHolder viewHolder, ListItem listItem) {
-        i.e(viewHolder, "holder");
-        i.e(listItem, "item");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(listItem, "item");
         ((CurrentWorkoutViewHolder) viewHolder).bind((WorkoutHistoryItem) listItem, null);
     }
 }

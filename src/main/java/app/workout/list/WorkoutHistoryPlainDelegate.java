@@ -12,7 +12,7 @@ import app.workout.history.model.WorkoutHistoryItem;
 
 import velrato.android.virtuagym.pro.pft.R;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same as the history delegate but keeps the inflated layout width, for lists where cards fill the
@@ -21,14 +21,14 @@ import o1.v.c.i;
 public final class WorkoutHistoryPlainDelegate implements ListItemDelegate {
     @Override
     public RecyclerView.ViewHolder createViewHolder(ViewGroup viewGroup) {
-        i.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return new CurrentWorkoutViewHolder(ViewUtils.inflate(viewGroup, R.layout.view_holder_workout_history_item, false, 2));
     }
 
     @Override
     public void bindViewHolder(RecyclerView.ViewHolder viewHolder, ListItem listItem) {
-        i.e(viewHolder, "holder");
-        i.e(listItem, "item");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(listItem, "item");
         ((CurrentWorkoutViewHolder) viewHolder).bind((WorkoutHistoryItem) listItem, null);
     }
 }

@@ -6,7 +6,7 @@ import app.core.view.ViewUtils;
 import app.workout.list.item.WorkoutPreviewListItem;
 import app.workout.relays.WorkoutRelays;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes a preview tap to the adapter's listener when one is set, otherwise posts it on the
@@ -32,24 +32,24 @@ public final class WorkoutPreviewClickListener implements View.OnClickListener {
             } else {
                 // Both branches need the bound item; a tap before bind fails rather than sending a
                 // null item.
-                i.m("item");
+                Intrinsics.throwUninitializedPropertyAccessException("item");
                 throw null;
             }
         } else {
             WorkoutRelays workoutRelays = workoutViewHolder.workoutBus;
             if (workoutRelays == null) {
-                i.m("workoutBus");
+                Intrinsics.throwUninitializedPropertyAccessException("workoutBus");
                 throw null;
             } else if (workoutRelays != null) {
                 WorkoutPreviewListItem workoutPreviewListItem2 = this.holder.item;
                 if (workoutPreviewListItem2 != null) {
-                    i.e(workoutPreviewListItem2, "workoutPreviewListItem");
+                    Intrinsics.checkNotNullParameter(workoutPreviewListItem2, "workoutPreviewListItem");
                     rx.subjects.PublishSubject relay = WorkoutRelays.sOnWorkoutListItemClicked;
-                    i.d(relay, "sOnWorkoutListItemClicked");
+                    Intrinsics.checkNotNullExpressionValue(relay, "sOnWorkoutListItemClicked");
                     ViewUtils.postEvent(relay, workoutPreviewListItem2);
                     return;
                 }
-                i.m("item");
+                Intrinsics.throwUninitializedPropertyAccessException("item");
                 throw null;
             }
         }

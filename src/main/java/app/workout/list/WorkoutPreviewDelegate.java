@@ -12,7 +12,7 @@ import app.workout.list.item.WorkoutPreviewListItem;
 
 import velrato.android.virtuagym.pro.pft.R;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Delegate for workout preview cards; the listener given here is passed to every holder it creates
@@ -27,7 +27,7 @@ public final class WorkoutPreviewDelegate implements ListItemDelegate {
 
     @Override
     public RecyclerView.ViewHolder createViewHolder(ViewGroup viewGroup) {
-        i.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = ViewUtils.inflate(viewGroup, R.layout.view_holder_workout_preview_item_layout, false, 2);
         // Same 72.5% card width as the other horizontal delegates; keep them in step so cards line
         // up.
@@ -38,8 +38,8 @@ public final class WorkoutPreviewDelegate implements ListItemDelegate {
 
     @Override
     public void bindViewHolder(RecyclerView.ViewHolder viewHolder, ListItem listItem) {
-        i.e(viewHolder, "holder");
-        i.e(listItem, "item");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(listItem, "item");
         ((WorkoutViewHolder) viewHolder).bind((WorkoutPreviewListItem) listItem);
     }
 }

@@ -9,7 +9,7 @@ import app.plan.db.ElraLorQuery;
 import app.workout.filter.WorkoutFilter;
 import java.util.Collections;
 import rx.Single;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This counts plan definitions that match a fixed filter. Both fields must be injected before use.
@@ -27,7 +27,7 @@ public final class ElraLorCounter {
             return ViewUtils.applySchedulers(elraLorQuery.countPlanDefinitions(workoutFilter, 1));
         }
         // If the repository was never injected, this throws instead of returning an empty count.
-        i.m("elraLorRepository");
+        Intrinsics.throwUninitializedPropertyAccessException("elraLorRepository");
         throw null;
     }
 

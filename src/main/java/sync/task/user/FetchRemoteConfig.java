@@ -9,7 +9,7 @@ import app.prefs.UserPreferences;
 
 import java.util.concurrent.TimeUnit;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
@@ -26,13 +26,13 @@ public final class FetchRemoteConfig<T, R> implements Func1 {
         Integer number = (Integer) o;
         AnalyticsTracker firebaseAnalyticsInteractor = syncUser.getSyncTask().firebaseAnalyticsInteractor;
         if (firebaseAnalyticsInteractor == null) {
-            i.m("firebaseAnalyticsInteractor");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalyticsInteractor");
             throw null;
         }
         firebaseAnalyticsInteractor.setUserProperties();
         RemoteConfigHelper firebaseRemoteConfigInteractor = syncUser.getSyncTask().firebaseRemoteConfigInteractor;
         if (firebaseRemoteConfigInteractor == null) {
-            i.m("firebaseRemoteConfigInteractor");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseRemoteConfigInteractor");
             throw null;
         }
         // Cache lifetime: 12 hours is 43200 seconds in normal mode and 120 seconds in developer

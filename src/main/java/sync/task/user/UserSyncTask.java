@@ -39,7 +39,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import rx.schedulers.Schedulers;
 
@@ -61,7 +61,7 @@ public final class UserSyncTask extends SyncTask {
     public final DataSource getCleaner() {
         DataSource cleaner = this.cleaner;
         if (cleaner == null) {
-            i.m("cleaner");
+            Intrinsics.throwUninitializedPropertyAccessException("cleaner");
             throw null;
         }
         return cleaner;
@@ -90,14 +90,14 @@ public final class UserSyncTask extends SyncTask {
             SyncErrorHandler onError = new SyncErrorHandler(singleSubscriber);
             UserStore userRepository = UserSyncTask.this.userRepository;
             if (userRepository == null) {
-                i.m("userRepository");
+                Intrinsics.throwUninitializedPropertyAccessException("userRepository");
                 throw null;
             }
             ClubSubscriber findLocalUser = new ClubSubscriber(userRepository);
             Single localUser = Single.create(findLocalUser);
             UserRemoteSource userRequester = UserSyncTask.this.userRequester;
             if (userRequester == null) {
-                i.m("userRequester");
+                Intrinsics.throwUninitializedPropertyAccessException("userRequester");
                 throw null;
             }
             // The zip needs both the local and the remote user; the merger returns a Single, and
@@ -131,7 +131,7 @@ public final class UserSyncTask extends SyncTask {
                 } else if (localUser == null) {
                     // On a first sync the device locale stands in for the stored language.
                     Locale locale = SupportedLocales.getDefaultSupportedLocale();
-                    if (i.a(locale.getLanguage(), remoteUser.language)) {
+                    if (Intrinsics.areEqual(locale.getLanguage(), remoteUser.language)) {
                         // User language has not been changed, we can just insert the new data
                         result = insertUser(remoteUser);
                     } else {
@@ -149,13 +149,13 @@ public final class UserSyncTask extends SyncTask {
                         LoggingSubscriber loggingSubscriber = new LoggingSubscriber<>();
                         hardClean.subscribe(loggingSubscriber);
                     }
-                    if (!i.a(localUser.language, remoteUser.language)) {
+                    if (!Intrinsics.areEqual(localUser.language, remoteUser.language)) {
                         // User language has changed, so make sure to do a soft clean before inserting
                         result = softCleanAndInsert(remoteUser);
                     } else {
                         UserProfileManager userDetails = UserSyncTask.this.userDetails;
                         if (userDetails == null) {
-                            i.m("userDetails");
+                            Intrinsics.throwUninitializedPropertyAccessException("userDetails");
                             throw null;
                         }
                         List<Integer> localClubIds;
@@ -182,7 +182,7 @@ public final class UserSyncTask extends SyncTask {
                             BaseApplication.instance.removeLastSyncWithPrefix(SyncType.CLUB_GOALS.getKey());
                             ClubQuery clubRepository = UserSyncTask.this.clubRepository;
                             if (clubRepository == null) {
-                                i.m("clubRepository");
+                                Intrinsics.throwUninitializedPropertyAccessException("clubRepository");
                                 throw null;
                             }
                             // Only clubs that are stored locally and missing from the remote list
@@ -243,7 +243,7 @@ public final class UserSyncTask extends SyncTask {
 
             public final Single<Integer> insertUser(UserProfile user) {
                 if (userDataMapper == null) {
-                    i.m("userDataMapper");
+                    Intrinsics.throwUninitializedPropertyAccessException("userDataMapper");
                     throw null;
                 }
                 return new UserProfileSyncer(user).asSingle();
@@ -330,7 +330,7 @@ public final class UserSyncTask extends SyncTask {
                         if (newPrimaryClubId != null) {
                             ClubLoader switchClub = UserSyncTask.this.switchClub;
                             if (switchClub == null) {
-                                i.m("switchClub");
+                                Intrinsics.throwUninitializedPropertyAccessException("switchClub");
                                 throw null;
                             }
                             // Set the new primary club and then delete the necessary clubs
@@ -363,7 +363,7 @@ public final class UserSyncTask extends SyncTask {
                     @Override
                     public Object call(Object o) {
                         if (clubDataMapper == null) {
-                            i.m("clubDataMapper");
+                            Intrinsics.throwUninitializedPropertyAccessException("clubDataMapper");
                             throw null;
                         }
                         // The club rows are deleted first, then the data linked to them.

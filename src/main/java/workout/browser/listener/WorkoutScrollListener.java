@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.workout.browser.main.presenter.WorkoutOverviewPresenter;
 import velrato.android.virtuagym.presentation.screen.workout.browser.main.view.WorkoutOverviewActivity;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the filter panel as soon as the user starts dragging the workout list, so an open panel
@@ -21,14 +21,14 @@ public final class WorkoutScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(RecyclerView pRecyclerView, int pNewState) {
-        i.e(pRecyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(pRecyclerView, "recyclerView");
         // 1 = the user started dragging the list
         if (pNewState == 1) {
             // The presenter's view must already be attached. If it is null, this fails fast
             // instead of scrolling on silently.
             WorkoutOverviewPresenter.WorkoutOverviewView view = activity.getPresenter().view;
             if (view == null) {
-                i.m("view");
+                Intrinsics.throwUninitializedPropertyAccessException("view");
                 throw null;
             }
             view.resetFilters();

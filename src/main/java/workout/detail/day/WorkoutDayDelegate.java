@@ -14,7 +14,7 @@ import app.core.list.ListItem;
 import app.core.list.ListItemDelegate;
 import app.core.view.ViewUtils;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a per-day header row in the workout detail list, showing the day label with its optional
@@ -33,12 +33,12 @@ public final class WorkoutDayDelegate implements ListItemDelegate {
         // The cast assumes this delegate is only registered for HeaderItem rows; any other item
         // type throws ClassCastException here.
         HeaderItem headerItem = (HeaderItem) listItem;
-        i.e(headerItem, "item");
+        Intrinsics.checkNotNullParameter(headerItem, "item");
 
         int dayNumber = headerItem.id;
 
         String day = dayViewHolder.itemView.getResources().getString(R.string.workoutdetails_day, dayNumber);
-        i.d(day, "itemView.resources.getSt…ails_day, item.dayNumber)");
+        Intrinsics.checkNotNullExpressionValue(day, "itemView.resources.getSt…ails_day, item.dayNumber)");
         String dayWithText = headerItem.title;
 
         //Combine the day number with the day's title, if there is one.
@@ -54,11 +54,11 @@ public final class WorkoutDayDelegate implements ListItemDelegate {
         int duration = headerItem.duration.roundMinutes(15, 5);
         String stringDuration = dayViewHolder.itemView.getResources()
             .getString(R.string.duration_minute_short, duration);
-        i.d(stringDuration, "itemView.resources.getSt…getDurationRounded(item))");
+        Intrinsics.checkNotNullExpressionValue(stringDuration, "itemView.resources.getSt…getDurationRounded(item))");
 
         String calories = dayViewHolder.itemView.getResources()
             .getString(R.string.amount_kcal, headerItem.calories);
-        i.d(calories, "itemView.resources.getSt…em.amountOfCaloriesInDay)");
+        Intrinsics.checkNotNullExpressionValue(calories, "itemView.resources.getSt…em.amountOfCaloriesInDay)");
 
 
         // Combined into one string with a " | " separator, giving a line like "45 min | 300 kcal"
@@ -76,7 +76,7 @@ public final class WorkoutDayDelegate implements ListItemDelegate {
 
         public DayViewHolder(View header) {
             super(header);
-            i.e(header, "header");
+            Intrinsics.checkNotNullParameter(header, "header");
             ComponentFactory.createViewComponent(header);
         }
     }

@@ -5,7 +5,7 @@ import app.member.identifier.MemberIdentifier;
 import java.io.Serializable;
 import java.util.List;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CmaCustomRegistrationInfo implements Serializable {
     public final String clubName;
@@ -20,7 +20,7 @@ public final class CmaCustomRegistrationInfo implements Serializable {
         if (this != obj) {
             if (obj instanceof CmaCustomRegistrationInfo) {
                 CmaCustomRegistrationInfo cmaCustomRegistrationInfo = (CmaCustomRegistrationInfo) obj;
-                if (!i.a(this.identifiers, cmaCustomRegistrationInfo.identifiers) || !i.a(this.clubName, cmaCustomRegistrationInfo.clubName) || !i.a(this.email, cmaCustomRegistrationInfo.email) || !i.a(this.password, cmaCustomRegistrationInfo.password)) {
+                if (!Intrinsics.areEqual(this.identifiers, cmaCustomRegistrationInfo.identifiers) || !Intrinsics.areEqual(this.clubName, cmaCustomRegistrationInfo.clubName) || !Intrinsics.areEqual(this.email, cmaCustomRegistrationInfo.email) || !Intrinsics.areEqual(this.password, cmaCustomRegistrationInfo.password)) {
                     return false;
                 }
                 return true;
@@ -53,10 +53,10 @@ public final class CmaCustomRegistrationInfo implements Serializable {
     public CmaCustomRegistrationInfo(List<MemberIdentifier> identifiers, String clubName, String email, String password) {
         // The constructor rejects null for every argument before any field is assigned, so the
         // class never holds a null field.
-        i.e(identifiers, "identifiers");
-        i.e(clubName, "clubName");
-        i.e(email, "email");
-        i.e(password, "password");
+        Intrinsics.checkNotNullParameter(identifiers, "identifiers");
+        Intrinsics.checkNotNullParameter(clubName, "clubName");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(password, "password");
         this.identifiers = identifiers;
         this.clubName = clubName;
         this.email = email;

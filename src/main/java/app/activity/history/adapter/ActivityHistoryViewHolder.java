@@ -9,6 +9,7 @@ import app.component.lifecycle.ResourceComponentImpl;
 import app.activity.playlist.DiaryComponentFactory;
 import app.activity.history.model.ActivityRecord.TypeData;
 import app.activity.history.view.ActivityHistoryViewKeys;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base list row; it takes the color label from the diary component and gives each holder a bus of
@@ -22,7 +23,7 @@ public abstract class ActivityHistoryViewHolder extends RecyclerView.ViewHolder 
 
     public ActivityHistoryViewHolder(View view) {
         super(view);
-        o1.v.c.i.e(view, "itemView");
+        Intrinsics.checkNotNullParameter(view, "itemView");
         ColorLabel colorLabel = ((ResourceComponentImpl) DiaryComponentFactory.createDiaryViewComponent(view)).appComponent.primaryColor();
         // The color label must not be null.
         dagger.internal.Preconditions.checkNotNull(colorLabel, "Cannot return null from a non-@Nullable component method");

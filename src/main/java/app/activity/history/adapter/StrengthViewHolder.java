@@ -16,6 +16,7 @@ import app.base2.BaseApplication;
 import app.fitness.resource.activity.R;
 import app.activity.history.model.ActivityRecord.SetsTypeData;
 import app.activity.history.model.ActivityRecord.TypeData;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List row for strength entries; each set is added to the sets container as a row of its own.
@@ -23,16 +24,16 @@ import app.activity.history.model.ActivityRecord.TypeData;
 public final class StrengthViewHolder extends ActivityHistoryViewHolder {
     public StrengthViewHolder(View view) {
         super(view);
-        o1.v.c.i.e(view, "itemView");
+        Intrinsics.checkNotNullParameter(view, "itemView");
         ViewUtils.inflate((CardView) view.findViewById(R.id.activity_info_card), R.layout.view_holder_activity_history_list_item_card_content_strength, true);
     }
 
     @Override
     public void bind(TypeData typeData) {
-        o1.v.c.i.e(typeData, "typeData");
+        Intrinsics.checkNotNullParameter(typeData, "typeData");
         SetsTypeData setsTypeData = (SetsTypeData) typeData;
         View view = this.itemView;
-        o1.v.c.i.d(view, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
         ((LinearLayout) view.findViewById(R.id.sets)).removeAllViews();
         int i = 0;
         // Ordinal 0 builds rows from reps and ordinal 1 from seconds; any other set type leaves
@@ -63,17 +64,17 @@ public final class StrengthViewHolder extends ActivityHistoryViewHolder {
      */
     public final void addSetView(SetsTypeData setsTypeData, int i) {
         View view = this.itemView;
-        o1.v.c.i.d(view, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
         // The row is inflated without attaching, then added to the container explicitly on the
         // next step.
         View inflateItem = ViewUtils.inflate((LinearLayout) view.findViewById(R.id.sets), R.layout.view_holder_activity_history_list_item_set, false, 2);
         view = this.itemView;
-        o1.v.c.i.d(view, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
         ((LinearLayout) view.findViewById(R.id.sets)).addView(inflateItem);
-        o1.v.c.i.e(inflateItem, "itemView");
-        o1.v.c.i.e(setsTypeData, "strengthData");
+        Intrinsics.checkNotNullParameter(inflateItem, "itemView");
+        Intrinsics.checkNotNullParameter(setsTypeData, "strengthData");
         TextView textView = (TextView) inflateItem.findViewById(R.id.set_number);
-        o1.v.c.i.d(textView, "itemView.set_number");
+        Intrinsics.checkNotNullExpressionValue(textView, "itemView.set_number");
         // Set numbers start at 1 for display, so index 0 shows as set 1.
         textView.setText(inflateItem.getResources().getString(R.string.edit_set, new Object[]{Integer.valueOf(i + 1)}));
         String toString;
@@ -85,9 +86,9 @@ public final class StrengthViewHolder extends ActivityHistoryViewHolder {
                 Locale locale = Locale.ENGLISH;
                 Object[] objArr = new Object[]{Integer.valueOf(setsTypeData.repsInSets[i])};
                 textView = (TextView) inflateItem.findViewById(R.id.set_amount);
-                o1.v.c.i.d(textView, "itemView.set_amount");
+                Intrinsics.checkNotNullExpressionValue(textView, "itemView.set_amount");
                 String format = String.format(locale, toString, Arrays.copyOf(objArr, objArr.length));
-                o1.v.c.i.d(format, "java.lang.String.format(locale, format, *args)");
+                Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(locale, format, *args)");
                 textView.setText(format);
                 break;
             case 1:
@@ -95,9 +96,9 @@ public final class StrengthViewHolder extends ActivityHistoryViewHolder {
                 Locale locale2 = Locale.ENGLISH;
                 Object[] objArr2 = new Object[]{Integer.valueOf(setsTypeData.secondsInSets[i])};
                 textView = (TextView) inflateItem.findViewById(R.id.set_amount);
-                o1.v.c.i.d(textView, "itemView.set_amount");
+                Intrinsics.checkNotNullExpressionValue(textView, "itemView.set_amount");
                 String format2 = String.format(locale2, toString, Arrays.copyOf(objArr2, objArr2.length));
-                o1.v.c.i.d(format2, "java.lang.String.format(locale, format, *args)");
+                Intrinsics.checkNotNullExpressionValue(format2, "java.lang.String.format(locale, format, *args)");
                 textView.setText(format2);
                 break;
             default:
@@ -113,14 +114,14 @@ public final class StrengthViewHolder extends ActivityHistoryViewHolder {
             int weightImperialUnitText = BaseApplication.appPrefs.weightUsesMetric() ? R.string.weight_unit_metric : R.string.weight_unit_imperial;
             Object[] objArr3 = new Object[]{formatDecimal, inflateItem.getResources().getString(weightImperialUnitText)};
             textView = (TextView) inflateItem.findViewById(R.id.set_weight);
-            o1.v.c.i.d(textView, "itemView.set_weight");
+            Intrinsics.checkNotNullExpressionValue(textView, "itemView.set_weight");
             // This format has no locale argument, so it uses the device default locale.
             String format3 = String.format(toString, Arrays.copyOf(objArr3, objArr3.length));
-            o1.v.c.i.d(format3, "java.lang.String.format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format3, "java.lang.String.format(format, *args)");
             textView.setText(format3);
         }
         textView = (TextView) inflateItem.findViewById(R.id.set_weight);
-        o1.v.c.i.d(textView, "itemView.set_weight");
+        Intrinsics.checkNotNullExpressionValue(textView, "itemView.set_weight");
         // Visibility depends on hasWeights alone, so a set without a weight entry can still show
         // its weight view.
         textView.setVisibility(!setsTypeData.hasWeights ? View.INVISIBLE : View.VISIBLE);

@@ -1,6 +1,7 @@
 package app.activity.history.adapter;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter variant whose rows all use the strength layout.
@@ -8,7 +9,7 @@ import android.view.View;
 public final class StrengthViewHolderFactory extends ActivityHistoryAdapter {
     @Override
     public ActivityHistoryViewHolder createViewHolder(View view) {
-        o1.v.c.i.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         return new StrengthViewHolder(view);
     }
 }

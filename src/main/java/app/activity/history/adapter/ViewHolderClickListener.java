@@ -3,6 +3,7 @@ package app.activity.history.adapter;
 import android.view.View;
 
 import app.activity.history.view.ActivityHistoryViewKeys;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Publishes the adapter position of a tapped list row on the list-item bus.
@@ -20,13 +21,13 @@ public final class ViewHolderClickListener implements View.OnClickListener {
         // The bus is required at this point; when it is null, the call throws instead of
         // publishing.
         if (activityHistoryViewHolder.bus == null) {
-            o1.v.c.i.m("activityHistoryBus");
+            Intrinsics.throwUninitializedPropertyAccessException("activityHistoryBus");
             throw null;
         }
         // The position is read at the moment of the click, so it follows the current adapter
         // order.
         ActivityHistoryViewHolder.ItemPosition itemPosition = activityHistoryViewHolder.new ItemPosition(activityHistoryViewHolder.getAdapterPosition());
-        o1.v.c.i.e(itemPosition, "listItem");
+        Intrinsics.checkNotNullParameter(itemPosition, "listItem");
         ActivityHistoryViewKeys.listItemKey.onNext(itemPosition);
     }
 }

@@ -1,5 +1,7 @@
 package app.activity.history.graph;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Reads the calories of a cardio item as a Float for the graph; the single shared INSTANCE holds
  * no state.
@@ -13,7 +15,7 @@ public final class FourthGraphValueGetter extends kotlin.jvm.internal.Lambda<Flo
 
     @Override
     public final Float invoke(ActivityHistoryGraphItemCardio it) {
-        o1.v.c.i.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return Float.valueOf(it.getCalories());
     }
 }

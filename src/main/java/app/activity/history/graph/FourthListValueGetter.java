@@ -1,5 +1,7 @@
 package app.activity.history.graph;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Reads the peak weight of a strength item, boxed as a Float for the graph; the single INSTANCE
  * holds no state.
@@ -13,7 +15,7 @@ public final class FourthListValueGetter extends kotlin.jvm.internal.Lambda<Floa
 
     @Override
     public final Float invoke(StrengthGraphItem it) {
-        o1.v.c.i.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return Float.valueOf(it.getPeakWeight());
     }
 }

@@ -1,6 +1,7 @@
 package app.activity.history.graph;
 
 import app.activity.history.model.ActivityRecord;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One graph entry backed by a single record; subclasses supply a label and a value for each index.
@@ -14,7 +15,7 @@ public abstract class GraphItemBase {
 
     public GraphItemBase(ActivityRecord item) {
         // The record must not be null.
-        o1.v.c.i.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         this.item = item;
     }
 }

@@ -3,6 +3,7 @@ package app.activity.history.graph;
 import android.view.View;
 
 import app.activity.history.view.ActivityHistoryViewKeys;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Publishes the adapter position of a tapped bar on the graph-item bus.
@@ -20,13 +21,13 @@ public final class GraphItemClickListener implements View.OnClickListener {
         // The bus is required at this point; when it is null, the call throws instead of
         // publishing.
         if (holder.getBarDetails() == null) {
-            o1.v.c.i.m("activityHistoryBus");
+            Intrinsics.throwUninitializedPropertyAccessException("activityHistoryBus");
             throw null;
         }
         // The position is read at the moment of the click, so it follows the current adapter
         // order.
         BarViewHolder.Index index = holder.new Index(holder.getAdapterPosition());
-        o1.v.c.i.e(index, "graphItem");
+        Intrinsics.checkNotNullParameter(index, "graphItem");
         ActivityHistoryViewKeys.graphItemKey.onNext(index);
     }
 }

@@ -1,5 +1,7 @@
 package app.activity.history.graph;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Reads the seconds of a strength item for the graph; getSeconds already returns a Float, so
  * nothing is converted.
@@ -13,7 +15,7 @@ public final class SecondListValueGetter extends kotlin.jvm.internal.Lambda<Floa
 
     @Override
     public final Float invoke(StrengthGraphItem it) {
-        o1.v.c.i.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return it.getSeconds();
     }
 }

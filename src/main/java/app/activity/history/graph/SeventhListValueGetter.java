@@ -1,5 +1,7 @@
 package app.activity.history.graph;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Reads the total weight of a strength item, boxed as a Float for the graph; the single INSTANCE
  * holds no state.
@@ -13,7 +15,7 @@ public final class SeventhListValueGetter extends kotlin.jvm.internal.Lambda<Flo
 
     @Override
     public final Float invoke(StrengthGraphItem it) {
-        o1.v.c.i.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return Float.valueOf(it.getTotalWeight());
     }
 }

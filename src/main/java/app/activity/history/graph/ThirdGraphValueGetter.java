@@ -1,5 +1,7 @@
 package app.activity.history.graph;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Reads the distance of a cardio item as a Float; the distance value is unwrapped as a Number
  * first.
@@ -13,7 +15,7 @@ public final class ThirdGraphValueGetter extends kotlin.jvm.internal.Lambda<Floa
 
     @Override
     public final Float invoke(ActivityHistoryGraphItemCardio it) {
-        o1.v.c.i.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return Float.valueOf(it.getCalories());
     }
 }

@@ -15,7 +15,7 @@ import app.units2.Duration;
 import app.units2.DurationFormatter;
 import app.core.view.ViewUtils;
 import velrato.android.activity_core.domain.model.activitydefinition.Type;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.TimeUnit;
 
@@ -39,7 +39,7 @@ public final class ActivityRowMapper extends MapperBase implements MapperBase.Cu
     @Override
     public Object mapCursor(Cursor cursor) {
         ActivityRecord.TypeData typeData;
-        i.e(cursor, "cursor");
+        Intrinsics.checkNotNullParameter(cursor, "cursor");
         long recordId = cursor.getLong(cursor.getColumnIndexOrThrow(ActivityColumns.ID));
         long timestamp = cursor.getLong(cursor.getColumnIndexOrThrow(ActivityColumns.TIMESTAMP));
         String label = cursor.getString(cursor.getColumnIndexOrThrow(ActivityColumns.LABEL));
@@ -53,10 +53,10 @@ public final class ActivityRowMapper extends MapperBase implements MapperBase.Cu
                 // Create set-based activity type data
                 ExerciseUnit setType = ExerciseUnit.Companion.fromId(cursor.getInt(cursor.getColumnIndexOrThrow(ActivityColumns.SET_TYPE)));
                 int[] repsInSets = ViewUtils.toIntArray(cursor.getBlob(cursor.getColumnIndexOrThrow(ActivityColumns.REPS_IN_SETS)));
-                i.d(repsInSets, "BitFiddling.toIntArray(g\u2026ob(cursor, REPS_IN_SETS))");
+                Intrinsics.checkNotNullExpressionValue(repsInSets, "BitFiddling.toIntArray(g\u2026ob(cursor, REPS_IN_SETS))");
                 int[] secondsInSets = CursorUtils.getIntArray(cursor, ActivityColumns.SECONDS_IN_SETS);
                 float[] weights = ViewUtils.toFloatArray(cursor.getBlob(cursor.getColumnIndexOrThrow(ActivityColumns.WEIGHTS_IN_SETS)));
-                i.d(weights, "BitFiddling.toFloatArray\u2026cursor, WEIGHTS_IN_SETS))");
+                Intrinsics.checkNotNullExpressionValue(weights, "BitFiddling.toFloatArray\u2026cursor, WEIGHTS_IN_SETS))");
                 boolean hasWeights = CursorUtils.getBoolean(cursor, app.activity.store.ActivityColumns.USES_WEIGHTS);
 
                 // When no weights are stored, a zeroed array as long as the longer of reps and
@@ -73,7 +73,7 @@ public final class ActivityRowMapper extends MapperBase implements MapperBase.Cu
                     }
                 }
 
-                i.d(secondsInSets, "secondsInSets");
+                Intrinsics.checkNotNullExpressionValue(secondsInSets, "secondsInSets");
                 typeData = new ActivityRecord.SetsTypeData(setType, repsInSets, secondsInSets, weights, hasWeights);
                 break;
 
@@ -93,7 +93,7 @@ public final class ActivityRowMapper extends MapperBase implements MapperBase.Cu
                     String durationText = durationFormatter.format(duration, DurationFormatter.FormatStyle.TECHNICAL, java.util.concurrent.TimeUnit.SECONDS);
                     typeData = new ActivityRecord.DurationTypeData(duration, durationText, distance, hasDistance, speed, repCount);
                 } else {
-                    i.m("durationFormatter");
+                    Intrinsics.throwUninitializedPropertyAccessException("durationFormatter");
                     throw null;
                 }
                 break;

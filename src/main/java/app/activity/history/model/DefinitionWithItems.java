@@ -4,7 +4,7 @@ import activity.definition.ActivityDefinition;
 import app.activity.history.adapter.ListItem;
 import app.activity.history.graph.GraphItemBase;
 import app.activity.store.ActivityDefinitionQuery;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -24,9 +24,9 @@ public final class DefinitionWithItems {
          * All three arguments must be non-null, otherwise i.e throws.
          */
         public ListItemsResult(ActivityDefinition definition, List<? extends GraphItemBase> graphItems, List<ListItem> listItems) {
-            i.e(definition, "definition");
-            i.e(graphItems, "graphItems");
-            i.e(listItems, "listItems");
+            Intrinsics.checkNotNullParameter(definition, "definition");
+            Intrinsics.checkNotNullParameter(graphItems, "graphItems");
+            Intrinsics.checkNotNullParameter(listItems, "listItems");
             this.definition = definition;
             // Unchecked cast that only narrows the declared element type; the list itself is kept
             // unchanged.

@@ -9,7 +9,7 @@ import app.base3.LifecycleScopeHolder;
 
 import java.util.List;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presenter for the event booking screen; the view, event type and tracker are assigned from
@@ -40,7 +40,7 @@ public final class EventBookingPresenter extends LifecycleScopeHolder {
         if (eventView != null) {
             return eventView;
         }
-        i.m("view");
+        Intrinsics.throwUninitializedPropertyAccessException("view");
         throw null;
     }
 }

@@ -4,7 +4,7 @@ import app.units.Timestamp;
 
 import java.util.List;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import rx.functions.Func1;
 
@@ -25,7 +25,7 @@ public final class ListMapper<T, R> implements Func1 {
     public Object call(Object obj) {
         List list = (List) obj;
         Timestamp timestamp = this.timestamp;
-        i.d(list, "it");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         return new ActivityBrowserResultHandler.Result(timestamp, list, this.items.size());
     }
 }

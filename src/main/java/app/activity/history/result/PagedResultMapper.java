@@ -6,7 +6,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Ref;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import rx.functions.Func1;
 
@@ -26,7 +26,7 @@ public final class PagedResultMapper<T, R> implements Func1 {
     public Object call(Object obj) {
         List list = (List) obj;
         Timestamp timestamp = this.timestamp;
-        i.d(list, "it");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         // The count is the number of user weights the activities were loaded for.
         List list2 = this.items;
         return new ActivityBrowserResultHandler.Result(timestamp, list, list2.size());

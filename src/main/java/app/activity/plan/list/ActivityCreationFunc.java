@@ -17,6 +17,7 @@ import rx.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Given the plan's day ids, creates one pending activity query per selected weekday from the start
@@ -48,7 +49,7 @@ public final class ActivityCreationFunc<T, R> implements rx.functions.Func1 {
     @Override public Object call(Object o) {
         List dayIds = (List) o;
         BribeRioLoader loader = this.loader;
-        o1.v.c.i.d(dayIds, "dayIds");
+        Intrinsics.checkNotNullExpressionValue(dayIds, "dayIds");
         if (loader == null) {
             throw null;
         }
@@ -82,7 +83,7 @@ public final class ActivityCreationFunc<T, R> implements rx.functions.Func1 {
 
                 // Fails before building any query if the factory was not injected.
                 if (loader.activityFactory == null) {
-                    o1.v.c.i.m("activityFactory");
+                    Intrinsics.throwUninitializedPropertyAccessException("activityFactory");
                     throw null;
                 }
 
@@ -90,13 +91,13 @@ public final class ActivityCreationFunc<T, R> implements rx.functions.Func1 {
                 Long localId = elraLor.localId;
                 // Both the plan definition and the plan instance must already be saved, so their
                 // local ids are not null.
-                o1.v.c.i.c(localId);
+                Intrinsics.checkNotNull(localId);
                 long planId = localId;
                 Long localId2 = bribeRio.localId;
-                o1.v.c.i.c(localId2);
+                Intrinsics.checkNotNull(localId2);
                 long instanceId = localId2;
-                o1.v.c.i.e(day, "day");
-                o1.v.c.i.e(userWeight, "userWeight");
+                Intrinsics.checkNotNullParameter(day, "day");
+                Intrinsics.checkNotNullParameter(userWeight, "userWeight");
                 ActivityDayBuilder dayBuilder = new ActivityDayBuilder(planId, id, instanceId, day, userWeight);
 
                 // Build an observable that can be run separately
@@ -129,26 +130,26 @@ public final class ActivityCreationFunc<T, R> implements rx.functions.Func1 {
 
                 if (ActivityColumns.Companion == null) throw null;
                 SqlBuilder.BuiltQuery query = app.common.util.CommonUtilsKt.buildConfigured(queryBuilder, "AND", ActivityColumns.DELETED, 0);
-                o1.v.c.i.d(query, "query");
+                Intrinsics.checkNotNullExpressionValue(query, "query");
                 rx.Single localIdsSingle = new BuiltQueryOperation(query).asSingle().map(dayBuilder.new CursorToIds());
 
-                o1.v.c.i.d(localIdsSingle, "SelectDatabaseOperation(\u2026ap(MapCursorToLocalIds())");
+                Intrinsics.checkNotNullExpressionValue(localIdsSingle, "SelectDatabaseOperation(\u2026ap(MapCursorToLocalIds())");
                 ActivityDatabaseQuery activityDatabaseQuery = dayBuilder.activityMapper;
                 if (activityDatabaseQuery == null) {
-                    o1.v.c.i.m("activityRepository");
+                    Intrinsics.throwUninitializedPropertyAccessException("activityRepository");
                     throw null;
                 }
                 // Pairs the found ids with the next activity order for this date, then collects
                 // them into the day's list.
                 rx.Single dayActivities = rx.Single.zip(localIdsSingle, activityDatabaseQuery.getNextActivityOrder((long) dayBuilder.userDetails.getActiveUserId(), dayBuilder.day), dayBuilder.new ActivityInfoSingles()).flatMap(dayBuilder.new SinglesZipper());
 
-                o1.v.c.i.d(dayActivities, "Single.zip(\n            \u2026sIntoList()\n            )");
+                Intrinsics.checkNotNullExpressionValue(dayActivities, "Single.zip(\n            \u2026sIntoList()\n            )");
 
                 // Both work and delivery run on the io scheduler, so the caller must not expect
                 // results on the main thread.
                 rx.Single scheduledDay = dayActivities.subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
 
-                o1.v.c.i.d(scheduledDay, "createPlanActivitiesForD\u2026bserveOn(Schedulers.io())");
+                Intrinsics.checkNotNullExpressionValue(scheduledDay, "createPlanActivitiesForD\u2026bserveOn(Schedulers.io())");
 
                 // Move on to the next workout day and collect the observable
                 id = (id + 1) % dayIdsSize;
@@ -169,7 +170,7 @@ public final class ActivityCreationFunc<T, R> implements rx.functions.Func1 {
             single = ViewUtils.zipSingles(dayObservables).map(FlattenListFunc.INSTANCE);
         }
 
-        o1.v.c.i.d(single, "single");
+        Intrinsics.checkNotNullExpressionValue(single, "single");
         return single;
     }
 }

@@ -3,6 +3,7 @@ package app.activity.plan.list;
 import activity.db.ActivityRepository;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityMapFunc<T, R> implements rx.functions.Func1 {
     /** {@link BribeRioLoader#loadPlanInstances} mapper */
@@ -17,10 +18,10 @@ public final class ActivityMapFunc<T, R> implements rx.functions.Func1 {
         List activities = (List) o;
         ActivityRepository activityDataMapper = loader.activityDataMapper;
         if (activityDataMapper == null) {
-            o1.v.c.i.m("activityDataMapper");
+            Intrinsics.throwUninitializedPropertyAccessException("activityDataMapper");
             throw null;
         }
-        o1.v.c.i.d(activities, "activities");
+        Intrinsics.checkNotNullExpressionValue(activities, "activities");
         return activityDataMapper.insertActivities(activities).map(new ConstantListFunc<>(activities));
     }
 }

@@ -11,6 +11,7 @@ import app.elralor.query.map.ElraLorDataMapFunction;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public class BribeRioCreator {
     public ElraLorCopier elraLorCopier;
@@ -50,25 +51,25 @@ public class BribeRioCreator {
             if (copier == null) {
                 throw null;
             }
-            o1.v.c.i.e(definition, "elraLor");
+            Intrinsics.checkNotNullParameter(definition, "elraLor");
             Long localId = definition.localId;
             ElraLorQuery repository = copier.dependencies.dataStore;
             if (repository == null) {
-                o1.v.c.i.m("elraLorRepository");
+                Intrinsics.throwUninitializedPropertyAccessException("elraLorRepository");
                 throw null;
             }
             // The source definition must already be stored, so a null localId throws.
-            o1.v.c.i.c(localId);
+            Intrinsics.checkNotNull(localId);
             rx.Single definitionSingle = repository.getById(localId);
             ElraLorQuery orderRepository = copier.dependencies.dataStore;
             if (orderRepository == null) {
-                o1.v.c.i.m("elraLorRepository");
+                Intrinsics.throwUninitializedPropertyAccessException("elraLorRepository");
                 throw null;
             }
             // The copy is built from the loaded definition together with the next order value, so
             // it is placed after the existing definitions.
             rx.Single copySingle = rx.Single.zip(definitionSingle, orderRepository.getNextPosition(), copier);
-            o1.v.c.i.d(copySingle, "Single.zip(\n            \u2026(it, order) } }\n        )");
+            Intrinsics.checkNotNullExpressionValue(copySingle, "Single.zip(\n            \u2026(it, order) } }\n        )");
             // Keeps the saved copy so the last step can emit it after the activity insert has
             // replaced the stream value.
             rx.Single savedCopySingle = copySingle.flatMap(new ElraLorDataMapFunction()).map(new rx.functions.Func1() {

@@ -11,6 +11,7 @@ import app.units.Timestamp;
 
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Schedules a new plan instance and its activities. The injected repositories must be set before
@@ -26,11 +27,11 @@ public final class BribeRioLoader {
      * Creates a plan instance for the given period and schedules the plan's activities on the selected days.
      */
     public final rx.Single<List<Activity>> loadPlanInstances(ElraLor elraLor, Timestamp from, Timestamp till, Set<Integer> selectedDays, ClampedMeasure userWeight) {
-        o1.v.c.i.e(elraLor, "elraLor");
-        o1.v.c.i.e(from, "from");
-        o1.v.c.i.e(till, "till");
-        o1.v.c.i.e(selectedDays, "selectedDays");
-        o1.v.c.i.e(userWeight, "userWeight");
+        Intrinsics.checkNotNullParameter(elraLor, "elraLor");
+        Intrinsics.checkNotNullParameter(from, "from");
+        Intrinsics.checkNotNullParameter(till, "till");
+        Intrinsics.checkNotNullParameter(selectedDays, "selectedDays");
+        Intrinsics.checkNotNullParameter(userWeight, "userWeight");
 
         // Both bounds are truncated to the start of the day; the scheduling loop still includes
         // the end day because it stops only once a date is after it.
@@ -45,7 +46,7 @@ public final class BribeRioLoader {
                 .flatMap(new PlanInstancesFunc<>(this, elraLor, fromStart, tillEnd, userWeight))
                 .flatMap(new SelectedDaysFunc<>(this, elraLor, fromStart, tillEnd, selectedDays, userWeight))
                 .flatMap(new ActivityMapFunc<>(this));
-        o1.v.c.i.d(activities, "Single.just(0)\n\n        \u2026es).map { activities } })");
+        Intrinsics.checkNotNullExpressionValue(activities, "Single.just(0)\n\n        \u2026es).map { activities } })");
         return activities;
     }
 }

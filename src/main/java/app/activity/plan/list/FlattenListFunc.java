@@ -2,6 +2,7 @@ package app.activity.plan.list;
 
 import java.util.List;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless mapper, so one shared instance serves every call.
@@ -12,7 +13,7 @@ public final class FlattenListFunc<T, R> implements rx.functions.Func1 {
 
     @Override public Object call(Object o) {
         List it = (List) o;
-        o1.v.c.i.d(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         return CollectionsKt.flatten(it);
     }
 }

@@ -8,6 +8,7 @@ import app.units.Timestamp;
 
 import java.util.List;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlanInstancesFunc<T, R> implements rx.functions.Func1 {
     public final BribeRioLoader loader;
@@ -45,18 +46,18 @@ public final class PlanInstancesFunc<T, R> implements rx.functions.Func1 {
         // Fails early if the data mapper was not injected, even though the save itself goes
         // through SaveBribeRio.
         if (loader.bribeRioDataMapper == null) {
-            o1.v.c.i.m("bribeRioDataMapper");
+            Intrinsics.throwUninitializedPropertyAccessException("bribeRioDataMapper");
             throw null;
         }
-        o1.v.c.i.e(bribeRio, "bribeRio");
+        Intrinsics.checkNotNullParameter(bribeRio, "bribeRio");
         // The save operation takes a list, so the single instance is wrapped.
         List planInstances = CollectionsKt.listOf(bribeRio);
-        o1.v.c.i.e(planInstances, "planInstances");
+        Intrinsics.checkNotNullParameter(planInstances, "planInstances");
 
         // Save plan instance and resolve to instance
         rx.Single savedInstance = new SaveBribeRio(planInstances).asSingle().map(new BribeRioMapFunc<>(bribeRio));
 
-        o1.v.c.i.d(savedInstance, "bribeRioDataMapper.i\u2026    .map { bribeRio }");
+        Intrinsics.checkNotNullExpressionValue(savedInstance, "bribeRioDataMapper.i\u2026    .map { bribeRio }");
         return savedInstance;
     }
 }

@@ -12,6 +12,7 @@ import app.units.Timestamp;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SelectedDaysFunc<T, R> implements rx.functions.Func1 {
     public final BribeRioLoader loader;
@@ -37,7 +38,7 @@ public final class SelectedDaysFunc<T, R> implements rx.functions.Func1 {
     @Override public Object call(Object o) {
         BribeRio bribeRio = (BribeRio) o;
         BribeRioLoader loader = this.loader;
-        o1.v.c.i.d(bribeRio, "bribeRio");
+        Intrinsics.checkNotNullExpressionValue(bribeRio, "bribeRio");
         if (loader == null) {
             throw null;
         }
@@ -47,7 +48,7 @@ public final class SelectedDaysFunc<T, R> implements rx.functions.Func1 {
 
         // Collect the selected weekdays, starting at the first day of the week of the locale
         Calendar calendar = Calendar.getInstance();
-        o1.v.c.i.d(calendar, "calendar");
+        Intrinsics.checkNotNullExpressionValue(calendar, "calendar");
         int firstDay = calendar.getFirstDayOfWeek();
 
         // Example: with firstDay 2, d=0 gives (0+2-1)%7+1 = 2, and d=6 gives 8%7+1 = 1, so Sunday
@@ -60,11 +61,11 @@ public final class SelectedDaysFunc<T, R> implements rx.functions.Func1 {
 
         // Get a list of the days that have activities in the plan definition
         if (loader.elraLorRepository == null) {
-            o1.v.c.i.m("elraLorRepository");
+            Intrinsics.throwUninitializedPropertyAccessException("elraLorRepository");
             throw null;
         }
         Long localId = elraLor.localId;
-        o1.v.c.i.c(localId);
+        Intrinsics.checkNotNull(localId);
         long currentPlanId = localId;
         SqlBuilder queryBuilder = new SqlBuilder();
 
@@ -93,16 +94,16 @@ public final class SelectedDaysFunc<T, R> implements rx.functions.Func1 {
         queryBuilder.appendColumns("GROUP BY", groupColumns);
 
         SqlBuilder.BuiltQuery query = queryBuilder.build();
-        o1.v.c.i.d(query, "query");
+        Intrinsics.checkNotNullExpressionValue(query, "query");
 
         rx.Single dayIdsSingle = new BuiltQueryOperation(query).asSingle().map(CursorIntListMapper.INSTANCE);
-        o1.v.c.i.d(dayIdsSingle, "SelectDatabaseOperation(\u2026 dayIds\n                }");
+        Intrinsics.checkNotNullExpressionValue(dayIdsSingle, "SelectDatabaseOperation(\u2026 dayIds\n                }");
 
         // The number of day ids found sets the cycle length for assigning workout days to dates.
         rx.Single activitiesSingle = dayIdsSingle.flatMap(new ActivityCreationFunc<>(loader,
                 elraLor, from, till, bribeRio, dayIds, userWeight));
 
-        o1.v.c.i.d(activitiesSingle, "elraLorRepository\u2026    )\n\n                })");
+        Intrinsics.checkNotNullExpressionValue(activitiesSingle, "elraLorRepository\u2026    )\n\n                })");
         return activitiesSingle;
     }
 }

@@ -11,7 +11,7 @@ import app.checkin.barcode.list.presenter.CheckInBarcodeListPresenter;
 import app.feedback.dialog.textres.TextResDialog;
 import ui.dialog.DialogFactory;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Asks for confirmation before a barcode is removed
@@ -26,13 +26,13 @@ public final class BarcodeRemoveClickListener implements View.OnClickListener {
         // showing a dialog.
         CheckInBarcodeListPresenter presenter = this.activity.presenter;
         if (presenter == null) {
-            i.m("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
 
         DialogFactory dialogFactory = presenter.dialogFactory;
         if (dialogFactory == null) {
-            i.m("dialogFactory");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogFactory");
             throw null;
         }
         // The listener is attached before show so the confirmation reaches the presenter; nothing

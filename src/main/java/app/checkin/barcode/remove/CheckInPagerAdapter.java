@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CheckInPagerAdapter extends FragmentStatePagerAdapter {
     /**
@@ -22,7 +22,7 @@ public final class CheckInPagerAdapter extends FragmentStatePagerAdapter {
      */
     @Override
     public int getItemPosition(Object obj) {
-        i.e(obj, "object");
+        Intrinsics.checkNotNullParameter(obj, "object");
         return POSITION_NONE;
     }
 
@@ -38,6 +38,6 @@ public final class CheckInPagerAdapter extends FragmentStatePagerAdapter {
 
     public CheckInPagerAdapter(FragmentManager fm) {
         super(fm);
-        i.e(fm, "fm");
+        Intrinsics.checkNotNullParameter(fm, "fm");
     }
 }

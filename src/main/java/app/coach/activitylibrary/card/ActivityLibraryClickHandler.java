@@ -8,7 +8,7 @@ import activity.editable.FlowConfig;
 import velrato.android.virtuagym.presentation.widget.card.coach.activitylibrary.view.ActivityLibraryCard;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -25,12 +25,12 @@ public final class ActivityLibraryClickHandler extends Lambda<Unit> implements F
 
     @Override // o1.v.b.l
     public Unit invoke(View view) {
-        i.e(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         ActivityLibraryCardPresenter presenter = this.card.getPresenter();
         if (presenter != null) {
             // The timestamp is taken at tap time, so each opening carries its own moment.
             Timestamp d = Timestamp.Companion.now();
-            i.e(d, "timestamp");
+            Intrinsics.checkNotNullParameter(d, "timestamp");
             // The trailing 256 and null are the default-argument mask and marker, so the null
             // ninth argument takes its default.
             FlowConfig flowConfig = new FlowConfig(false, 0, true, true, false, true, true, d, java.util.Collections.emptyList());
@@ -40,7 +40,7 @@ public final class ActivityLibraryClickHandler extends Lambda<Unit> implements F
                 Navigator.openActivityBrowser$default(activityNavigator, flowConfig, null, 2);
                 return Unit.INSTANCE;
             }
-            i.m("navigator");
+            Intrinsics.throwUninitializedPropertyAccessException("navigator");
             throw null;
         }
         // Throws when the card has no presenter yet.

@@ -9,7 +9,7 @@ import app.sync4.SyncBus;
 import app.sync.worker.SyncTaskScheduler;
 import app.tabtip.TabTipPrefsInteractor;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presenter for the coach's client performance screen; the hosting fragment fills its public
@@ -36,7 +36,7 @@ public final class PerformancePresenter extends LifecycleScopeHolder {
     public final PerformanceView getView() {
         PerformanceView performanceView = this.view;
         if (performanceView == null) {
-            i.m("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
         return performanceView;

@@ -33,7 +33,7 @@ import dagger.internal.Preconditions;
 
 import java.util.HashMap;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts the performance cards and builds its own presenter in onCreateView; presenter.view is set
@@ -52,18 +52,18 @@ public final class PerformanceFragment extends Fragment implements PerformancePr
     @Override
 	public void hideHistoryCard() {
         HistoryCard historyCard = (HistoryCard) _$_findCachedViewById(R.id.history_card);
-        i.d(historyCard, "history_card");
+        Intrinsics.checkNotNullExpressionValue(historyCard, "history_card");
         ViewUtils.hide(historyCard);
 	}
 
 	@Override
 	public void hideProgressCards() {
         ProgressCard progressCard = (ProgressCard) _$_findCachedViewById(R.id.progress_card);
-        i.d(progressCard, "progress_card");
+        Intrinsics.checkNotNullExpressionValue(progressCard, "progress_card");
         ViewUtils.hide(progressCard);
 
         BodyCompositionCard bodyCompositionCard = (BodyCompositionCard) _$_findCachedViewById(R.id.body_composition_card);
-        i.d(bodyCompositionCard, "body_composition_card");
+        Intrinsics.checkNotNullExpressionValue(bodyCompositionCard, "body_composition_card");
         ViewUtils.hide(bodyCompositionCard);
 	}
 
@@ -85,11 +85,11 @@ public final class PerformanceFragment extends Fragment implements PerformancePr
             public void onDismiss() {
                 PerformancePresenter presenter = PerformanceFragment.this.presenter;
                 if (presenter == null) {
-                    i.m("presenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("presenter");
                     throw null;
                 }
                 if (presenter.tabTipPrefsInteractor == null) {
-                    i.m("tabTipPrefsInteractor");
+                    Intrinsics.throwUninitializedPropertyAccessException("tabTipPrefsInteractor");
                     throw null;
                 }
                 // Writes the same key that showTabTipIfNeeded reads, so after a dismissal the tip
@@ -100,9 +100,9 @@ public final class PerformanceFragment extends Fragment implements PerformancePr
 
         TipCard tipCard = (TipCard) _$_findCachedViewById(R.id.coach_tip_card);
         String title = getResources().getString(R.string.performance_tab_tip_title);
-        i.d(title, "resources.getString(R.st…erformance_tab_tip_title)");
+        Intrinsics.checkNotNullExpressionValue(title, "resources.getString(R.st…erformance_tab_tip_title)");
         String explanation = getResources().getString(R.string.performance_tab_tip_explanation);
-        i.d(explanation, "resources.getString(R.st…ance_tab_tip_explanation)");
+        Intrinsics.checkNotNullExpressionValue(explanation, "resources.getString(R.st…ance_tab_tip_explanation)");
         tipCard.setContent(title, explanation, listener);
 
         ((TipCard)_$_findCachedViewById(R.id.coach_tip_card)).show(2, 5);
@@ -123,7 +123,7 @@ public final class PerformanceFragment extends Fragment implements PerformancePr
 		super.onActivityResult(requestCode, resultCode, intent);
 		PerformancePresenter presenter = this.presenter;
         if (presenter == null) {
-            i.m("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
 
@@ -135,7 +135,7 @@ public final class PerformanceFragment extends Fragment implements PerformancePr
 			presenter.subscribeToSyncBus();
             PerformancePresenter.PerformanceView performanceView = presenter.view;
             if (performanceView == null) {
-                i.m("view");
+                Intrinsics.throwUninitializedPropertyAccessException("view");
                 throw null;
             }
             performanceView.hideActivateCoachCard();
@@ -144,7 +144,7 @@ public final class PerformanceFragment extends Fragment implements PerformancePr
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        i.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         View view = inflater.inflate(R.layout.fragment_coach_client_performance, viewGroup, false);
 
@@ -183,7 +183,7 @@ public final class PerformanceFragment extends Fragment implements PerformancePr
         super.onPause();
 		PerformancePresenter presenter = this.presenter;
         if (presenter == null) {
-            i.m("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
         // Every subscription is dropped while paused; onResume subscribes again, so pause and
@@ -204,13 +204,13 @@ public final class PerformanceFragment extends Fragment implements PerformancePr
         super.onResume();
 		PerformancePresenter presenter = this.presenter;
         if (presenter == null) {
-            i.m("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
 
         PerformancePresenter.PerformanceView performanceView = presenter.view;
         if (performanceView == null) {
-            i.m("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
 
@@ -224,18 +224,18 @@ public final class PerformanceFragment extends Fragment implements PerformancePr
 
 	@Override
 	public void onViewCreated(View view, Bundle bundle) {
-        i.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
 
         ((BrandAwareSwipeRefreshLayout) _$_findCachedViewById(R.id.swipe_refresh)).setOnRefreshListener(new PerformanceRefreshListener(this));
 
         NestedScrollView scrollView = (NestedScrollView) _$_findCachedViewById(R.id.scroll_view);
-        i.d(scrollView, "scroll_view");
+        Intrinsics.checkNotNullExpressionValue(scrollView, "scroll_view");
         NestedScrollView scrollView2 = (NestedScrollView) _$_findCachedViewById(R.id.scroll_view);
-        i.d(scrollView2, "scroll_view");
+        Intrinsics.checkNotNullExpressionValue(scrollView2, "scroll_view");
 
         Context context = getContext();
-        i.c(context);
+        Intrinsics.checkNotNull(context);
         // Bottom padding grows by the navigation bar height so the last card can scroll above it,
         // e.g. 16 px padding plus a 48 px bar gives 64 px.
         int extraBottomPadding = ViewUtils.getNavigationBarHeight(context);
@@ -246,14 +246,14 @@ public final class PerformanceFragment extends Fragment implements PerformancePr
 
         PerformancePresenter presenter = this.presenter;
         if (presenter == null) {
-            i.m("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
 
         if (presenter == null) {
             throw null;
         }
-        i.e(this, "view");
+        Intrinsics.checkNotNullParameter(this, "view");
         // Must be set before the feature checks below and before onResume, whose getView and view
         // lookups throw while it is null.
         presenter.view = this;
@@ -262,7 +262,7 @@ public final class PerformanceFragment extends Fragment implements PerformancePr
         if (!presenter.clubFeatures.isActivityCalendarEnabled()) {
             PerformancePresenter.PerformanceView performanceView = presenter.view;
             if (performanceView == null) {
-                i.m("view");
+                Intrinsics.throwUninitializedPropertyAccessException("view");
                 throw null;
             }
             performanceView.hideHistoryCard();
@@ -271,7 +271,7 @@ public final class PerformanceFragment extends Fragment implements PerformancePr
         if (!presenter.clubFeatures.isProgressTrackerEnabled()) {
             PerformancePresenter.PerformanceView performanceView = presenter.view;
             if (performanceView == null) {
-                i.m("view");
+                Intrinsics.throwUninitializedPropertyAccessException("view");
                 throw null;
             }
             performanceView.hideProgressCards();
@@ -281,7 +281,7 @@ public final class PerformanceFragment extends Fragment implements PerformancePr
     @Override
 	public void hideActivateCoachCard() {
         ActivateElriTecCard activateElriTecCard = (ActivateElriTecCard) _$_findCachedViewById(R.id.activate_coach_client_card);
-        i.d(activateElriTecCard, "activate_coach_client_card");
+        Intrinsics.checkNotNullExpressionValue(activateElriTecCard, "activate_coach_client_card");
         ViewUtils.hide(activateElriTecCard);
 	}
 

@@ -6,7 +6,7 @@ import app.coach.performance.presenter.PerformancePresenter;
 import app.sync.flow.FitnessSyncType;
 import app.sync.worker.SyncTaskScheduler;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pull-to-refresh handler that asks the scheduler for a sync of the selected coach client.
@@ -19,7 +19,7 @@ public final class PerformanceRefreshListener implements SwipeRefreshLayout.OnRe
 	public final void onRefresh() {
 		PerformancePresenter presenter = fragment.presenter;
         if (presenter == null) {
-            i.m("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
 

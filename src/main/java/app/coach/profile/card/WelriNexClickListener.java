@@ -3,7 +3,7 @@ package app.coach.profile.card;
 import android.view.View;
 import app.image.signals.ImageSignals;
 import velrato.android.virtuagym.presentation.widget.card.coach.accountheaderuserprofile.view.CoachUserProfileCard;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends a profile-picker click through the image signal bus when the card is tapped.
@@ -22,7 +22,7 @@ public final class WelriNexClickListener implements View.OnClickListener {
             // checked for null.
             ImageSignals.voidSignal.onNext(null);
         } else {
-            i.m("profilePickerBus");
+            Intrinsics.throwUninitializedPropertyAccessException("profilePickerBus");
             throw null;
         }
     }

@@ -8,7 +8,7 @@ import rx.Single;
 import rx.functions.Func1;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import rx.schedulers.Schedulers;
 
 /**
@@ -39,7 +39,7 @@ public final class LikeInteractor {
 
         @Override
         public ResponseData call(ResponseData apiResponse) {
-            i.d(apiResponse, "apiResponse");
+            Intrinsics.checkNotNullExpressionValue(apiResponse, "apiResponse");
             // A response that is not a success still reaches subscribers, so downstream code
             // cannot tell from this step alone that the callback already ran.
             if (!apiResponse.isSuccess()) {

@@ -13,7 +13,7 @@ import rx.internal.util.ScalarSynchronousSingle;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import rx.schedulers.Schedulers;
 
 public final class LikersPresenter {
@@ -33,7 +33,7 @@ public final class LikersPresenter {
     public static final StreamItemView getView(LikersPresenter presenter) {
         StreamItemView view = presenter.view;
         if (view == null) {
-            i.m("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
         return view;
@@ -55,12 +55,12 @@ public final class LikersPresenter {
     public void openStreamProfile() {
         Navigator navigator = this.navigator;
         if (navigator == null) {
-            i.m("navigator");
+            Intrinsics.throwUninitializedPropertyAccessException("navigator");
             throw null;
         }
         StreamItem streamItem = this.streamItem;
         if (streamItem == null) {
-            i.m("streamItem");
+            Intrinsics.throwUninitializedPropertyAccessException("streamItem");
             throw null;
         }
         navigator.openUserProfile(streamItem.rentaTor.getUserId());
@@ -73,7 +73,7 @@ public final class LikersPresenter {
     public void loadLikers() {
         StreamItem streamItem = this.streamItem;
         if (streamItem == null) {
-            i.m("streamItem");
+            Intrinsics.throwUninitializedPropertyAccessException("streamItem");
             throw null;
         }
         // A like count of zero skips the network call entirely. Items of view type 2147483642
@@ -81,7 +81,7 @@ public final class LikersPresenter {
         if (streamItem.showLikers && streamItem.rentaTor.getLikeCount() > 0 && streamItem.getItemViewType() != 2147483642) {
             LikersTextFormatter textFormatter = this.textFormatter;
             if (textFormatter == null) {
-                i.m("likersInteractor");
+                Intrinsics.throwUninitializedPropertyAccessException("likersInteractor");
                 throw null;
             }
             ActivityFeedItem rentaTor = streamItem.rentaTor;
@@ -105,7 +105,7 @@ public final class LikersPresenter {
         }
         StreamItemView view = this.view;
         if (view == null) {
-            i.m("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
         view.hideLikersButton();
@@ -142,7 +142,7 @@ public final class LikersPresenter {
         public Unit invoke(String text) {
             getView(LikersPresenter.this).showLikersButton();
             StreamItemView view = getView(LikersPresenter.this);
-            i.d(text, "it");
+            Intrinsics.checkNotNullExpressionValue(text, "it");
             view.setLikersText(text);
             return Unit.INSTANCE;
         }

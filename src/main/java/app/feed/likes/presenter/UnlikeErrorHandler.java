@@ -2,7 +2,7 @@ package app.feed.likes.presenter;
 
 import app.stream.item.StreamItem;
 import rx.functions.Action1;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the unlike error and rebinds the item so the restored like appears, then reloads the
@@ -20,7 +20,7 @@ public final class UnlikeErrorHandler<T> implements Action1<Throwable> {
         LikersPresenter.StreamItemView view = LikersPresenter.getView(this.presenter);
         StreamItem streamItem = this.presenter.streamItem;
         if (streamItem == null) {
-            i.m("streamItem");
+            Intrinsics.throwUninitializedPropertyAccessException("streamItem");
             throw null;
         }
         view.onItemRebound(streamItem);

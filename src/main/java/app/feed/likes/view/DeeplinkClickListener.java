@@ -2,7 +2,7 @@ package app.feed.likes.view;
 
 import android.net.Uri;
 import app.deeplink.DeepLinkHandler;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a tapped deep link inside the item text.
@@ -23,7 +23,7 @@ public final class DeeplinkClickListener implements LinkClickableSpan.LinkClickL
         if (deeplinkHandler != null) {
             deeplinkHandler.handleDeepLink(Uri.parse(this.deeplinkUrl));
         } else {
-            i.m("deeplinkHandler");
+            Intrinsics.throwUninitializedPropertyAccessException("deeplinkHandler");
             throw null;
         }
     }

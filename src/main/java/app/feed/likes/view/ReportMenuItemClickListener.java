@@ -5,7 +5,7 @@ import androidx.appcompat.widget.PopupMenu;
 import app.abuse.ReportDialogHelper;
 import app.stream.item.StreamItem;
 import kotlin.NoWhenBranchMatchedException;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the report dialog for the item, choosing message or update from isSticky.
@@ -34,7 +34,7 @@ public final class ReportMenuItemClickListener implements PopupMenu.OnMenuItemCl
         }
         ReportDialogHelper reportPresenter = this.viewHolder.viewHolder.settings;
         if (reportPresenter == null) {
-            i.m("reportPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("reportPresenter");
             throw null;
         }
         reportPresenter.showReportDialog(reportType, this.viewHolder.viewHolder.getStreamItem().rentaTor.getGroupId());

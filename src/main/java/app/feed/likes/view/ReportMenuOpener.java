@@ -9,7 +9,7 @@ import app.res.ViewIds;
 import velrato.android.virtuagym.pro.pft.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -23,9 +23,9 @@ public final class ReportMenuOpener extends Lambda<Unit> implements Function1<Vi
 
     @Override
     public Unit invoke(View it) {
-        i.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         View itemView = this.viewHolder.itemView;
-        i.d(itemView, "itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         PopupMenu popupMenu = new PopupMenu(itemView.getContext(), (ImageView) this.viewHolder.itemView.findViewById(ViewIds.menu_icon));
         MenuInflater menuInflater = popupMenu.getMenuInflater();
         menuInflater.inflate(R.menu.menu_report_item, popupMenu.getMenu());

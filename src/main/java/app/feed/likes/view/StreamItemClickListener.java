@@ -4,7 +4,7 @@ import app.deeplink.Navigator;
 import android.view.View;
 import app.feed.likes.presenter.LikersPresenter;
 import app.stream.item.StreamItem;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the detail screen for the item currently bound to the presenter.
@@ -25,11 +25,11 @@ public final class StreamItemClickListener implements View.OnClickListener {
             if (streamItem != null) {
                 activityNavigator.openStreamItemDetail(streamItem);
             } else {
-                i.m("streamItem");
+                Intrinsics.throwUninitializedPropertyAccessException("streamItem");
                 throw null;
             }
         } else {
-            i.m("navigator");
+            Intrinsics.throwUninitializedPropertyAccessException("navigator");
             throw null;
         }
     }

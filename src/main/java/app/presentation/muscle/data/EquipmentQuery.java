@@ -10,7 +10,7 @@ import kotlin.collections.EmptyList;
 import kotlin.collections.SetsKt;
 import kotlin.coroutines.Continuation;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds filter state and forwards it to the repository as one paged load.
@@ -32,7 +32,7 @@ public final class EquipmentQuery {
     public final Object loadItems(@IntRange(from = 1L) int page, Continuation<? super List<? extends MuscleGroupItem>> continuation) {
         ActivityBrowserItemRepository repository = this.repository;
         if (repository == null) {
-            i.m("repository");
+            Intrinsics.throwUninitializedPropertyAccessException("repository");
             throw null;
         }
         return repository.getItems(query, muscleGroup, SetsKt.setOf(equipment), levels, favoritesOnly, page, continuation);

@@ -8,7 +8,7 @@ import app.activity.store.ActivityColumns;
 import app.core.util.MapperBase;
 import app.ui.activity.R;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds MuscleGroupItems from activity rows, reading the raw description column.
@@ -16,7 +16,7 @@ import o1.v.c.i;
 public final class MuscleGroupCursorMapper extends ActivityCursorMapper implements MapperBase.CursorMapper<MuscleGroupItem> {
     @Override
     public String describeActivity(Cursor cursor) {
-        i.e(cursor, "cursor");
+        Intrinsics.checkNotNullParameter(cursor, "cursor");
         // Throws if the cursor has no description column; a null value in that column is returned
         // as is.
         int columnIndexOrThrow = cursor.getColumnIndexOrThrow(ActivityColumns.DESCRIPTION);
@@ -25,7 +25,7 @@ public final class MuscleGroupCursorMapper extends ActivityCursorMapper implemen
 
     @Override
     public MuscleGroupItem mapCursor(Cursor cursor) {
-        i.e(cursor, "cursor");
+        Intrinsics.checkNotNullParameter(cursor, "cursor");
         // The browser query selects the definition columns only: the definition id is the item id
         // (equality follows it), its summary the subtitle; it has no thumbnail or strength column.
         return new MuscleGroupItem(cursor.getLong(cursor.getColumnIndexOrThrow(ActivityColumns.id)), null, R.drawable.ic_activity_default, readName(cursor), describeActivity(cursor), cursor.getString(cursor.getColumnIndexOrThrow(ActivityColumns.summary)), false);

@@ -35,7 +35,7 @@ import java.util.HashMap;
 
 import javax.inject.Provider;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom sheet for picking a muscle group; the choice is passed to the selection listener and the
@@ -67,7 +67,7 @@ public final class MuscleFilterBottomSheet extends BottomSheetDialogFragment imp
         if (muscleHighlightPresenter != null) {
             muscleHighlightPresenter.selectMuscle(str);
         } else {
-            i.m("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
     }
@@ -82,7 +82,7 @@ public final class MuscleFilterBottomSheet extends BottomSheetDialogFragment imp
             dismissAllowingStateLoss();
             return;
         }
-        i.m("listener");
+        Intrinsics.throwUninitializedPropertyAccessException("listener");
         throw null;
     }
 
@@ -104,16 +104,16 @@ public final class MuscleFilterBottomSheet extends BottomSheetDialogFragment imp
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        i.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_muscle_filter_bottom_sheet, viewGroup, false);
-        i.d(inflate, "inflater.inflate(R.layou…_sheet, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou…_sheet, container, false)");
         return inflate;
     }
 
     @Override // androidx.fragment.app.DialogFragment
     public Dialog onCreateDialog(Bundle bundle) {
         Context context = requireContext();
-        i.d(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // The show listener is attached here because the dialog is built in code rather than by
         // the base class.
         Dialog dialog = new AppBottomSheetDialog(context);
@@ -123,7 +123,7 @@ public final class MuscleFilterBottomSheet extends BottomSheetDialogFragment imp
 
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle bundle) {
-        i.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Build the presenter and hand it the lifecycle from the fragment module.
         AppGraph appGraph = ViewUtils.getAppGraph();
@@ -140,20 +140,20 @@ public final class MuscleFilterBottomSheet extends BottomSheetDialogFragment imp
         muscleFilterPresenter.lifecycle = (Lifecycle) lifecycleProvider.get();
         this.presenter = muscleFilterPresenter;
         Toolbar toolbar = (Toolbar) _$_findCachedViewById(R.id.toolbar);
-        i.d(toolbar, "toolbar");
+        Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
         // Removing the navigation icon leaves the top action text as the only way to clear the
         // filter.
         toolbar.setNavigationIcon((Drawable) null);
         Toolbar toolbar2 = (Toolbar) _$_findCachedViewById(R.id.toolbar);
-        i.d(toolbar2, "toolbar");
+        Intrinsics.checkNotNullExpressionValue(toolbar2, "toolbar");
         toolbar2.setTitle(getResources().getString(R.string.activity_filter_muscle_group_title));
         BrandAwareTextView brandAwareTextView = (BrandAwareTextView) _$_findCachedViewById(R.id.top_action_text);
-        i.d(brandAwareTextView, "top_action_text");
+        Intrinsics.checkNotNullExpressionValue(brandAwareTextView, "top_action_text");
         ViewUtils.setClickListener(brandAwareTextView, new TopActionClickHandler(this));
         ((RotatingSelectMuscleGroupView) _$_findCachedViewById(R.id.select_muscle_group)).setMuscleGroupClickedListener(new MuscleGroupClickAdapter(this));
         // Listeners are attached before initView so no click during initialisation is lost.
         RotatingSelectMuscleGroupView rotatingSelectMuscleGroupView = (RotatingSelectMuscleGroupView) _$_findCachedViewById(R.id.select_muscle_group);
-        i.d(rotatingSelectMuscleGroupView, "select_muscle_group");
+        Intrinsics.checkNotNullExpressionValue(rotatingSelectMuscleGroupView, "select_muscle_group");
         ViewUtils.initView(rotatingSelectMuscleGroupView);
         MuscleFilterPresenter muscleFilterPresenter2 = this.presenter;
         if (muscleFilterPresenter2 != null) {
@@ -163,7 +163,7 @@ public final class MuscleFilterBottomSheet extends BottomSheetDialogFragment imp
             showSelectedMuscle(getSelectedMuscle());
             return;
         } else {
-            i.m("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
     }

@@ -2,7 +2,7 @@ package app.presentation.muscle.sheet;
 
 import app.presentation.muscle.filter.MuscleFilterPresenter;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.muscle.highlight.MuscleHighlightPresenter;
 
@@ -22,12 +22,12 @@ public final class MuscleGroupClickAdapter implements MuscleHighlightPresenter.M
         // throws.
         MuscleFilterPresenter presenter = this.bottomSheet.presenter;
         if (presenter == null) {
-            i.m("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
         MuscleFilterPresenter.MuscleFilterView view = presenter.view;
         if (view == null) {
-            i.m("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
         view.confirmSelection(str, str2);

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /* Clears the muscle selection and confirms the empty filter. */
 public final class TopActionClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
@@ -22,15 +22,15 @@ public final class TopActionClickHandler extends Lambda<Unit> implements Functio
     @Override // kotlin.jvm.functions.Function1
     public Unit invoke(View view) {
         // The clicked view is only checked for null and is otherwise unused.
-        i.e(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         MuscleFilterPresenter presenter = this.bottomSheet.presenter;
         if (presenter == null) {
-            i.m("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
         MuscleFilterPresenter.MuscleFilterView filterView = presenter.view;
         if (filterView == null) {
-            i.m("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
         // The highlight is cleared first so the view matches the empty selection sent next.
@@ -39,7 +39,7 @@ public final class TopActionClickHandler extends Lambda<Unit> implements Functio
         // the confirmation.
         MuscleFilterPresenter.MuscleFilterView filterView2 = presenter.view;
         if (filterView2 == null) {
-            i.m("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
         // Null for both values means no muscle filter; the sheet closes after the listener is

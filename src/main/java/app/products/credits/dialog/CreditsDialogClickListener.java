@@ -4,7 +4,7 @@ import app.deeplink.Navigator;
 import android.content.DialogInterface;
 
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CreditsDialogClickListener implements DialogInterface.OnClickListener {
 
@@ -21,7 +21,7 @@ public final class CreditsDialogClickListener implements DialogInterface.OnClick
                 navigator.openOnyxSettings();
             }
             else {
-                i.m("navigator");
+                Intrinsics.throwUninitializedPropertyAccessException("navigator");
                 throw null;
             }
         }

@@ -1,7 +1,7 @@
 package app.products.credits.presenter;
 
 import kotlin.jvm.functions.Function1;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FunctionActionAdapter implements rx.functions.Action1 {
 
@@ -10,7 +10,7 @@ public final class FunctionActionAdapter implements rx.functions.Action1 {
         // Runs the wrapped function for its effect only; its return value is checked and then
         // dropped.
         Object invoke = this.function.invoke(obj);
-        i.d(invoke, "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(invoke, "invoke(...)");
     }
 
     public final Function1 function;

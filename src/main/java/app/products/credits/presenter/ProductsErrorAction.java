@@ -1,6 +1,6 @@
 package app.products.credits.presenter;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error callback for the product load, paired with ProductsLoadedAction.
@@ -14,7 +14,7 @@ public final class ProductsErrorAction<T> implements rx.functions.Action1 {
         if (productCreditsView != null) {
             productCreditsView.showError();
         } else {
-            i.m("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
     }

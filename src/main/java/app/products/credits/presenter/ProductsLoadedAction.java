@@ -9,7 +9,7 @@ import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.StringCompanionObject;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class ProductsLoadedAction extends Lambda<Unit> implements Function1<List<? extends ClubMilaLin>, Unit> {
@@ -20,7 +20,7 @@ public final class ProductsLoadedAction extends Lambda<Unit> implements Function
         // Runs once per loaded list and replaces presenter.products entirely before handing the
         // result to the view.
         List<ClubMilaLin> list = (List) obj;
-        i.e(list, "it");
+        Intrinsics.checkNotNullParameter(list, "it");
         this.presenter.products = list;
         // Sorts by serviceName using the comparator obtained from c0.a; the earlier assignment of
         // the raw list is overwritten here before anything reads it.
@@ -47,7 +47,7 @@ public final class ProductsLoadedAction extends Lambda<Unit> implements Function
             return Unit.INSTANCE;
         }
         // A null view is treated as a fatal state rather than being skipped.
-        i.m("view");
+        Intrinsics.throwUninitializedPropertyAccessException("view");
         throw null;
     }
 

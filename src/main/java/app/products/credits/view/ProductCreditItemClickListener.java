@@ -3,7 +3,7 @@ package app.products.credits.view;
 import android.view.View;
 
 import club.milalin.ClubMilaLin;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a row click to the adapter's listener with the holder's current item.
@@ -17,7 +17,7 @@ public final class ProductCreditItemClickListener implements View.OnClickListene
         final ClubMilaLin item = holder.item;
         // Fails hard if clicked before any item was bound to this holder.
         if(item == null) {
-            i.m("item");
+            Intrinsics.throwUninitializedPropertyAccessException("item");
             throw null;
         }
         listener.onItemClick(item);

@@ -17,7 +17,7 @@ import app.res.ViewIds;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProductCreditsAdapter extends RecyclerView.Adapter {
 
@@ -40,9 +40,9 @@ public final class ProductCreditsAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int n) {
         final ProductCreditViewHolder productCreditViewHolder = (ProductCreditViewHolder)viewHolder;
-        i.e(productCreditViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(productCreditViewHolder, "holder");
         final ClubMilaLin member_credit = this.items.get(n);
-        i.e(member_credit, "item");
+        Intrinsics.checkNotNullParameter(member_credit, "item");
         // The holder keeps the bound item so a later click reports the credit currently shown, not
         // the one from when the listener was set.
         productCreditViewHolder.item = member_credit;
@@ -51,36 +51,36 @@ public final class ProductCreditsAdapter extends RecyclerView.Adapter {
         // clickable.
         if (productCreditViewHolder2.listener != null) {
             final View itemView = productCreditViewHolder.itemView;
-            i.d(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             ((RelativeLayout)itemView.findViewById(ViewIds.root)).setOnClickListener(new ProductCreditItemClickListener(productCreditViewHolder2));
         }
         // Unlimited credits show the infinity sign instead of a number, whatever creditAmount
         // holds.
         if (member_credit.creditUnlimited) {
             final View itemView2 = productCreditViewHolder.itemView;
-            i.d(itemView2, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView2, "itemView");
             final TextView amount = (TextView)itemView2.findViewById(ViewIds.amount);
-            i.d(amount, "itemView.amount");
+            Intrinsics.checkNotNullExpressionValue(amount, "itemView.amount");
             amount.setText((CharSequence)"\u221e");
         }
         else {
             final View itemView3 = productCreditViewHolder.itemView;
-            i.d(itemView3, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView3, "itemView");
             final TextView textView = (TextView)itemView3.findViewById(ViewIds.amount);
             // Limited credits show the amount followed by x, for example 3 gives "3x", and 0 gives
             // "0x".
             textView.setText(CommonUtilsKt.newEmptyBuilderFor(textView, "itemView.amount").append(member_credit.creditAmount).append('x').toString());
         }
         final View itemView4 = productCreditViewHolder.itemView;
-        i.d(itemView4, "itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView4, "itemView");
         final TextView name = (TextView)itemView4.findViewById(ViewIds.name);
-        i.d(name, "itemView.name");
+        Intrinsics.checkNotNullExpressionValue(name, "itemView.name");
         name.setText(member_credit.serviceName);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
-        i.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Every row uses the same layout; the view type argument is ignored.
         return new ProductCreditViewHolder(ViewUtils.inflate(viewGroup, R.layout.view_holder_club_member_product_card_credit_item, false, 2), this.itemClickListener);
     }
@@ -96,7 +96,7 @@ public final class ProductCreditsAdapter extends RecyclerView.Adapter {
 
         public ProductCreditViewHolder(final View view, final ProductCreditClickListener listener) {
             super(view);
-            i.e(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             this.listener = listener;
         }
     }

@@ -9,7 +9,7 @@ import velrato.android.virtuagym.presentation.widget.card.productscard.view.Home
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class ProductsCardClickAction extends Lambda<Unit> implements Function1<View, Unit> {
@@ -17,7 +17,7 @@ public final class ProductsCardClickAction extends Lambda<Unit> implements Funct
     // Opens the products overview through a deep link
     @Override
     public Unit invoke(View obj) {
-        i.e((View) obj, "it");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         // Reads the presenter from the card when clicked, so it must already be set by then.
         final ProductCreditsPresenter presenter = this.card.getPresenter();
         if (presenter == null) {
@@ -29,7 +29,7 @@ public final class ProductsCardClickAction extends Lambda<Unit> implements Funct
         final DeepLinkHandler deeplinkHandler = presenter.deeplinkHandler;
         // A missing handler throws instead of ignoring the click.
         if (deeplinkHandler == null) {
-            i.m("deeplinkHandler");
+            Intrinsics.throwUninitializedPropertyAccessException("deeplinkHandler");
             throw null;
         }
         deeplinkHandler.handleDeepLink(uri);

@@ -11,7 +11,7 @@ import app.profile.header.rx.ProfilePresenter;
 import velrato.android.virtuagym.presentation.screen.composepost.view.ComposePostActivity;
 import velrato.android.virtuagym.presentation.screen.profile.view.UserProfileActivity;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ComposePostClickListener implements View.OnClickListener {
   public final UserProfileActivity activity;
@@ -28,7 +28,7 @@ public final class ComposePostClickListener implements View.OnClickListener {
           activityNavigator.openComposePost();
           return;
         } else {
-          i.m("navigator");
+          Intrinsics.throwUninitializedPropertyAccessException("navigator");
           throw null;
         }
       }
@@ -38,13 +38,13 @@ public final class ComposePostClickListener implements View.OnClickListener {
         if (memberProfile2 != null) {
           int userId = memberProfile2.userId;
           String str = memberProfile2.getUserDisplayname();
-          i.e(str, "userName");
+          Intrinsics.checkNotNullParameter(str, "userName");
           ComposePostActivity.Companion companion = ComposePostActivity.Companion;
           Activity activity2 = activityNavigator2.activity;
           if (activity2 != null) {
             companion.getClass();
-            i.e(activity2, "context");
-            i.e(str, "userName");
+            Intrinsics.checkNotNullParameter(activity2, "context");
+            Intrinsics.checkNotNullParameter(str, "userName");
             Intent intent = new Intent(activity2, ComposePostActivity.class);
             intent.putExtra("extra_type", ComposePostActivity.ComposeType.ANOTHER_USER);
             intent.putExtra("extra_id", userId);
@@ -54,15 +54,15 @@ public final class ComposePostClickListener implements View.OnClickListener {
             activityNavigator2.launchForResult(intent, 9, null);
             return;
           } else {
-            i.m("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
           }
         } else {
-          i.m("userProfile");
+          Intrinsics.throwUninitializedPropertyAccessException("userProfile");
           throw null;
         }
       } else {
-        i.m("navigator");
+        Intrinsics.throwUninitializedPropertyAccessException("navigator");
         throw null;
       }
     }

@@ -4,7 +4,7 @@ import app.deeplink.Navigator;
 import app.abuse.BlockedUserStore;
 import app.profile.model.ProfileData;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BlockOrNavigateAction<T> implements rx.functions.Action1 {
   public final ProfilePresenter presenter;
@@ -16,7 +16,7 @@ public final class BlockOrNavigateAction<T> implements rx.functions.Action1 {
     // The current user's own header only triggers the view's loading state. Another user's avatar
     // opens in the zoom screen only when that user is not blocked; a blocked user's tap does
     // nothing.
-    i.d(profileData, "headerItem");
+    Intrinsics.checkNotNullExpressionValue(profileData, "headerItem");
     profilePresenter.getClass();
     if (profilePresenter.isCurrentUser(profileData.getUserProfile().userId)) {
       ProfilePresenter.ProfileView profileView = profilePresenter.view;
@@ -25,7 +25,7 @@ public final class BlockOrNavigateAction<T> implements rx.functions.Action1 {
         return;
       } else {
         // An unset presenter field throws here instead of being skipped silently.
-        i.m("view");
+        Intrinsics.throwUninitializedPropertyAccessException("view");
         throw null;
       }
     }
@@ -36,12 +36,12 @@ public final class BlockOrNavigateAction<T> implements rx.functions.Action1 {
         if (activityNavigator != null) {
           activityNavigator.openImageZoom(profileData.getUserProfile().getUserAvatar());
         } else {
-          i.m("navigator");
+          Intrinsics.throwUninitializedPropertyAccessException("navigator");
           throw null;
         }
       }
     } else {
-      i.m("blockUserInteractor");
+      Intrinsics.throwUninitializedPropertyAccessException("blockUserInteractor");
       throw null;
     }
   }

@@ -2,7 +2,7 @@ package app.profile.header.rx;
 
 import app.account.data.CursorUtils;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorAction<T> implements rx.functions.Action1 {
   public final ProfilePresenter presenter;
@@ -18,7 +18,7 @@ public final class ErrorAction<T> implements rx.functions.Action1 {
     if (profileView != null) {
       profileView.hideContent();
     } else {
-      i.m("view");
+      Intrinsics.throwUninitializedPropertyAccessException("view");
       throw null;
     }
   }

@@ -4,7 +4,7 @@ import app.profile.image.action.ProfileSocialRetriever.RetrieveResult;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -17,7 +17,7 @@ public final class ItemClickLambda extends Lambda<Unit> implements Function1<Ret
   @Override
   public Object invoke(Object obj) {
     RetrieveResult retrieveResult = (RetrieveResult) obj;
-    i.e(retrieveResult, "it");
+    Intrinsics.checkNotNullParameter(retrieveResult, "it");
     ProfilePresenter.showProfile(presenter, retrieveResult);
     return Unit.INSTANCE;
   }

@@ -1,6 +1,6 @@
 package app.profile.header.rx;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResultErrorAction<T> implements rx.functions.Action1 {
   public final ProfilePresenter presenter;
@@ -15,7 +15,7 @@ public final class ResultErrorAction<T> implements rx.functions.Action1 {
       if (profileView != null) {
         profileView.hideContent();
       } else {
-        i.m("view");
+        Intrinsics.throwUninitializedPropertyAccessException("view");
         throw null;
       }
     }

@@ -6,7 +6,7 @@ import app.core.view.ViewUtils;
 import app.email.request.SendEmailRequest;
 import app.event.api.LeaveWaitingListRequest;
 import kotlin.jvm.functions.Function1;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import schedule.activity.mapping.ScheduleSyncDependencies;
 
@@ -24,23 +24,23 @@ public final class EventRequestFunction extends Lambda<rx.Single<ResponseData>> 
 
     @Override
     public rx.Single<ResponseData> invoke(String eventGuid) {
-        i.e(eventGuid, "it");
+        Intrinsics.checkNotNullParameter(eventGuid, "it");
         ScheduleSyncDependencies scheduleInteractor = this.owner.getScheduleInteractor();
         long clubId = this.owner.view.getClubId();
         if (scheduleInteractor == null) {
             throw null;
         }
-        i.e(eventGuid, "eventGuid");
+        Intrinsics.checkNotNullParameter(eventGuid, "eventGuid");
         ApiService apiService = scheduleInteractor.scheduleRequester;
         if (apiService == null) {
-            i.m("scheduleRequester");
+            Intrinsics.throwUninitializedPropertyAccessException("scheduleRequester");
             throw null;
         }
-        i.e(eventGuid, "eventGuid");
+        Intrinsics.checkNotNullParameter(eventGuid, "eventGuid");
         // The null-check message text names the join body even here; only the request class
         // differs from the join path.
         rx.Single<ResponseData> execute = apiService.httpClient.execute(new LeaveWaitingListRequest(eventGuid, clubId, new SendEmailRequest()));
-        i.d(execute, "executeApiRequest(Schedu…eEventJoinRequestBody()))");
+        Intrinsics.checkNotNullExpressionValue(execute, "executeApiRequest(Schedu…eEventJoinRequestBody()))");
         return ViewUtils.applySchedulers(execute);
     }
 }

@@ -6,7 +6,7 @@ import app.core.view.ViewUtils;
 import app.email.request.SendEmailRequest;
 import app.event.api.JoinWaitingListRequest;
 import kotlin.jvm.functions.Function1;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import schedule.activity.mapping.ScheduleSyncDependencies;
 
@@ -23,24 +23,24 @@ public final class JoinEventFunction extends Lambda<rx.Single<ResponseData>> imp
 
     @Override
     public rx.Single<ResponseData> invoke(String eventGuid) {
-        i.e(eventGuid, "it");
+        Intrinsics.checkNotNullParameter(eventGuid, "it");
         ScheduleSyncDependencies scheduleInteractor = this.owner.getScheduleInteractor();
         long clubId = this.owner.view.getClubId();
         if (scheduleInteractor == null) {
             throw null;
         }
-        i.e(eventGuid, "eventGuid");
+        Intrinsics.checkNotNullParameter(eventGuid, "eventGuid");
         ApiService apiService = scheduleInteractor.scheduleRequester;
         if (apiService == null) {
-            i.m("scheduleRequester");
+            Intrinsics.throwUninitializedPropertyAccessException("scheduleRequester");
             throw null;
         }
-        i.e(eventGuid, "eventGuid");
+        Intrinsics.checkNotNullParameter(eventGuid, "eventGuid");
         // Builds the request and hands it to the HTTP client; the returned single is cold until
         // subscribed. A null scheduleInteractor or an unset scheduleRequester fails before any
         // request is built.
         rx.Single<ResponseData> execute = apiService.httpClient.execute(new JoinWaitingListRequest(eventGuid, clubId, new SendEmailRequest()));
-        i.d(execute, "executeApiRequest(Schedu…eEventJoinRequestBody()))");
+        Intrinsics.checkNotNullExpressionValue(execute, "executeApiRequest(Schedu…eEventJoinRequestBody()))");
         // Schedulers are applied here, so callers subscribe and observe without choosing threads
         // themselves.
         return ViewUtils.applySchedulers(execute);

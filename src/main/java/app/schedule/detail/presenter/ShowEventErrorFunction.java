@@ -2,7 +2,7 @@ package app.schedule.detail.presenter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -19,7 +19,7 @@ public final class ShowEventErrorFunction extends Lambda<Unit> implements Functi
     @Override
     public Unit invoke(String str) {
         EventDetailPresenter.EventDetailView view = this.owner.view;
-        i.d(str, "it");
+        Intrinsics.checkNotNullExpressionValue(str, "it");
         // requireView is read first, so a detached view fails before the null check on the string.
         view.showLocation(str);
         return Unit.INSTANCE;

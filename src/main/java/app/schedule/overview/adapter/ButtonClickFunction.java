@@ -4,7 +4,7 @@ import android.view.View;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -20,7 +20,7 @@ public final class ButtonClickFunction extends Lambda<Unit> implements Function1
 
     @Override
     public Unit invoke(View view) {
-        i.e(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         this.holder.listener.onClicked();
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import app.schedule.overview.items.ScheduleEventItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -23,7 +23,7 @@ public final class EventItemClickFunction extends Lambda<Unit> implements Functi
 
     @Override
     public Unit invoke(View view) {
-        i.e(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         this.holder.listener.onEventClicked(this.item);
         return Unit.INSTANCE;
     }

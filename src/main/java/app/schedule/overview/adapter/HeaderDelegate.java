@@ -11,7 +11,7 @@ import app.core.view.ViewUtils;
 import app.res.ViewIds;
 import app.schedule.overview.items.ScheduleHeaderItem;
 import velrato.android.virtuagym.pro.pft.R;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds day headers; the item must be a ScheduleHeaderItem or the cast throws.
@@ -20,14 +20,14 @@ public final class HeaderDelegate implements ListItemDelegate {
 
     @Override // app.core.list.ListItemDelegate
     public RecyclerView.ViewHolder createViewHolder(ViewGroup viewGroup) {
-        i.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return new HeaderViewHolder(ViewUtils.inflate(viewGroup, R.layout.view_holder_schedule_header_item, false, 2));
     }
 
     @Override // app.core.list.ListItemDelegate
     public void bindViewHolder(RecyclerView.ViewHolder viewHolder, ListItem listItem) {
-        i.e(viewHolder, "holder");
-        i.e(listItem, "item");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(listItem, "item");
         ((TextView) ((HeaderViewHolder) viewHolder).itemView.findViewById(ViewIds.day_title)).setText(((ScheduleHeaderItem) listItem).title);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plain holder; the header title is set by HeaderDelegate.
@@ -12,6 +12,6 @@ import o1.v.c.i;
 public final class HeaderViewHolder extends RecyclerView.ViewHolder {
     public HeaderViewHolder(View view) {
         super(view);
-        i.e(view, "itemView");
+        Intrinsics.checkNotNullParameter(view, "itemView");
     }
 }

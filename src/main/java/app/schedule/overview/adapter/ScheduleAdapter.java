@@ -4,7 +4,7 @@ import android.util.SparseArray;
 
 import app.core.list.BaseItemAdapter;
 import app.core.list.ListItemDelegate;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Delegates are keyed by view type: 0 header, 1 event, 2 message, 3 week-end button.
@@ -13,8 +13,8 @@ public final class ScheduleAdapter extends BaseItemAdapter {
     public SparseArray<ListItemDelegate> delegates = new SparseArray<>();
 
     public ScheduleAdapter(ScheduleEventViewHolder.EventClickListener eventClickListener, FlatButtonDelegate.FlatButtonViewHolder.OnButtonClickListener onButtonClickListener) {
-        i.e(eventClickListener, "eventItemListener");
-        i.e(onButtonClickListener, "endItemListener");
+        Intrinsics.checkNotNullParameter(eventClickListener, "eventItemListener");
+        Intrinsics.checkNotNullParameter(onButtonClickListener, "endItemListener");
         // Every item reports id 0, so stable ids must stay off or rows would collide.
         setHasStableIds(false);
         this.delegates.put(0, new HeaderDelegate());

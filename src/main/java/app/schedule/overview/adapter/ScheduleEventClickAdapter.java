@@ -2,7 +2,7 @@ package app.schedule.overview.adapter;
 
 import app.schedule.overview.items.ScheduleEventItem;
 import velrato.android.virtuagym.presentation.screen.schedule.overview.view.ScheduleActivity;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards event row taps to the screen's presenter.
@@ -16,7 +16,7 @@ public final class ScheduleEventClickAdapter implements ScheduleEventViewHolder.
 
     @Override // app.schedule.overview.adapter.ScheduleEventViewHolder.EventClickListener
     public void onEventClicked(ScheduleEventItem scheduleEventItem) {
-        i.e(scheduleEventItem, "item");
+        Intrinsics.checkNotNullParameter(scheduleEventItem, "item");
         this.activity.getPresenter().onScheduleEventClicked(scheduleEventItem);
     }
 }

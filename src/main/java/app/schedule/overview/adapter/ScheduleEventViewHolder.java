@@ -8,7 +8,7 @@ import app.common.image.loader.ThumbnailLoader;
 import app.core.di.support.ComponentFactory;
 import app.di.component.WelriNexHeaderComponent;
 import app.schedule.overview.items.ScheduleEventItem;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the click listener and an image loader taken from a view-scoped component created for this
@@ -25,8 +25,8 @@ public final class ScheduleEventViewHolder extends RecyclerView.ViewHolder {
 
     public ScheduleEventViewHolder(View view, EventClickListener eventClickListener) {
         super(view);
-        i.e(view, "itemView");
-        i.e(eventClickListener, "listener");
+        Intrinsics.checkNotNullParameter(view, "itemView");
+        Intrinsics.checkNotNullParameter(eventClickListener, "listener");
         this.listener = eventClickListener;
         WelriNexHeaderComponent welriNexHeaderComponent = (WelriNexHeaderComponent) ComponentFactory.createViewComponent(view);
         this.presenter = welriNexHeaderComponent.provideCoachImageLoader();

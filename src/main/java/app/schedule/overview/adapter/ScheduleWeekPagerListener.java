@@ -6,7 +6,7 @@ import app.schedule.filter.SchedulePresenter;
 import app.units.Timestamp;
 import velrato.android.virtuagym.presentation.screen.schedule.overview.view.ScheduleActivity;
 import velrato.android.virtuagym.presentation.widget.weekpager.WeekPager;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the presenter's selected day and week offset in step with the week pager.
@@ -20,10 +20,10 @@ public final class ScheduleWeekPagerListener implements WeekPager.OnDateChangeLi
 
     @Override // velrato.android.virtuagym.presentation.widget.weekpager.WeekPager.OnDateChangeListener
     public void onDaySelected(Timestamp timestamp) {
-        i.e(timestamp, "day");
+        Intrinsics.checkNotNullParameter(timestamp, "day");
         SchedulePresenter presenter = this.activity.getPresenter();
         if (presenter != null) {
-            i.e(timestamp, "day");
+            Intrinsics.checkNotNullParameter(timestamp, "day");
             ClubFeatureFlags clubFeatureFlags = presenter.clubFeatures;
             if (clubFeatureFlags != null) {
                 // Day view compares the old day with the new one through onWeekChanged, so
@@ -33,7 +33,7 @@ public final class ScheduleWeekPagerListener implements WeekPager.OnDateChangeLi
                     if (previousDay != null) {
                         presenter.onWeekChanged(previousDay, timestamp);
                     } else {
-                        i.m("currentSelectedDay");
+                        Intrinsics.throwUninitializedPropertyAccessException("currentSelectedDay");
                         throw null;
                     }
                 } else {
@@ -43,7 +43,7 @@ public final class ScheduleWeekPagerListener implements WeekPager.OnDateChangeLi
                     if (schedulePresenterView != null) {
                         schedulePresenterView.setRefreshing(true);
                     } else {
-                        i.m("view");
+                        Intrinsics.throwUninitializedPropertyAccessException("view");
                         throw null;
                     }
                 }
@@ -51,7 +51,7 @@ public final class ScheduleWeekPagerListener implements WeekPager.OnDateChangeLi
                 presenter.currentSelectedDay = timestamp;
                 return;
             }
-            i.m("clubFeatures");
+            Intrinsics.throwUninitializedPropertyAccessException("clubFeatures");
             throw null;
         }
         throw null;
@@ -62,7 +62,7 @@ public final class ScheduleWeekPagerListener implements WeekPager.OnDateChangeLi
         SchedulePresenter presenter = this.activity.getPresenter();
         Timestamp currentSelectedDay = ((WeekPager) this.activity._$_findCachedViewById(ViewIds.week_pager)).getCurrentSelectedDay();
         if (presenter != null) {
-            i.e(currentSelectedDay, "day");
+            Intrinsics.checkNotNullParameter(currentSelectedDay, "day");
             // The offset is stored first, so loadWeekViewItems and onWeekChanged see the new page.
             presenter.weekOffset = weekOffset;
             ClubFeatureFlags clubFeatureFlags = presenter.clubFeatures;
@@ -72,7 +72,7 @@ public final class ScheduleWeekPagerListener implements WeekPager.OnDateChangeLi
                     if (timestamp != null) {
                         presenter.onWeekChanged(timestamp, currentSelectedDay);
                     } else {
-                        i.m("currentSelectedDay");
+                        Intrinsics.throwUninitializedPropertyAccessException("currentSelectedDay");
                         throw null;
                     }
                 } else {
@@ -83,7 +83,7 @@ public final class ScheduleWeekPagerListener implements WeekPager.OnDateChangeLi
                 presenter.currentSelectedDay = currentSelectedDay;
                 return;
             }
-            i.m("clubFeatures");
+            Intrinsics.throwUninitializedPropertyAccessException("clubFeatures");
             throw null;
         }
         throw null;

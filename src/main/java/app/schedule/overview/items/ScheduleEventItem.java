@@ -2,7 +2,7 @@ package app.schedule.overview.items;
 
 import app.core.list.ListItem;
 import app.schedule.ScheduleEvent;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One event row; view type 1 maps to ScheduleEventDelegate. Header may be null, the event may not.
@@ -13,7 +13,7 @@ public final class ScheduleEventItem implements ListItem {
     public final int viewType;
 
     public ScheduleEventItem(ScheduleHeaderItem header, ScheduleEvent event) {
-        i.e(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         this.header = header;
         this.event = event;
         this.viewType = 1;

@@ -2,7 +2,7 @@ package app.schedule.overview.items;
 
 import app.core.list.ListItem;
 import app.units.Timestamp;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Day header row, view type 0 mapping to HeaderDelegate. Holds the day's title and start-of-day
@@ -13,8 +13,8 @@ public final class ScheduleHeaderItem implements ListItem {
     public final String title;
 
     public ScheduleHeaderItem(String title, Timestamp startOfDayTimestamp) {
-        i.e(title, "title");
-        i.e(startOfDayTimestamp, "startOfDayTimestamp");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(startOfDayTimestamp, "startOfDayTimestamp");
         this.title = title;
         this.startOfDay = startOfDayTimestamp;
     }

@@ -1,7 +1,7 @@
 package app.schedule.overview.items;
 
 import app.core.list.ListItem;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List row carrying a text message under a day header; view type 2 matches the EmptyDayDelegate
@@ -13,8 +13,8 @@ public final class ScheduleMessageItem implements ListItem {
     public final int viewType;
 
     public ScheduleMessageItem(ScheduleHeaderItem header, String message) {
-        i.e(header, "header");
-        i.e(message, "message");
+        Intrinsics.checkNotNullParameter(header, "header");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.header = header;
         this.message = message;
         this.viewType = 2;

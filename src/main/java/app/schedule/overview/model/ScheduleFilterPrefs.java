@@ -4,7 +4,7 @@ import app.base2.BaseApplication;
 import app.prefs.UserPreferences;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptySet;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -25,11 +25,11 @@ public final class ScheduleFilterPrefs {
      */
     public final List<Long> loadFilterIds(long clubId, String filterKey) {
         Iterable<String> stringSet = BaseApplication.appPrefs.getStringSet(buildFilterKey(clubId, filterKey), EmptySet.INSTANCE);
-        i.d(stringSet, "prefs.getStringSet(getKe…bId, filterKey), setOf())");
+        Intrinsics.checkNotNullExpressionValue(stringSet, "prefs.getStringSet(getKe…bId, filterKey), setOf())");
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(stringSet, 10));
         // Set order is not kept, so the returned id order may differ from what was saved.
         for (String value : stringSet) {
-            i.d(value, "it");
+            Intrinsics.checkNotNullExpressionValue(value, "it");
             arrayList.add(Long.valueOf(Long.parseLong(value)));
         }
         return arrayList;

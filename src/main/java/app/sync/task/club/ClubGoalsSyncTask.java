@@ -10,7 +10,7 @@ import app.sync.task.SyncTask;
 
 import rx.SingleSubscriber;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clears cached club goals and reports progress through a ClearPreloadAction tagged CLUB_GOALS.
@@ -23,7 +23,7 @@ public final class ClubGoalsSyncTask extends SyncTask {
         final ClearPreloadAction preload = new ClearPreloadAction(subscriber, "clean club goals", SyncType.CLUB_GOALS);
         // Fails fast, naming the field, when the mapper was not injected.
         if (this.clubGoalsMapper == null) {
-            i.m("dataMapper");
+            Intrinsics.throwUninitializedPropertyAccessException("dataMapper");
             throw null;
         }
 

@@ -7,7 +7,7 @@ import app.sync.task.SyncTask;
 
 import rx.SingleSubscriber;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.common.util.CommonUtilsKt;
 
@@ -20,10 +20,10 @@ public final class MemberPermissionsSyncTask extends SyncTask {
 
     @Override
     public void call(SingleSubscriber<? super Long> singleSubscriber) {
-        i.e(singleSubscriber, "singleSubscriber");
+        Intrinsics.checkNotNullParameter(singleSubscriber, "singleSubscriber");
         // Fails, naming the field, when the table was not injected.
         if (permissionsMapper == null) {
-            i.m("mDataMapper");
+            Intrinsics.throwUninitializedPropertyAccessException("mDataMapper");
             throw null;
         }
         new MemberPermissionDeleter()

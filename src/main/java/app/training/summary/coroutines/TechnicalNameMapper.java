@@ -2,7 +2,7 @@ package app.training.summary.coroutines;
 
 import app.training.options.ValueOption;
 import kotlin.jvm.functions.Function1;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -15,7 +15,7 @@ public final class TechnicalNameMapper extends Lambda<CharSequence> implements F
 
     @Override public CharSequence invoke(ValueOption it) {
         // Throws on a null option rather than returning an empty name.
-        i.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return it.option.getTechnicalName();
     }
 }

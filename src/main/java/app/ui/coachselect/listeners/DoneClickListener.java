@@ -14,7 +14,7 @@ import app.userprofile.UserProfileManager;
 import app.coach.client.ElriTecState;
 import kotlin.collections.CollectionsKt;
 import velrato.coach.client.plan.selection.SelectedItems;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirms the picker: turns the selected clients into results or asks the user to pick one.
@@ -31,13 +31,13 @@ public final class DoneClickListener implements View.OnClickListener {
         ElriTecSelectPresenter presenter = this.activity.getPresenter();
         SelectedItems interactor = presenter.interactor;
         if (interactor == null) {
-            i.m("elriTecSelectInteractor");
+            Intrinsics.throwUninitializedPropertyAccessException("elriTecSelectInteractor");
             throw null;
         }
         if (interactor.hasSelection()) {
             SelectedItems selectedItems = presenter.interactor;
             if (selectedItems == null) {
-                i.m("elriTecSelectInteractor");
+                Intrinsics.throwUninitializedPropertyAccessException("elriTecSelectInteractor");
                 throw null;
             }
             // Copy of the selection, so the view can be called afterwards without iterating the
@@ -58,7 +58,7 @@ public final class DoneClickListener implements View.OnClickListener {
                         // Uses the current user's weight unit for each member's weight.
                         clampedMeasure = new ClampedMeasure(number.longValue(), weight, userProfileManager.getWeightUnit());
                     } else {
-                        i.m("userDetails");
+                        Intrinsics.throwUninitializedPropertyAccessException("userDetails");
                         throw null;
                     }
                 }
@@ -68,14 +68,14 @@ public final class DoneClickListener implements View.OnClickListener {
             }
             ElriTecSelectView clientSelectView = presenter.view;
             if (clientSelectView == null) {
-                i.m("view");
+                Intrinsics.throwUninitializedPropertyAccessException("view");
                 throw null;
             }
             clientSelectView.returnSelectedClients(arrayList);
         } else {
             ElriTecSelectView clientSelectView = presenter.view;
             if (clientSelectView == null) {
-                i.m("view");
+                Intrinsics.throwUninitializedPropertyAccessException("view");
                 throw null;
             }
             // Shown instead of returning an empty result when nothing is selected.

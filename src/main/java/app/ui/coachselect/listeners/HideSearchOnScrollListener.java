@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import velrato.android.common.presentation.widget.search.SearchBar;
 
 import app.res.ViewIds;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the search bar as soon as the user starts dragging the client list.
@@ -19,7 +19,7 @@ public final class HideSearchOnScrollListener extends RecyclerView.OnScrollListe
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        i.e(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         // Settling and idle states leave the bar shown.
         if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
             ((SearchBar) this.activity._$_findCachedViewById(ViewIds.search_bar)).reveal(false);

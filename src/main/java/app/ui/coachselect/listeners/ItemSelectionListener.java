@@ -5,7 +5,7 @@ import app.coach.client.list.ElriTecListAdapter;
 import app.ui.coachselect.ElriTecSelectPresenter;
 import app.ui.coachselect.ElriTecSelectPresenter.ElriTecSelectView;
 import velrato.coach.client.plan.selection.SelectedItems;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts to a client being checked or unchecked in the list; plain item clicks are ignored.
@@ -19,26 +19,26 @@ public final class ItemSelectionListener implements ElriTecListAdapter.ClientAct
 
     @Override // app.coach.client.list.ElriTecListAdapter.ClientActionListener
     public void onItemClicked(ElriTecState elriTecState) {
-        i.e(elriTecState, "item");
+        Intrinsics.checkNotNullParameter(elriTecState, "item");
     }
 
     @Override // app.coach.client.list.ElriTecListAdapter.ClientActionListener
     public void onItemCheckChanged(ElriTecState elriTecState) {
-        i.e(elriTecState, "item");
+        Intrinsics.checkNotNullParameter(elriTecState, "item");
         ElriTecSelectPresenter presenter = this.activity.getPresenter();
         if (presenter == null) {
             throw null;
         }
-        i.e(elriTecState, "item");
+        Intrinsics.checkNotNullParameter(elriTecState, "item");
         // isEnabled already holds the new check state set by the list, so true means the user is
         // trying to add this client.
         if (elriTecState.isEnabled) {
             SelectedItems selectedItems = presenter.interactor;
             if (selectedItems == null) {
-                i.m("elriTecSelectInteractor");
+                Intrinsics.throwUninitializedPropertyAccessException("elriTecSelectInteractor");
                 throw null;
             }
-            i.e(elriTecState, "item");
+            Intrinsics.checkNotNullParameter(elriTecState, "item");
             boolean added;
             // Caps the selection at 10 clients; the 11th check is refused.
             if (selectedItems.selectedItems.size() < 10) {
@@ -52,7 +52,7 @@ public final class ItemSelectionListener implements ElriTecListAdapter.ClientAct
             if (!added) {
                 ElriTecSelectView clientSelectView = presenter.view;
                 if (clientSelectView == null) {
-                    i.m("view");
+                    Intrinsics.throwUninitializedPropertyAccessException("view");
                     throw null;
                 }
                 clientSelectView.showMaxSelected(10);
@@ -63,7 +63,7 @@ public final class ItemSelectionListener implements ElriTecListAdapter.ClientAct
                     // it came from a later page.
                     clientSelectView2.notifyItemChanged(presenter.items.indexOf(elriTecState));
                 } else {
-                    i.m("view");
+                    Intrinsics.throwUninitializedPropertyAccessException("view");
                     throw null;
                 }
             } else {
@@ -72,12 +72,12 @@ public final class ItemSelectionListener implements ElriTecListAdapter.ClientAct
                     clientSelectView2.notifyItemAdded(elriTecState);
                     ElriTecSelectView clientSelectView3 = presenter.view;
                     if (clientSelectView3 == null) {
-                        i.m("view");
+                        Intrinsics.throwUninitializedPropertyAccessException("view");
                         throw null;
                     }
                     clientSelectView3.updateSelectionCount();
                 } else {
-                    i.m("view");
+                    Intrinsics.throwUninitializedPropertyAccessException("view");
                     throw null;
                 }
             }
@@ -88,12 +88,12 @@ public final class ItemSelectionListener implements ElriTecListAdapter.ClientAct
                 selectedItems2.deselect(elriTecState);
                 ElriTecSelectView clientSelectView3 = presenter.view;
                 if (clientSelectView3 == null) {
-                    i.m("view");
+                    Intrinsics.throwUninitializedPropertyAccessException("view");
                     throw null;
                 }
                 clientSelectView3.notifyItemRemoved(elriTecState);
             } else {
-                i.m("elriTecSelectInteractor");
+                Intrinsics.throwUninitializedPropertyAccessException("elriTecSelectInteractor");
                 throw null;
             }
         }
@@ -104,11 +104,11 @@ public final class ItemSelectionListener implements ElriTecListAdapter.ClientAct
                 // Confirm is enabled only while at least one client stays selected.
                 clientSelectView4.setConfirmEnabled(selectedItems3.hasSelection());
             } else {
-                i.m("elriTecSelectInteractor");
+                Intrinsics.throwUninitializedPropertyAccessException("elriTecSelectInteractor");
                 throw null;
             }
         } else {
-            i.m("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
     }

@@ -4,7 +4,7 @@ import app.core.view.ViewUtils;
 import app.ui.coachselect.ElriTecSelectPresenter;
 import app.ui.coachselect.SelectionUpdateHandler;
 import coach.clients.model.ClientListModel;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import ui.scroll.LoadMoreState;
 
 /**
@@ -26,7 +26,7 @@ public final class PositionClickListener implements LoadMoreState.OnLoadMoreList
             // SelectionUpdateHandler, which does not touch the presenter's items.
             presenter.disposables.add(ViewUtils.subscribe(ViewUtils.applySchedulers(clientListModel.loadPage(page)), new SelectionUpdateHandler(presenter)));
         } else {
-            i.m("model");
+            Intrinsics.throwUninitializedPropertyAccessException("model");
             throw null;
         }
     }

@@ -8,7 +8,7 @@ import app.ui.coachselect.ElriTecSelectPresenter;
 import app.ui.coachselect.ElriTecSelectPresenter.ElriTecSelectView;
 import kotlin.collections.CollectionsKt;
 import velrato.coach.client.plan.selection.SelectedItems;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Removes a client from the selected strip and unchecks it in the main list.
@@ -22,12 +22,12 @@ public final class RemoveItemListener implements SelectElriTecAdapter.OnClientCl
 
     @Override // app.coach.select.clients.view.SelectElriTecAdapter.OnClientClickListener
     public void onClientClick(ElriTecState elriTecState) {
-        i.e(elriTecState, "item");
+        Intrinsics.checkNotNullParameter(elriTecState, "item");
         ElriTecSelectPresenter presenter = this.activity.getPresenter();
         if (presenter == null) {
             throw null;
         }
-        i.e(elriTecState, "item");
+        Intrinsics.checkNotNullParameter(elriTecState, "item");
         SelectedItems selectedItems = presenter.interactor;
         if (selectedItems != null) {
             selectedItems.deselect(elriTecState);
@@ -51,7 +51,7 @@ public final class RemoveItemListener implements SelectElriTecAdapter.OnClientCl
                                 ElriTecState elriTecState2 = (ElriTecState) next;
                                 // Matching by id, not identity, also unchecks a different object
                                 // for the same client.
-                                if (i.a(elriTecState2.clientId, elriTecState.clientId)) {
+                                if (Intrinsics.areEqual(elriTecState2.clientId, elriTecState.clientId)) {
                                     elriTecState2.isEnabled = false;
                                     // If an id appears more than once, the last matching position
                                     // is reported.
@@ -67,23 +67,23 @@ public final class RemoveItemListener implements SelectElriTecAdapter.OnClientCl
                         if (elriTecSelectView3 != null) {
                             elriTecSelectView3.notifyItemChanged(changedIndex);
                         } else {
-                            i.m("view");
+                            Intrinsics.throwUninitializedPropertyAccessException("view");
                             throw null;
                         }
                     } else {
-                        i.m("elriTecSelectInteractor");
+                        Intrinsics.throwUninitializedPropertyAccessException("elriTecSelectInteractor");
                         throw null;
                     }
                 } else {
-                    i.m("view");
+                    Intrinsics.throwUninitializedPropertyAccessException("view");
                     throw null;
                 }
             } else {
-                i.m("view");
+                Intrinsics.throwUninitializedPropertyAccessException("view");
                 throw null;
             }
         } else {
-            i.m("elriTecSelectInteractor");
+            Intrinsics.throwUninitializedPropertyAccessException("elriTecSelectInteractor");
             throw null;
         }
     }

@@ -4,7 +4,7 @@ import velrato.android.common.presentation.widget.search.SearchBar;
 
 import app.ui.coachselect.ElriTecSelectPresenter;
 import coach.clients.model.ClientListModel;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reruns the client search each time the query text changes.
@@ -28,7 +28,7 @@ public final class SearchQueryListener implements SearchBar.OnQueryTextChangedLi
             presenter.loadClients();
             return;
         }
-        i.m("model");
+        Intrinsics.throwUninitializedPropertyAccessException("model");
         throw null;
     }
 }

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 import app.ui.dialog3.RadioListDialog;
 import res.StringResources;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Asks whether a wheelchair is used; the answer Yes maps to WHEELCHAIR and No to NORMAL.
@@ -23,18 +23,18 @@ public final class WheelchairDialog extends RadioListDialog implements RadioList
 		super(context);
 
 		// Throws if any argument is null, enforcing the NotNull annotations at runtime.
-		i.e(context, "context");
-		i.e(selectedCondition, "selectedCondition");
-		i.e(listener, "listener");
+		Intrinsics.checkNotNullParameter(context, "context");
+		Intrinsics.checkNotNullParameter(selectedCondition, "selectedCondition");
+		Intrinsics.checkNotNullParameter(listener, "listener");
 
 		this.condition = selectedCondition;
 		this.conditionListener = listener;
 
 		setTitle(StringResources.wheelchair_use);
 		String s = getContext().getString(StringResources.yes);
-		i.d(s, "context.getString(R.string.yes)");
+		Intrinsics.checkNotNullExpressionValue(s, "context.getString(R.string.yes)");
 		String s2 = getContext().getString(StringResources.no);
-		i.d(s2, "context.getString(R.string.no)");
+		Intrinsics.checkNotNullExpressionValue(s2, "context.getString(R.string.no)");
 		// Yes is at position 0 and No at 1; onItemSelected and setupContent depend on this order.
 		this.items = CollectionsKt.listOf(new String[]{s, s2});
 		this.listener = this;

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import velrato.android.common.domain.api.access.limiteddevice.InstallAvailableForSwapJsonModel;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both checks compare only field g. Entries with an equal g count as unchanged, so a change in any
@@ -22,14 +22,14 @@ public final class DeviceDiffCallback extends DiffUtil.ItemCallback {
     }
 
     public boolean areItemsTheSame(InstallAvailableForSwapJsonModel oldItem, InstallAvailableForSwapJsonModel newItem) {
-        i.e(oldItem, "oldItem");
-        i.e(newItem, "newItem");
-        return i.a(oldItem.install_id, newItem.install_id);
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem.install_id, newItem.install_id);
     }
 
     public boolean areContentsTheSame(InstallAvailableForSwapJsonModel oldItem, InstallAvailableForSwapJsonModel newItem) {
-        i.e(oldItem, "oldItem");
-        i.e(newItem, "newItem");
-        return i.a(oldItem.install_id, newItem.install_id);
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem.install_id, newItem.install_id);
     }
 }

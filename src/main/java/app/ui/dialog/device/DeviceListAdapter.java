@@ -12,7 +12,7 @@ import app.core.view.ViewUtils;
 import velrato.android.common.domain.api.access.limiteddevice.InstallAvailableForSwapJsonModel;
 import velrato.android.virtuagym.pro.pft.R;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single view type list of install entries. Rows are diffed with DeviceDiffCallback, and taps go
@@ -23,19 +23,19 @@ public final class DeviceListAdapter extends ListAdapter<InstallAvailableForSwap
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        i.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Object item = this.getItem(position);
-        i.d(item, "getItem(position)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         // This cast holds because onCreateViewHolder only ever creates DeviceViewHolder.
         DeviceListAdapter.DeviceViewHolder viewHolder = (DeviceListAdapter.DeviceViewHolder)holder;
         InstallAvailableForSwapJsonModel device = (InstallAvailableForSwapJsonModel)item;
         DeviceListDialog.DeviceSelectListener listener = this.clickListener;
-        i.e(device, "item");
-        i.e(listener, "clickListener");
+        Intrinsics.checkNotNullParameter(device, "item");
+        Intrinsics.checkNotNullParameter(listener, "clickListener");
         View itemView = viewHolder.itemView;
-        i.d(itemView, "itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         TextView deviceName = (TextView)itemView.findViewById(R.id.device_name);
-        i.d(deviceName, "itemView.device_name");
+        Intrinsics.checkNotNullExpressionValue(deviceName, "itemView.device_name");
         deviceName.setText(device.device_name);
         // A new listener is attached on every bind, so a recycled row reports the item it shows
         // now, not an earlier one.
@@ -44,7 +44,7 @@ public final class DeviceListAdapter extends ListAdapter<InstallAvailableForSwap
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        i.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return new DeviceListAdapter.DeviceViewHolder(ViewUtils.inflate(parent, R.layout.list_item_limited_device, false, 2));
     }
 
@@ -57,7 +57,7 @@ public final class DeviceListAdapter extends ListAdapter<InstallAvailableForSwap
     public final class DeviceViewHolder extends RecyclerView.ViewHolder {
         public DeviceViewHolder(View itemView) {
             super(itemView);
-            i.e(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
         }
     }
 }

@@ -12,7 +12,7 @@ import velrato.android.common.domain.api.access.limiteddevice.InstallAvailableFo
 import velrato.android.common.domain.api.access.limiteddevice.LimitedDeviceListJsonModel;
 import velrato.android.virtuagym.pro.pft.R;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cancel-button dialog that lists the entries of deviceList. Tapping a row reports that entry to
@@ -35,7 +35,7 @@ public final class DeviceListDialog extends CancelButtonDialog {
     @Override
     public void setupContent() {
         TextView statusMessage = (TextView)this.findViewById(R.id.status_message);
-        i.d(statusMessage, "status_message");
+        Intrinsics.checkNotNullExpressionValue(statusMessage, "status_message");
         statusMessage.setText(this.message);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext());
         RecyclerView recyclerView = (RecyclerView)this.findViewById(R.id.device_scanner_list);
@@ -48,7 +48,7 @@ public final class DeviceListDialog extends CancelButtonDialog {
         DeviceListAdapter adapter = this.adapter;
         // The adapter was assigned just above, so this branch never throws here.
         if(adapter == null) {
-            i.m("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         recyclerView.setAdapter(adapter);
@@ -57,10 +57,10 @@ public final class DeviceListDialog extends CancelButtonDialog {
 
     public DeviceListDialog(@NonNull Context context, @NonNull String message, @NonNull LimitedDeviceListJsonModel limitedDeviceListJsonModel, @NonNull DeviceListDialog.DeviceSelectListener itemClickListener) {
         super(context);
-        i.e(context, "context");
-        i.e(message, "message");
-        i.e(limitedDeviceListJsonModel, "limitedDeviceListJsonModel");
-        i.e(itemClickListener, "itemClickListener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(limitedDeviceListJsonModel, "limitedDeviceListJsonModel");
+        Intrinsics.checkNotNullParameter(itemClickListener, "itemClickListener");
 
         this.message = message;
         this.deviceList = limitedDeviceListJsonModel;

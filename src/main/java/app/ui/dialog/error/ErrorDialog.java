@@ -11,7 +11,7 @@ import androidx.work.R;
 
 import app.ui.dialog3.ConfirmDialog;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirm dialog showing a titled message, with the positive button relabelled to the connect
@@ -30,8 +30,8 @@ public final class ErrorDialog extends ConfirmDialog {
 
     public ErrorDialog(@NonNull Context context, @StringRes final int title, @NonNull final String message) {
         super(context);
-        i.e(context, "context");
-        i.e(message, "message");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.titleRes = title;
         this.message = message;
     }
@@ -39,7 +39,7 @@ public final class ErrorDialog extends ConfirmDialog {
     @Override
     public void setupContent() {
         final View textView = this.findViewById(R.id.text);
-        i.d(textView, "(findViewById<TextView>(R.id.text))");
+        Intrinsics.checkNotNullExpressionValue(textView, "(findViewById<TextView>(R.id.text))");
         ((TextView)textView).setText(this.message);
         // The title is only applied when setupContent runs, not in the constructor.
         this.setTitle(this.titleRes);
@@ -47,7 +47,7 @@ public final class ErrorDialog extends ConfirmDialog {
         // The positive button must already be found before setupContent runs; if it is still null,
         // this throws.
         if(positiveButton == null) {
-            i.m("positiveButton");
+            Intrinsics.throwUninitializedPropertyAccessException("positiveButton");
             throw null;
         } else {
             positiveButton.setText(velrato.android.virtuagym.pro.pft.R.string.lf_connect_error_action_connect);

@@ -4,7 +4,7 @@ import android.widget.ProgressBar;
 
 import app.core.view.ViewUtils;
 import velrato.android.virtuagym.pro.pft.R;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ends a scan started by ScanStartCallback and hides its progress bar. Nothing keeps this task, so
@@ -17,7 +17,7 @@ public final class ScanTimeoutTask implements Runnable {
     public final void run() {
         this.scanDialog.stopScan();
         ProgressBar progress = (ProgressBar)this.scanDialog.findViewById(R.id.progress);
-        i.d(progress, "progress");
+        Intrinsics.checkNotNullExpressionValue(progress, "progress");
         ViewUtils.hide(progress);
     }
 

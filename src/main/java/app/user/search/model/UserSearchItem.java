@@ -1,6 +1,6 @@
 package app.user.search.model;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * UI model for a search result
@@ -16,8 +16,8 @@ public final class UserSearchItem {
      * Name and image id must be non-null; an empty image id is allowed and shows no picture.
      */
     public UserSearchItem(int userId, String userName, String imageId, boolean online) {
-        i.e(userName, "name");
-        i.e(imageId, "imageId");
+        Intrinsics.checkNotNullParameter(userName, "name");
+        Intrinsics.checkNotNullParameter(imageId, "imageId");
         this.userId = userId;
         this.userName = userName;
         this.imageId = imageId;

@@ -5,7 +5,7 @@ import android.view.View;
 import app.user.search.UserSearchEvents;
 import app.user.search.model.UserSearchItem;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Publishes the clicked user to the user selection events
@@ -21,14 +21,14 @@ public final class UserItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (viewHolder.userListBus == null) {
-            i.m("userListBus");
+            Intrinsics.throwUninitializedPropertyAccessException("userListBus");
             throw null;
         }
         UserSearchItem item = viewHolder.item;
         // A holder clicked before it was bound ends with an exception instead of publishing an
         // item.
         if (item == null) {
-            i.m("item");
+            Intrinsics.throwUninitializedPropertyAccessException("item");
             throw null;
         }
 

@@ -22,7 +22,7 @@ import app.user.search.model.UserSearchItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public class UserSearchAdapter extends RecyclerView.Adapter {
 
@@ -48,7 +48,7 @@ public class UserSearchAdapter extends RecyclerView.Adapter {
 
         UserSearchItem boundItem = viewHolder.item;
         if (boundItem == null) {
-            i.m("item");
+            Intrinsics.throwUninitializedPropertyAccessException("item");
             throw null;
         }
         String imageId = boundItem.imageId;
@@ -57,7 +57,7 @@ public class UserSearchAdapter extends RecyclerView.Adapter {
         if (!TextUtils.isEmpty(imageId)) {
             ThumbnailLoader imageLoader = viewHolder.imageLoader;
             if (imageLoader == null) {
-                i.m("imageLoader");
+                Intrinsics.throwUninitializedPropertyAccessException("imageLoader");
                 throw null;
             }
             ImageRequestBuilder request = imageLoader.loadThumbnail(imageId, ImageQuality.SEARCH_GROUPS_ITEM_120_120);

@@ -10,7 +10,7 @@ import app.di.component.WelriNexHeaderComponent;
 import app.user.search.UserSearchEvents;
 import app.user.search.model.UserSearchItem;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View holder for a user in a list of search results
@@ -27,7 +27,7 @@ public final class UserSearchViewHolder extends RecyclerView.ViewHolder {
      */
     public UserSearchViewHolder(View itemView) {
         super(itemView);
-        i.e(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
 
         Object coachComponent = ComponentFactory.createViewComponent(itemView);
         imageLoader = ((WelriNexHeaderComponent) coachComponent).provideCoachImageLoader();

@@ -10,7 +10,7 @@ import velrato.android.virtuagym.pro.pft.R;
 import app.common.domain.branding.HasColor;
 import app.core.common.ui.widget.pager.EntryPagerAdapter;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets up the header's view pager and its page indicator once posted to the item view.
@@ -28,26 +28,26 @@ public final class PagerSetupRunnable implements Runnable {
     @Override
     public final void run() {
         ResizableViewPager viewpager = holder.itemView.findViewById(R.id.view_pager);
-        i.d(viewpager, "itemView.view_pager");
+        Intrinsics.checkNotNullExpressionValue(viewpager, "itemView.view_pager");
         // Saving is disabled so restored pager state cannot override the adapter that was just set
         // and the reset to page 0 below.
         viewpager.setSaveEnabled(false);
         ViewPager viewPager1 = holder.itemView.findViewById(R.id.view_pager);
-        i.d(viewPager1, "itemView.view_pager");
+        Intrinsics.checkNotNullExpressionValue(viewPager1, "itemView.view_pager");
         EntryPagerAdapter tabAdapter = holder.tabAdapter;
         // Throws if run before onBindViewHolder has created the adapter; the header delegate only
         // posts this after setting it.
         if (tabAdapter == null) {
-            i.m("tabAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("tabAdapter");
             throw null;
         }
         viewPager1.setAdapter(tabAdapter);
 
         CirclePageIndicator indicator = holder.itemView.findViewById(R.id.indicator);
-        i.d(indicator, "itemView.indicator");
+        Intrinsics.checkNotNullExpressionValue(indicator, "itemView.indicator");
         HasColor hasColor = holder.colors;
         if (hasColor == null) {
-            i.m("primaryColor");
+            Intrinsics.throwUninitializedPropertyAccessException("primaryColor");
             throw null;
         }
         // Fill and stroke both use the primary color, so selected and unselected dots share one
@@ -55,10 +55,10 @@ public final class PagerSetupRunnable implements Runnable {
         indicator.setFillColor(hasColor.getColor());
 
         CirclePageIndicator indicator1 = holder.itemView.findViewById(R.id.indicator);
-        i.d(indicator1, "itemView.indicator");
+        Intrinsics.checkNotNullExpressionValue(indicator1, "itemView.indicator");
         HasColor hasColor1 = holder.colors;
         if (hasColor1 == null) {
-            i.m("primaryColor");
+            Intrinsics.throwUninitializedPropertyAccessException("primaryColor");
             throw null;
         }
         indicator1.setStrokeColor(hasColor1.getColor());

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import dagger.internal.Preconditions;
 
@@ -48,7 +48,7 @@ public final class WorkoutHeaderDelegate implements ListItemDelegate {
     public void bindViewHolder(RecyclerView.ViewHolder viewHolder, ListItem listItem) {
         HeaderViewHolder headerViewHolder = (HeaderViewHolder) viewHolder;
         WorkoutDetailHeaderItem headerItem = (WorkoutDetailHeaderItem) listItem;
-        i.e(headerItem, "item");
+        Intrinsics.checkNotNullParameter(headerItem, "item");
 
         TrainingLevel trainingLevel = headerItem.unit;
 
@@ -62,19 +62,19 @@ public final class WorkoutHeaderDelegate implements ListItemDelegate {
         if (headerItem.elraLor.repeat > 1) {
             int weeks = headerItem.elraLor.repeat;
             String weekString = headerViewHolder.itemView.getResources().getQuantityString(R.plurals.workoutdetails_repeat_weeks, weeks, weeks);
-            i.d(weekString, "itemView.resources.getQu…peat_weeks, weeks, weeks)");
+            Intrinsics.checkNotNullExpressionValue(weekString, "itemView.resources.getQu…peat_weeks, weeks, weeks)");
             durationInfo = weekString;
         } else if (headerItem.elraLor.dayNames.size() > 1) {
             int days = headerItem.elraLor.dayNames.size();
             String dayString = headerViewHolder.itemView.getResources().getQuantityString(R.plurals.day_plural, days, days);
-            i.d(dayString, "itemView.resources.getQu…s.day_plural, days, days)");
+            Intrinsics.checkNotNullExpressionValue(dayString, "itemView.resources.getQu…s.day_plural, days, days)");
             durationInfo = dayString;
         } else {
             //If its just one day we need to show the duration in minutes.
             Duration duration = new Duration(headerItem.elraLor.duration, TimeUnit.SECONDS);
             duration.setDuration(duration.roundMinutes(15, 5), TimeUnit.MINUTES);
             String minuteString = headerViewHolder.itemView.getResources().getString(R.string.duration_minute_shortest, Integer.valueOf(duration.totalMinutes()));
-            i.d(minuteString, "itemView.resources.getSt…test, duration.inMinutes)");
+            Intrinsics.checkNotNullExpressionValue(minuteString, "itemView.resources.getSt…test, duration.inMinutes)");
             durationInfo = minuteString;
         }
 
@@ -83,11 +83,11 @@ public final class WorkoutHeaderDelegate implements ListItemDelegate {
 
         // The pager is rebuilt only when a different item is bound, so rebinding the same item
         // keeps the existing fragments and page.
-        if (!i.a(headerViewHolder.boundItem, headerItem)) {
+        if (!Intrinsics.areEqual(headerViewHolder.boundItem, headerItem)) {
 
             FragmentActivity fragmentActivity = headerViewHolder.activity;
             if (fragmentActivity == null) {
-                i.m("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
             FragmentManager fragmentManager1 = fragmentActivity.getSupportFragmentManager();
@@ -97,12 +97,12 @@ public final class WorkoutHeaderDelegate implements ListItemDelegate {
             ArrayList<PageEntry> pages = new ArrayList<>();
 
             WorkoutDetailHeaderFragment headerOverviewFragment = new WorkoutDetailHeaderFragment();
-            i.e(headerItem, "item");
+            Intrinsics.checkNotNullParameter(headerItem, "item");
             headerOverviewFragment.workoutDetail = headerItem;
 
             WorkoutMusclesFragment musclesOverviewFragment = new WorkoutMusclesFragment();
             List<MuscleGroupsView.MuscleGroupItem> list = headerItem.muscleGroupItems;
-            i.e(list, "muscleGroupWeights");
+            Intrinsics.checkNotNullParameter(list, "muscleGroupWeights");
             musclesOverviewFragment.muscleGroupWeights = list;
 
             String string8 = headerViewHolder.itemView.getResources().getString(R.string.details);
@@ -119,7 +119,7 @@ public final class WorkoutHeaderDelegate implements ListItemDelegate {
                 headerViewHolder.itemView.post(new PagerSetupRunnable(headerViewHolder));
                 headerViewHolder.boundItem = headerItem;
             } else {
-                i.m("tabAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("tabAdapter");
                 throw null;
             }
         }
@@ -128,10 +128,10 @@ public final class WorkoutHeaderDelegate implements ListItemDelegate {
         if (headerItem.elraLor.dayNames.size() > 1) {
             //Hide the calories.
             LabeledImageView calories = (LabeledImageView) headerViewHolder.itemView.findViewById(R.id.calories);
-            i.d(calories, "itemView.calories");
+            Intrinsics.checkNotNullExpressionValue(calories, "itemView.calories");
             ViewUtils.hide(calories);
             LinearLayout workout_info_holder = (LinearLayout) headerViewHolder.itemView.findViewById(R.id.workout_information_holder);
-            i.d(workout_info_holder, "itemView.workout_information_holder");
+            Intrinsics.checkNotNullExpressionValue(workout_info_holder, "itemView.workout_information_holder");
             workout_info_holder.setWeightSum(2);
         } else {
             LabeledImageView calories2 = (LabeledImageView) headerViewHolder.itemView.findViewById(R.id.calories);
@@ -153,7 +153,7 @@ public final class WorkoutHeaderDelegate implements ListItemDelegate {
 
         public HeaderViewHolder(View header) {
             super(header);
-            i.e(header, "header");
+            Intrinsics.checkNotNullParameter(header, "header");
 
             WelriNexHeaderComponent welriNexHeaderComponent = (WelriNexHeaderComponent) ComponentFactory.createViewComponent(header);
             activity = ViewUtils.getActivity(welriNexHeaderComponent.module);

@@ -13,7 +13,7 @@ import velrato.android.virtuagym.pro.pft.R;
 import java.util.HashMap;
 import java.util.List;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Header pager page that highlights the worked muscle groups on an avatar.
@@ -28,7 +28,7 @@ public final class WorkoutMusclesFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        i.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_workout_detail_header_muscle, container, false);
     }
 
@@ -43,7 +43,7 @@ public final class WorkoutMusclesFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        i.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         List<MuscleGroupsView.MuscleGroupItem> muscleGroupWeights = this.muscleGroupWeights;
         // Nothing is highlighted when no weights were assigned before the view was created.

@@ -3,7 +3,7 @@ package app.workout.list.item;
 import app.core.list.ListItem;
 import app.training.level.TrainingLevel;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WorkoutPreviewListItem implements ListItem {
     public final String description;
@@ -16,9 +16,9 @@ public final class WorkoutPreviewListItem implements ListItem {
      * Difficulty is checked for null but not stored.
      */
     public WorkoutPreviewListItem(long id, String description, String name, String subtitle, TrainingLevel difficulty, boolean selected) {
-        i.e(name, "name");
-        i.e(subtitle, "subtitle");
-        i.e(difficulty, "difficulty");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(subtitle, "subtitle");
+        Intrinsics.checkNotNullParameter(difficulty, "difficulty");
         this.id = id;
         this.description = description;
         this.name = name;

@@ -23,6 +23,7 @@ import coach.clients.model.ClientListModel;
 import coach.membership.interactor.CoachMembershipInteractor;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClientListPresenter extends LifecycleScopeActivity {
 
@@ -55,7 +56,7 @@ public final class ClientListPresenter extends LifecycleScopeActivity {
             return navigator;
         }
 
-        o1.v.c.i.m("navigator");
+        Intrinsics.throwUninitializedPropertyAccessException("navigator");
         throw null;
     }
 

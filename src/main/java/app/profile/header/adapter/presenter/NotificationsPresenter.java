@@ -8,7 +8,7 @@ import app.club.mapper.ClubFeatureFlags;
 import app.image.signals.ImageSignals;
 import app.notification.NotificationQueryBase;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotificationsPresenter {
   public Navigator navigator;
@@ -27,7 +27,7 @@ public final class NotificationsPresenter {
     if (notificationsView != null) {
       return notificationsView;
     }
-    i.m("view");
+    Intrinsics.throwUninitializedPropertyAccessException("view");
     throw null;
   }
 

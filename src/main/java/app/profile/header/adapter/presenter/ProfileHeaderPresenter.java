@@ -31,7 +31,7 @@ import velrato.android.virtuagym.pro.pft.R;
 
 import java.util.Locale;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProfileHeaderPresenter {
   public ClubFeatureFlags clubFeatures;
@@ -51,7 +51,7 @@ public final class ProfileHeaderPresenter {
   public static final ProfileData requireItem(ProfileHeaderPresenter profileHeaderPresenter) {
     ProfileData profileData = profileHeaderPresenter.item;
     if (profileData == null) {
-      i.m("item");
+      Intrinsics.throwUninitializedPropertyAccessException("item");
       throw null;
     }
     return profileData;
@@ -66,21 +66,21 @@ public final class ProfileHeaderPresenter {
     if (!profileData.getEnabled()) {
       ProfileHeaderView avatarView = view;
       if (avatarView == null) {
-        i.m("view");
+        Intrinsics.throwUninitializedPropertyAccessException("view");
         throw null;
       }
       avatarView.setImage(profileData.getUserProfile().getUserAvatar(), R.drawable.ic_gender_neutral);
     } else {
       ProfileHeaderView avatarView = view;
       if (avatarView == null) {
-        i.m("view");
+        Intrinsics.throwUninitializedPropertyAccessException("view");
         throw null;
       }
       avatarView.setImage(R.drawable.ic_gender_neutral);
     }
     ProfileHeaderView nameView = view;
     if (nameView == null) {
-      i.m("view");
+      Intrinsics.throwUninitializedPropertyAccessException("view");
       throw null;
     }
     nameView.setName(profileData.getUserProfile().getUserDisplayname());
@@ -90,7 +90,7 @@ public final class ProfileHeaderPresenter {
     if (!userProfile.isActive() && !profileData.getEnabled()) {
       ProfileHeaderView locationView = view;
       if (locationView == null) {
-        i.m("view");
+        Intrinsics.throwUninitializedPropertyAccessException("view");
         throw null;
       }
       StringBuilder builder = new StringBuilder();
@@ -108,12 +108,12 @@ public final class ProfileHeaderPresenter {
         }
       }
       String location = builder.toString();
-      i.d(location, "builder.toString()");
+      Intrinsics.checkNotNullExpressionValue(location, "builder.toString()");
       locationView.setLocation(location);
     } else {
       ProfileHeaderView locationView = view;
       if (locationView == null) {
-        i.m("view");
+        Intrinsics.throwUninitializedPropertyAccessException("view");
         throw null;
       }
       locationView.hideLocation();
@@ -121,7 +121,7 @@ public final class ProfileHeaderPresenter {
     int profileUserId = profileData.getUserProfile().userId;
     UserProfileManager userProfileManager = userDetails;
     if (userProfileManager == null) {
-      i.m("userDetails");
+      Intrinsics.throwUninitializedPropertyAccessException("userDetails");
       throw null;
     }
     int currentUserId = userProfileManager.getUserId();
@@ -131,44 +131,44 @@ public final class ProfileHeaderPresenter {
       if (profileUserId == currentUserId) {
         ClubFeatureFlags clubFeatureFlags = clubFeatures;
         if (clubFeatureFlags == null) {
-          i.m("clubFeatures");
+          Intrinsics.throwUninitializedPropertyAccessException("clubFeatures");
           throw null;
         }
         if (clubFeatureFlags.isCommunityEnabled()) {
           ProfileHeaderView followersView = view;
           if (followersView == null) {
-            i.m("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
           }
           if (userDetails == null) {
-            i.m("userDetails");
+            Intrinsics.throwUninitializedPropertyAccessException("userDetails");
             throw null;
           }
           // Counts are read from stored preferences, not from the item. A missing key shows 0.
           followersView.setNumberOfFollowers(BaseApplication.appPrefs.prefs.getLong("profile.nr_followers", 0L));
           ProfileHeaderView followingsView = view;
           if (followingsView == null) {
-            i.m("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
           }
           if (userDetails == null) {
-            i.m("userDetails");
+            Intrinsics.throwUninitializedPropertyAccessException("userDetails");
             throw null;
           }
           followingsView.setNumberOfFollowings(BaseApplication.appPrefs.prefs.getLong("profile.nr_following", 0L));
           ProfileHeaderView likesView = view;
           if (likesView == null) {
-            i.m("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
           }
           if (userDetails == null) {
-            i.m("userDetails");
+            Intrinsics.throwUninitializedPropertyAccessException("userDetails");
             throw null;
           }
           likesView.setNumberOfLikes(BaseApplication.appPrefs.prefs.getLong("profile.nr_likes", 0L));
           ProfileHeaderView statsView = view;
           if (statsView == null) {
-            i.m("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
           }
           statsView.showSocialStats();
@@ -177,7 +177,7 @@ public final class ProfileHeaderPresenter {
       }
       ProfileHeaderView statsView = view;
       if (statsView == null) {
-        i.m("view");
+        Intrinsics.throwUninitializedPropertyAccessException("view");
         throw null;
       }
       // This runs for other users' profiles and whenever the club has social features turned off.
@@ -187,21 +187,21 @@ public final class ProfileHeaderPresenter {
     int followTextResId = profileData.getUserProfile().isFollowing ? R.string.social_user_profile_unfollow : R.string.social_user_profile_follow;
     ProfileHeaderView followView = view;
     if (followView == null) {
-      i.m("view");
+      Intrinsics.throwUninitializedPropertyAccessException("view");
       throw null;
     }
     followView.setFollowButtonText(followTextResId);
     if (profileData.getUserProfile().isFollowing) {
       ProfileHeaderView followStateView = view;
       if (followStateView == null) {
-        i.m("view");
+        Intrinsics.throwUninitializedPropertyAccessException("view");
         throw null;
       }
       followStateView.showFollowButtonFollowedState();
     } else {
       ProfileHeaderView followStateView = view;
       if (followStateView == null) {
-        i.m("view");
+        Intrinsics.throwUninitializedPropertyAccessException("view");
         throw null;
       }
       followStateView.showFollowButtonDefaultState();
@@ -209,14 +209,14 @@ public final class ProfileHeaderPresenter {
     if (!profileData.getUserProfile().isActive() && !profileData.getEnabled()) {
       ProfileHeaderView followButtonView = view;
       if (followButtonView == null) {
-        i.m("view");
+        Intrinsics.throwUninitializedPropertyAccessException("view");
         throw null;
       }
       followButtonView.showFollowButton();
     } else {
       ProfileHeaderView followButtonView = view;
       if (followButtonView == null) {
-        i.m("view");
+        Intrinsics.throwUninitializedPropertyAccessException("view");
         throw null;
       }
       followButtonView.hideFollowButton();
@@ -226,7 +226,7 @@ public final class ProfileHeaderPresenter {
     if (likedProfile.isLiked) {
       ResourceResolver resourceResolver = resourceRetriever;
       if (resourceResolver == null) {
-        i.m("resourceRetriever");
+        Intrinsics.throwUninitializedPropertyAccessException("resourceRetriever");
         throw null;
       }
       // When liked, the count goes into a formatted resource string. Otherwise the text is built
@@ -236,28 +236,28 @@ public final class ProfileHeaderPresenter {
       StringBuilder builder = new StringBuilder().append(String.valueOf(profileData.getUserProfile().likeCount)).append(" ");
       ResourceResolver resourceResolver = resourceRetriever;
       if (resourceResolver == null) {
-        i.m("resourceRetriever");
+        Intrinsics.throwUninitializedPropertyAccessException("resourceRetriever");
         throw null;
       }
       likeText = builder.append(resourceResolver.getString(R.string.social_user_profile_likes)).toString();
     }
     ProfileHeaderView likeView = view;
     if (likeView == null) {
-      i.m("view");
+      Intrinsics.throwUninitializedPropertyAccessException("view");
       throw null;
     }
     likeView.setLikeButtonText(likeText);
     if (profileData.getUserProfile().isLiked) {
       ProfileHeaderView likeStateView = view;
       if (likeStateView == null) {
-        i.m("view");
+        Intrinsics.throwUninitializedPropertyAccessException("view");
         throw null;
       }
       likeStateView.showLikeButtonLikedState();
     } else {
       ProfileHeaderView likeStateView = view;
       if (likeStateView == null) {
-        i.m("view");
+        Intrinsics.throwUninitializedPropertyAccessException("view");
         throw null;
       }
       likeStateView.showLikeButtonDefaultState();
@@ -267,14 +267,14 @@ public final class ProfileHeaderPresenter {
     if (!profileData.getUserProfile().isActive()) {
       ProfileHeaderView likeButtonView = view;
       if (likeButtonView == null) {
-        i.m("view");
+        Intrinsics.throwUninitializedPropertyAccessException("view");
         throw null;
       }
       likeButtonView.showLikeButton();
     } else {
       ProfileHeaderView likeButtonView = view;
       if (likeButtonView == null) {
-        i.m("view");
+        Intrinsics.throwUninitializedPropertyAccessException("view");
         throw null;
       }
       likeButtonView.hideLikeButton();
@@ -282,7 +282,7 @@ public final class ProfileHeaderPresenter {
     int otherUserId = profileData.getUserProfile().userId;
     UserProfileManager currentUserManager = userDetails;
     if (currentUserManager == null) {
-      i.m("userDetails");
+      Intrinsics.throwUninitializedPropertyAccessException("userDetails");
       throw null;
     }
     // The options button shows only for other, public, unblocked users.
@@ -290,7 +290,7 @@ public final class ProfileHeaderPresenter {
       if (!profileData.getUserProfile().isActive() && !profileData.getEnabled()) {
         ProfileHeaderView optionsView = view;
         if (optionsView == null) {
-          i.m("view");
+          Intrinsics.throwUninitializedPropertyAccessException("view");
           throw null;
         }
         optionsView.showButtonContainer();
@@ -299,7 +299,7 @@ public final class ProfileHeaderPresenter {
     }
     ProfileHeaderView optionsView = view;
     if (optionsView == null) {
-      i.m("view");
+      Intrinsics.throwUninitializedPropertyAccessException("view");
       throw null;
     }
     optionsView.hideButtonContainer();
@@ -312,66 +312,66 @@ public final class ProfileHeaderPresenter {
   public final void toggleFollow() {
     ProfileData profileData = item;
     if (profileData == null) {
-      i.m("item");
+      Intrinsics.throwUninitializedPropertyAccessException("item");
       throw null;
     }
     MemberProfile userProfile = profileData.getUserProfile();
     if (userProfile.isFollowing) {
       if (profileData == null) {
-        i.m("item");
+        Intrinsics.throwUninitializedPropertyAccessException("item");
         throw null;
       }
       userProfile.isFollowing = false;
       bindItem(profileData);
       ApiResponseHandler followInteractor = this.followInteractor;
       if (followInteractor == null) {
-        i.m("followInteractor");
+        Intrinsics.throwUninitializedPropertyAccessException("followInteractor");
         throw null;
       }
       ProfileData headerItem = item;
       if (headerItem == null) {
-        i.m("item");
+        Intrinsics.throwUninitializedPropertyAccessException("item");
         throw null;
       }
-      i.e(headerItem, "headerItem");
+      Intrinsics.checkNotNullParameter(headerItem, "headerItem");
       UserProfileRepository userProfileRequester = followInteractor.tracker;
       if (userProfileRequester == null) {
-        i.m("userProfileRequester");
+        Intrinsics.throwUninitializedPropertyAccessException("userProfileRequester");
         throw null;
       }
       int remoteId = headerItem.getUserProfile().userId;
       FollowUserRequest request = new FollowUserRequest(remoteId, false);
       Single<ResponseData> response = userProfileRequester.executeApiRequest(request);
-      i.d(response, "executeApiRequest(UserPr\u2026uestPut(remoteId, false))");
+      Intrinsics.checkNotNullExpressionValue(response, "executeApiRequest(UserPr\u2026uestPut(remoteId, false))");
       Subscription subscription = followInteractor.observeApiResponse(response, new UnfollowResultHandler(headerItem)).subscribe(new RefreshAfterUnfollowAction<>(this), new ErrorLogger());
       subscriptions.add(subscription);
     } else {
       if (profileData == null) {
-        i.m("item");
+        Intrinsics.throwUninitializedPropertyAccessException("item");
         throw null;
       }
       userProfile.isFollowing = true;
       bindItem(profileData);
       ApiResponseHandler followInteractor = this.followInteractor;
       if (followInteractor == null) {
-        i.m("followInteractor");
+        Intrinsics.throwUninitializedPropertyAccessException("followInteractor");
         throw null;
       }
       ProfileData headerItem = item;
       if (headerItem == null) {
-        i.m("item");
+        Intrinsics.throwUninitializedPropertyAccessException("item");
         throw null;
       }
-      i.e(headerItem, "headerItem");
+      Intrinsics.checkNotNullParameter(headerItem, "headerItem");
       UserProfileRepository userProfileRequester = followInteractor.tracker;
       if (userProfileRequester == null) {
-        i.m("userProfileRequester");
+        Intrinsics.throwUninitializedPropertyAccessException("userProfileRequester");
         throw null;
       }
       int remoteId = headerItem.getUserProfile().userId;
       FollowUserRequest request = new FollowUserRequest(remoteId, true);
       Single<ResponseData> response = userProfileRequester.executeApiRequest(request);
-      i.d(response, "executeApiRequest(UserPr\u2026questPut(remoteId, true))");
+      Intrinsics.checkNotNullExpressionValue(response, "executeApiRequest(UserPr\u2026questPut(remoteId, true))");
       Subscription subscription = followInteractor.observeApiResponse(response, new FollowResultHandler(headerItem)).subscribe(new RefreshAfterFollowAction<>(this), new ErrorLogger());
       subscriptions.add(subscription);
     }
@@ -384,13 +384,13 @@ public final class ProfileHeaderPresenter {
   public final void toggleLike() {
     ProfileData profileData = item;
     if (profileData == null) {
-      i.m("item");
+      Intrinsics.throwUninitializedPropertyAccessException("item");
       throw null;
     }
     MemberProfile userProfile = profileData.getUserProfile();
     if (userProfile.isLiked) {
       if (profileData == null) {
-        i.m("item");
+        Intrinsics.throwUninitializedPropertyAccessException("item");
         throw null;
       }
       userProfile.isLiked = false;
@@ -398,29 +398,29 @@ public final class ProfileHeaderPresenter {
       bindItem(profileData);
       ApiResponseWatcher likeInteractor = this.likeInteractor;
       if (likeInteractor == null) {
-        i.m("likeInteractor");
+        Intrinsics.throwUninitializedPropertyAccessException("likeInteractor");
         throw null;
       }
       ProfileData headerItem = item;
       if (headerItem == null) {
-        i.m("item");
+        Intrinsics.throwUninitializedPropertyAccessException("item");
         throw null;
       }
-      i.e(headerItem, "headerItem");
+      Intrinsics.checkNotNullParameter(headerItem, "headerItem");
       UserProfileRepository userProfileRequester = likeInteractor.tracker;
       if (userProfileRequester == null) {
-        i.m("userProfileRequester");
+        Intrinsics.throwUninitializedPropertyAccessException("userProfileRequester");
         throw null;
       }
       int remoteId = headerItem.getUserProfile().userId;
       LikeUserRequest request = new LikeUserRequest(remoteId, false);
       Single<ResponseData> response = userProfileRequester.executeApiRequest(request);
-      i.d(response, "executeApiRequest(UserPr\u2026uestPut(remoteId, false))");
+      Intrinsics.checkNotNullExpressionValue(response, "executeApiRequest(UserPr\u2026uestPut(remoteId, false))");
       Subscription subscription = likeInteractor.observeApiResponse(response, new UnlikeResultHandler(headerItem)).subscribe(new RefreshAfterUnlikeAction<>(this), new ErrorLogger());
       subscriptions.add(subscription);
     } else {
       if (profileData == null) {
-        i.m("item");
+        Intrinsics.throwUninitializedPropertyAccessException("item");
         throw null;
       }
       userProfile.isLiked = true;
@@ -429,24 +429,24 @@ public final class ProfileHeaderPresenter {
       RefreshAfterLikeAction<ResponseData> afterLike = new RefreshAfterLikeAction<>(this);
       ApiResponseWatcher likeInteractor = this.likeInteractor;
       if (likeInteractor == null) {
-        i.m("likeInteractor");
+        Intrinsics.throwUninitializedPropertyAccessException("likeInteractor");
         throw null;
       }
       ProfileData headerItem = item;
       if (headerItem == null) {
-        i.m("item");
+        Intrinsics.throwUninitializedPropertyAccessException("item");
         throw null;
       }
-      i.e(headerItem, "headerItem");
+      Intrinsics.checkNotNullParameter(headerItem, "headerItem");
       UserProfileRepository userProfileRequester = likeInteractor.tracker;
       if (userProfileRequester == null) {
-        i.m("userProfileRequester");
+        Intrinsics.throwUninitializedPropertyAccessException("userProfileRequester");
         throw null;
       }
       int remoteId = headerItem.getUserProfile().userId;
       LikeUserRequest request = new LikeUserRequest(remoteId, true);
       Single<ResponseData> response = userProfileRequester.executeApiRequest(request);
-      i.d(response, "executeApiRequest(UserPr\u2026questPut(remoteId, true))");
+      Intrinsics.checkNotNullExpressionValue(response, "executeApiRequest(UserPr\u2026questPut(remoteId, true))");
       Subscription subscription = likeInteractor.observeApiResponse(response, new LikeResultHandler(headerItem)).subscribe(afterLike, new ErrorLogger());
       // The subscription is held so that it can be cleared with the presenter.
       subscriptions.add(subscription);

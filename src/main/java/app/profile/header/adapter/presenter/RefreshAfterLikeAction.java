@@ -4,7 +4,7 @@ import app.api.response.ResponseData;
 import app.profile.data.ProfileImageState;
 import app.profile.model.ProfileData;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RefreshAfterLikeAction<T> implements rx.functions.Action1 {
   public final ProfileHeaderPresenter presenter;
@@ -24,7 +24,7 @@ public final class RefreshAfterLikeAction<T> implements rx.functions.Action1 {
       ProfileImageState.profileKey.onNext(item);
       return;
     }
-    i.m("userProfileBus");
+    Intrinsics.throwUninitializedPropertyAccessException("userProfileBus");
     throw null;
   }
 

@@ -2,7 +2,7 @@ package app.profile.header.adapter.presenter;
 
 import android.graphics.Bitmap;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SetAvatarAction<T> implements rx.functions.Action1 {
   public final ProfileHeaderPresenter.ProfileHeaderView view;
@@ -14,7 +14,7 @@ public final class SetAvatarAction<T> implements rx.functions.Action1 {
   public void call(Object obj) {
     Bitmap bitmap = (Bitmap) obj;
     ProfileHeaderPresenter.ProfileHeaderView profileHeaderView = view;
-    i.d(bitmap, "it");
+    Intrinsics.checkNotNullExpressionValue(bitmap, "it");
     profileHeaderView.setImage(bitmap);
   }
 

@@ -2,7 +2,7 @@ package app.profile.header.adapter.presenter;
 
 import android.graphics.Bitmap;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SetImageAction<T> implements rx.functions.Action1 {
   public final NotificationsPresenter.NotificationsView view;
@@ -14,7 +14,7 @@ public final class SetImageAction<T> implements rx.functions.Action1 {
   public void call(Object obj) {
     Bitmap bitmap = (Bitmap) obj;
     NotificationsPresenter.NotificationsView notificationsView = view;
-    i.d(bitmap, "it");
+    Intrinsics.checkNotNullExpressionValue(bitmap, "it");
     notificationsView.setImage(bitmap);
   }
 

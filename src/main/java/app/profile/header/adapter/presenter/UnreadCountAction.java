@@ -2,7 +2,7 @@ package app.profile.header.adapter.presenter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class UnreadCountAction extends Lambda<Unit> implements Function1<Integer, Unit> {
@@ -17,7 +17,7 @@ public final class UnreadCountAction extends Lambda<Unit> implements Function1<I
       NotificationsPresenter.requireView(presenter).showEmptyState();
     }
     NotificationsPresenter.NotificationsView requireView = NotificationsPresenter.requireView(presenter);
-    i.d(num, "it");
+    Intrinsics.checkNotNullExpressionValue(num, "it");
     requireView.setAmountOfUnreadNotifications(num.intValue());
     return Unit.INSTANCE;
   }

@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class CreatorFilterChangedAction extends Lambda<Unit> implements Function1<List<? extends BottomSheetFilterOptionItem>, Unit> {
@@ -16,7 +16,7 @@ public final class CreatorFilterChangedAction extends Lambda<Unit> implements Fu
     @Override
     public Unit invoke(List<? extends BottomSheetFilterOptionItem> list) {
         Object obj;
-        i.e(list, "it");
+        Intrinsics.checkNotNullParameter(list, "it");
         WorkoutOverviewPresenter workoutOverviewPresenter = this.presenter;
         // The raw option list is stored first so the sheet can show the same selection when it is
         // reopened.

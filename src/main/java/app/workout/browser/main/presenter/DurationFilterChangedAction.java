@@ -8,7 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class DurationFilterChangedAction extends Lambda<Unit> implements Function1<List<? extends BottomSheetFilterOptionItem>, Unit> {
@@ -16,14 +16,14 @@ public final class DurationFilterChangedAction extends Lambda<Unit> implements F
 
     @Override
     public Unit invoke(List<? extends BottomSheetFilterOptionItem> list) {
-        i.e(list, "it");
+        Intrinsics.checkNotNullParameter(list, "it");
         WorkoutOverviewPresenter workoutOverviewPresenter = this.presenter;
         // The duration is reset first. If no option with a duration state ends up selected, the
         // query carries no duration limit.
         workoutOverviewPresenter.workoutQuery.setDuration(null);
         Iterable<BottomSheetFilterOption> durationOptions = workoutOverviewPresenter.durationOptions;
         if (durationOptions == null) {
-            i.m("durationOptions");
+            Intrinsics.throwUninitializedPropertyAccessException("durationOptions");
             throw null;
         }
         // Each known option copies the selection state of the incoming item with the same id. An

@@ -5,7 +5,7 @@ import app.units.Timestamp;
 import app.userprofile.UserProfileManager;
 import app.workout.list.item.WorkoutPreviewListItem;
 import rx.functions.Action1;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ElraLorOpenAction<T> implements Action1 {
     public final WorkoutOverviewPresenter presenter;
@@ -23,7 +23,7 @@ public final class ElraLorOpenAction<T> implements Action1 {
         if (workoutPreviewListItem.selected) {
             UserProfileManager userProfileManager = this.presenter.userDetails;
             if (userProfileManager == null) {
-                i.m("userDetails");
+                Intrinsics.throwUninitializedPropertyAccessException("userDetails");
                 throw null;
             } else if (!userProfileManager.isProUser()) {
                 WorkoutOverviewPresenter.WorkoutOverviewView workoutOverviewView = this.presenter.view;
@@ -31,7 +31,7 @@ public final class ElraLorOpenAction<T> implements Action1 {
                     workoutOverviewView.hideCreateButton();
                     return;
                 } else {
-                    i.m("view");
+                    Intrinsics.throwUninitializedPropertyAccessException("view");
                     throw null;
                 }
             }
@@ -44,11 +44,11 @@ public final class ElraLorOpenAction<T> implements Action1 {
             if (workoutOverviewView2 != null) {
                 activityNavigator.openWorkoutDetail(id, timestampFactory.ofMillis(workoutOverviewView2.getUserId()));
             } else {
-                i.m("view");
+                Intrinsics.throwUninitializedPropertyAccessException("view");
                 throw null;
             }
         } else {
-            i.m("navigator");
+            Intrinsics.throwUninitializedPropertyAccessException("navigator");
             throw null;
         }
     }

@@ -9,7 +9,7 @@ import java.util.Iterator;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class ElraLorSelectedAction extends Lambda<Unit> implements Function1<ElraLor, Unit> {
@@ -20,7 +20,7 @@ public final class ElraLorSelectedAction extends Lambda<Unit> implements Functio
         TrainingLevel trainingLevel;
         Goal goal;
         Object obj;
-        i.e(elraLor, "elraLor");
+        Intrinsics.checkNotNullParameter(elraLor, "elraLor");
         // The goal passed on is the first enabled goal in the filter, or null if none is enabled.
         Iterator<Goal> it = this.presenter.workoutQuery.getGoals().iterator();
         while (true) {
@@ -48,7 +48,7 @@ public final class ElraLorSelectedAction extends Lambda<Unit> implements Functio
             Long localId = elraLor.localId;
             // This fails if the plan definition has no local id, since the detail screen is opened
             // by that id.
-            i.c(localId);
+            Intrinsics.checkNotNull(localId);
             long longValue = localId.longValue();
             Timestamp.Companion timestampFactory = Timestamp.Companion;
             WorkoutOverviewPresenter.WorkoutOverviewView workoutOverviewView = this.presenter.view;
@@ -58,10 +58,10 @@ public final class ElraLorSelectedAction extends Lambda<Unit> implements Functio
                 activityNavigator.openWorkoutEditor(longValue, timestampFactory.ofMillis(workoutOverviewView.getUserId()), trainingLevel, goal, true);
                 return Unit.INSTANCE;
             }
-            i.m("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
-        i.m("navigator");
+        Intrinsics.throwUninitializedPropertyAccessException("navigator");
         throw null;
     }
 

@@ -2,7 +2,7 @@ package app.workout.browser.main.presenter;
 
 import app.filter.equipment2.FilterEquipmentItem;
 import kotlin.jvm.functions.Function1;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -18,7 +18,7 @@ public final class FilterItemNameMapper extends Lambda<CharSequence> implements 
 
     @Override
     public CharSequence invoke(FilterEquipmentItem filterEquipmentItem) {
-        i.e(filterEquipmentItem, "it");
+        Intrinsics.checkNotNullParameter(filterEquipmentItem, "it");
         return filterEquipmentItem.key;
     }
 }

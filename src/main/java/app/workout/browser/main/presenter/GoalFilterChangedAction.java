@@ -10,7 +10,7 @@ import java.util.NoSuchElementException;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class GoalFilterChangedAction extends Lambda<Unit> implements Function1<List<? extends BottomSheetFilterOptionItem>, Unit> {
@@ -18,7 +18,7 @@ public final class GoalFilterChangedAction extends Lambda<Unit> implements Funct
 
     @Override
     public Unit invoke(List<? extends BottomSheetFilterOptionItem> list) {
-        i.e(list, "it");
+        Intrinsics.checkNotNullParameter(list, "it");
         WorkoutOverviewPresenter workoutOverviewPresenter = this.presenter;
         // An empty list counts as all selected here, and the loop below then has nothing to clear.
         boolean allSelected = true;
@@ -50,7 +50,7 @@ public final class GoalFilterChangedAction extends Lambda<Unit> implements Funct
         for (BottomSheetFilterOptionItem bottomSheetFilterOptionItem2 : arrayList) {
             Iterable<Goal> iterable = workoutOverviewPresenter.goalList;
             if (iterable == null) {
-                i.m("goalList");
+                Intrinsics.throwUninitializedPropertyAccessException("goalList");
                 throw null;
             }
             Goal matchingGoal = null;
@@ -72,7 +72,7 @@ public final class GoalFilterChangedAction extends Lambda<Unit> implements Funct
             } else {
                 Iterable<Goal> iterable2 = workoutOverviewPresenter.goalList;
                 if (iterable2 == null) {
-                    i.m("goalList");
+                    Intrinsics.throwUninitializedPropertyAccessException("goalList");
                     throw null;
                 }
                 ArrayList<Goal> arrayList3 = new ArrayList<>();

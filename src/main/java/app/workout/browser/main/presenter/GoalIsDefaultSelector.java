@@ -2,7 +2,7 @@ package app.workout.browser.main.presenter;
 
 import app.goal.Goal;
 import kotlin.jvm.functions.Function1;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -17,7 +17,7 @@ public final class GoalIsDefaultSelector extends Lambda<Boolean> implements Func
 
     @Override
     public Boolean invoke(Goal goal) {
-        i.e(goal, "it");
+        Intrinsics.checkNotNullParameter(goal, "it");
         return goal.getEnabled();
     }
 }

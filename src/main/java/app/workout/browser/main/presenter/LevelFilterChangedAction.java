@@ -9,7 +9,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class LevelFilterChangedAction extends Lambda<Unit> implements Function1<List<? extends BottomSheetFilterOptionItem>, Unit> {
@@ -17,7 +17,7 @@ public final class LevelFilterChangedAction extends Lambda<Unit> implements Func
 
     @Override
     public Unit invoke(List<? extends BottomSheetFilterOptionItem> list) {
-        i.e(list, "it");
+        Intrinsics.checkNotNullParameter(list, "it");
         WorkoutOverviewPresenter workoutOverviewPresenter = this.presenter;
         // An empty list counts as all selected, which leaves nothing to clear.
         boolean allSelected = true;

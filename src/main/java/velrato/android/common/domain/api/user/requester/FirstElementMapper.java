@@ -7,7 +7,7 @@ import rx.functions.Func1;
 
 import java.util.List;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reduces a parsed list of profiles to one profile.
@@ -18,7 +18,7 @@ public final class FirstElementMapper<T, R> implements Func1<List<UserProfile>, 
 
     @Override
     public UserProfile call(List<UserProfile> it) {
-        i.d(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         // Takes the first element; how an empty list is handled depends on CollectionsKt.firstOrNull.
         return (UserProfile) CollectionsKt.firstOrNull(it);
     }

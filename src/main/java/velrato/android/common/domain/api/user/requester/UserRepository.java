@@ -22,7 +22,7 @@ import app.measure.quantity.UserProfile;
 import rx.Single;
 import rx.functions.Func1;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -73,13 +73,13 @@ public class UserRepository extends ApiService implements UserRemoteSource {
         public final UserProfile remoteUser;
 
         public ProfileHeightPusher(UserProfile mUser) {
-            i.e(mUser, "mUser");
+            Intrinsics.checkNotNullParameter(mUser, "mUser");
             this.remoteUser = mUser;
         }
 
         @Override
         public ResponseData call(ResponseData apiResponse) {
-            i.e(apiResponse, "apiResponse");
+            Intrinsics.checkNotNullParameter(apiResponse, "apiResponse");
 
             // The flag defaults to false, so nothing is sent unless a preference set it.
             boolean should_push_height = BaseApplication.appPrefs.prefs.getBoolean("profile.need_to_push_height", false);

@@ -8,7 +8,7 @@ import app.core.view.ViewUtils;
 import achievements.database.definition.AchievementDefinitionTable;
 import app.achievement.model.definition.AchievementDefinition;
 import app.achievement.model.definition.AchievementDefinitionMapper;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public final class AchievementDefinitionInserter extends ListSumOperation {
 
     public AchievementDefinitionInserter(List list) {
         super(list);
-        i.e(list, "definitions");
+        Intrinsics.checkNotNullParameter(list, "definitions");
         // Fails with "AppGraph must be set" while the application context is not there yet.
         Preconditions.checkBuilderRequirement(ViewUtils.getAppContext(), (Class) AppGraph.class);
         this.achievementDefinitionMapper = new AchievementDefinitionMapper();
@@ -35,9 +35,9 @@ public final class AchievementDefinitionInserter extends ListSumOperation {
     @Override
     public int measureItem(Object obj) {
         AchievementDefinition achievementDefinition = (AchievementDefinition) obj;
-        i.e(achievementDefinition, "item");
+        Intrinsics.checkNotNullParameter(achievementDefinition, "item");
         if (this.achievementDefinitionMapper == null) {
-            i.m("achievementDefinitionMapper");
+            Intrinsics.throwUninitializedPropertyAccessException("achievementDefinitionMapper");
             throw null;
         }
         ContentValues values = new ContentValues();

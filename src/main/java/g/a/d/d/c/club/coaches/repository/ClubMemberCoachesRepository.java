@@ -12,7 +12,7 @@ import g.a.d.d.c.club.coaches.request.ClubMemberCoachesRequest;
 
 import java.util.List;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Club member coach calls; coachesParser must be assigned before loadCoachMemberIds runs.
@@ -28,7 +28,7 @@ public final class ClubMemberCoachesRepository extends ApiService {
         ClubMemberCoachAssignRequest request = new ClubMemberCoachAssignRequest(clubId, memberId, coachMemberId);
 
         Single<ResponseData> observable = executeApiRequest(request);
-        i.d(observable, "executeApiRequest(request)");
+        Intrinsics.checkNotNullExpressionValue(observable, "executeApiRequest(request)");
         return observable;
     }
 
@@ -40,7 +40,7 @@ public final class ClubMemberCoachesRepository extends ApiService {
                 .map(new ApiResponseMapper<>(coachesParser))
                 .map(CoachMemberIdMapper.coachMemberIds);
 
-        i.d(coachMemberIds, "executeApiRequest(reques…p { it.coach_member_id }}");
+        Intrinsics.checkNotNullExpressionValue(coachMemberIds, "executeApiRequest(reques…p { it.coach_member_id }}");
 
         return coachMemberIds;
     }
@@ -53,7 +53,7 @@ public final class ClubMemberCoachesRepository extends ApiService {
         ClubMemberCoachDeleteRequest request = new ClubMemberCoachDeleteRequest(clubId, memberId, coachId);
 
         Single<ResponseData> observable = executeApiRequest(request);
-        i.d(observable, "executeApiRequest(request)");
+        Intrinsics.checkNotNullExpressionValue(observable, "executeApiRequest(request)");
         return observable;
     }
 }

@@ -8,7 +8,7 @@ import velrato.android.common.domain.api.clubmembercoaches.jsonmodel.ClubMemberC
 import java.util.ArrayList;
 import java.util.List;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**
@@ -20,7 +20,7 @@ public final class CoachMemberIdMapper<T, R> implements Func1<List<ClubMemberCoa
 
     @Override
     public List<Long> call(List<ClubMemberCoachesJsonModel> it) {
-        i.d(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         // Sized from the input list, defaulting to 10 when it has no known size.
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(it, 10));
 

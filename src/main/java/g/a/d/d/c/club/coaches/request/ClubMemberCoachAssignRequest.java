@@ -5,7 +5,7 @@ import app.api.request.PutJsonRequest;
 
 import java.util.Arrays;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -46,7 +46,7 @@ public final class ClubMemberCoachAssignRequest extends PutJsonRequest {
     @Override
     public String urlPath() {
         String format = String.format("club/%s/member/%s/coaches", Arrays.copyOf(new Object[]{clubId, memberId}, 2));
-        i.d(format, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
 
         return format;
     }

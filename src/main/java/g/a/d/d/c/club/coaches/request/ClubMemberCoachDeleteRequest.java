@@ -5,7 +5,7 @@ import app.api.request.DeleteRequest;
 
 import java.util.Arrays;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * DELETE for one coach link of a club member.
@@ -26,7 +26,7 @@ public final class ClubMemberCoachDeleteRequest extends DeleteRequest {
     public String urlPath() {
         // The coach id is the last path segment, e.g. "club/5/member/7/coaches/3".
         String format = String.format("club/%s/member/%s/coaches/%s", Arrays.copyOf(new Object[]{clubId, memberId, coachId}, 3));
-        i.d(format, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
 
         return format;
     }

@@ -5,7 +5,7 @@ import app.api.request.GetRequest;
 
 import java.util.Arrays;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * GET for the coach links of one club member.
@@ -25,7 +25,7 @@ public final class ClubMemberCoachesRequest extends GetRequest {
         // Ids are formatted as plain decimals, e.g. club 5 and member 7 give
         // "club/5/member/7/coaches".
         String format = String.format("club/%s/member/%s/coaches", Arrays.copyOf(new Object[]{clubId, memberId}, 2));
-        i.d(format, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
 
         return format;
     }

@@ -3,7 +3,7 @@ package g.a.a.a.a.a.a.a.notes;
 import activity.calories.ActivityInfo2;
 import app.base3.LifecycleScopeHolder;
 import app.component.holder.ComponentHolder;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NoteEditorPresenter extends LifecycleScopeHolder {
     public ComponentHolder activityInfoInteractor;
@@ -19,7 +19,7 @@ public final class NoteEditorPresenter extends LifecycleScopeHolder {
         if (noteEditorView != null) {
             noteEditorView.setCurrentItem(tab);
         } else {
-            i.m("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
     }

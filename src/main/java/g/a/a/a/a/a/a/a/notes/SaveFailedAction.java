@@ -2,7 +2,7 @@ package g.a.a.a.a.a.a.a.notes;
 
 import app.account.data.CursorUtils;
 import kotlin.Unit;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -26,7 +26,7 @@ public final class SaveFailedAction extends Lambda<Unit> implements kotlin.jvm.f
             view.onSaveFinished();
             return Unit.INSTANCE;
         }
-        i.m("view");
+        Intrinsics.throwUninitializedPropertyAccessException("view");
         throw null;
     }
 }

@@ -1,6 +1,6 @@
 package g.a.a.a.a.a.a.a.notes;
 
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback for a successful save; the emitted value is ignored.
@@ -20,7 +20,7 @@ public final class SaveSucceededHandler<T> implements rx.functions.Action1 {
         if (view != null) {
             view.onSaveFinished();
         } else {
-            i.m("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
     }

@@ -20,7 +20,7 @@ import velrato.android.common.domain.sync.worker.SyncWorker;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import o1.v.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presenter for the account settings screen; the injected fields must be set before use, and each
@@ -86,7 +86,7 @@ public final class AccountSettingsPresenter extends LifecycleScopeActivity {
     public static final AccountSettingsView requireView(AccountSettingsPresenter presenter) {
         AccountSettingsView view = presenter.view;
         if (view == null) {
-            i.m("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
         return view;
@@ -99,7 +99,7 @@ public final class AccountSettingsPresenter extends LifecycleScopeActivity {
     public final void syncProfile() {
         SyncTaskScheduler syncWorkerManager = this.syncWorkerManager;
         if (syncWorkerManager == null) {
-            i.m("syncWorkerManager");
+            Intrinsics.throwUninitializedPropertyAccessException("syncWorkerManager");
             throw null;
         }
         final class SyncCompletedCallback extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
@@ -123,7 +123,7 @@ public final class AccountSettingsPresenter extends LifecycleScopeActivity {
             @Override
             public Unit invoke(SyncWorker.SyncFailure value) {
                 SyncWorker.SyncFailure error = value;
-                i.e(error, "it");
+                Intrinsics.checkNotNullParameter(error, "it");
                 String message = error.getMessage();
                 // A no-network failure shows the view's own message instead of the worker's.
                 if (error.getReason() == SyncWorker.SyncFailure.SyncFailureReason.NO_NETWORK) {
@@ -131,7 +131,7 @@ public final class AccountSettingsPresenter extends LifecycleScopeActivity {
                 }
                 // Any other sync error without a message throws here.
                 if (message == null) {
-                    i.m("message");
+                    Intrinsics.throwUninitializedPropertyAccessException("message");
                     throw null;
                 }
                 AccountSettingsPresenter presenter = AccountSettingsPresenter.this;
@@ -140,7 +140,7 @@ public final class AccountSettingsPresenter extends LifecycleScopeActivity {
                 if (presenter.distanceUnitChanged || presenter.weightUnitChanged) {
                     AccountSettingsView view = presenter.view;
                     if (view == null) {
-                        i.m("view");
+                        Intrinsics.throwUninitializedPropertyAccessException("view");
                         throw null;
                     }
                     view.hideLoading();
@@ -148,7 +148,7 @@ public final class AccountSettingsPresenter extends LifecycleScopeActivity {
                     if (presenter.weightUnitChanged) {
                         UserProfileManager userDetails = presenter.userDetails;
                         if (userDetails == null) {
-                            i.m("userDetails");
+                            Intrinsics.throwUninitializedPropertyAccessException("userDetails");
                             throw null;
                         }
                         WeightUnit weightUnit = userDetails.getWeightUnit();
@@ -156,14 +156,14 @@ public final class AccountSettingsPresenter extends LifecycleScopeActivity {
                         if (weightUnit == kg) {
                             UserProfileManager details = presenter.userDetails;
                             if (details == null) {
-                                i.m("userDetails");
+                                Intrinsics.throwUninitializedPropertyAccessException("userDetails");
                                 throw null;
                             }
                             details.setWeightUnit(WeightUnit.LBS);
                         } else {
                             UserProfileManager details = presenter.userDetails;
                             if (details == null) {
-                                i.m("userDetails");
+                                Intrinsics.throwUninitializedPropertyAccessException("userDetails");
                                 throw null;
                             }
                             details.setWeightUnit(kg);
@@ -177,7 +177,7 @@ public final class AccountSettingsPresenter extends LifecycleScopeActivity {
                     if (presenter.distanceUnitChanged) {
                         UserProfileManager userDetails = presenter.userDetails;
                         if (userDetails == null) {
-                            i.m("userDetails");
+                            Intrinsics.throwUninitializedPropertyAccessException("userDetails");
                             throw null;
                         }
                         DistanceUnit distanceUnit = userDetails.getDistanceUnit();
@@ -185,14 +185,14 @@ public final class AccountSettingsPresenter extends LifecycleScopeActivity {
                         if (distanceUnit == km) {
                             UserProfileManager details = presenter.userDetails;
                             if (details == null) {
-                                i.m("userDetails");
+                                Intrinsics.throwUninitializedPropertyAccessException("userDetails");
                                 throw null;
                             }
                             details.setDistanceUnit(DistanceUnit.MILES);
                         } else {
                             UserProfileManager details = presenter.userDetails;
                             if (details == null) {
-                                i.m("userDetails");
+                                Intrinsics.throwUninitializedPropertyAccessException("userDetails");
                                 throw null;
                             }
                             details.setDistanceUnit(km);
@@ -224,7 +224,7 @@ public final class AccountSettingsPresenter extends LifecycleScopeActivity {
     public final void updateViewState() {
         UserProfileManager userDetails = this.userDetails;
         if (userDetails == null) {
-            i.m("userDetails");
+            Intrinsics.throwUninitializedPropertyAccessException("userDetails");
             throw null;
         }
         if (userDetails.hasCoachingFeatures()) {
@@ -235,7 +235,7 @@ public final class AccountSettingsPresenter extends LifecycleScopeActivity {
         } else {
             ClubFeatureFlags clubFeatures = this.clubFeatures;
             if (clubFeatures == null) {
-                i.m("clubFeatures");
+                Intrinsics.throwUninitializedPropertyAccessException("clubFeatures");
                 throw null;
             }
             if (clubFeatures.isNonFitnessClub()) {
@@ -244,7 +244,7 @@ public final class AccountSettingsPresenter extends LifecycleScopeActivity {
                 requireView(this).showClubDetails();
             } else {
                 UserPreferences prefs = BaseApplication.appPrefs;
-                i.d(prefs, "BaseApplication.appPrefs");
+                Intrinsics.checkNotNullExpressionValue(prefs, "BaseApplication.appPrefs");
                 // Missing "dev.act_as_user" is written as false and read back as false.
                 if (prefs.getOrPutBoolean("dev.act_as_user", false)) {
                     requireView(this).showDevActions();
@@ -258,7 +258,7 @@ public final class AccountSettingsPresenter extends LifecycleScopeActivity {
 
         NetworkDetector networkDetector = this.networkDetector;
         if (networkDetector == null) {
-            i.m("networkDetector");
+            Intrinsics.throwUninitializedPropertyAccessException("networkDetector");
             throw null;
         }
         if (!networkDetector.isConnected()) {
@@ -269,7 +269,7 @@ public final class AccountSettingsPresenter extends LifecycleScopeActivity {
 
         ClubFeatureFlags clubFeatures = this.clubFeatures;
         if (clubFeatures == null) {
-            i.m("clubFeatures");
+            Intrinsics.throwUninitializedPropertyAccessException("clubFeatures");
             throw null;
         }
         // Club features are shown only when the club hides all gender options.
