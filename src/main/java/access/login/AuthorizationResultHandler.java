@@ -9,7 +9,7 @@ import app.prefs.UserPreferences;
 
 import oauth.auth.state.AuthStateManager;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
+import app.common.util.CommonUtilsKt;
 
 import net.openid.appauth.AuthorizationException;
 
@@ -46,7 +46,7 @@ public final class AuthorizationResultHandler implements AuthorizationService.To
             String oauthType = UserPreferences.VG_OAUTH_TYPE;
             // Records the OAuth login type under "profile.authtype" before the presenter is told
             // the user is logged in.
-            GeneratedOutlineSupport.J0(appPrefs.prefs, "profile.authtype", oauthType);
+            CommonUtilsKt.putStringPreference(appPrefs.prefs, "profile.authtype", oauthType);
             AccessPresenter accessPresenter = this.loginController.accessPresenter;
             if (accessPresenter != null) {
                 AccessPresenter.View presenterView = accessPresenter.view;

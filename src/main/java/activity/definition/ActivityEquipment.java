@@ -48,9 +48,9 @@ public final class ActivityEquipment {
 
     @Override
     public String toString() {
-        StringBuilder builder = com.android.tools.r8.GeneratedOutlineSupport.i0("ActivityEquipment(technicalName=");
+        StringBuilder builder = app.common.util.CommonUtilsKt.newBuilderWithString("ActivityEquipment(technicalName=");
         builder.append(this.technicalName);
         builder.append(", name=");
-        return com.android.tools.r8.GeneratedOutlineSupport.X(builder, this.name, ")");
+        return app.common.util.CommonUtilsKt.appendTwoStrings(builder, this.name, ")");
     }
 }

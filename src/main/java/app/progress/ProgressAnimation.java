@@ -28,8 +28,8 @@ public class ProgressAnimation extends Animation {
         super.applyTransformation(interpolatedTime, t);
         // Value interpolated between start and end by interpolatedTime. For example, start 20, end
         // 80, time 0.5 gives 50.
-        float progress = com.android.tools.r8.GeneratedOutlineSupport.a(this.endProgress, this.startProgress, interpolatedTime, this.startProgress);
-        float secondaryProgress = com.android.tools.r8.GeneratedOutlineSupport.a(this.endSecondaryProgress, this.startSecondaryProgress, interpolatedTime, this.startSecondaryProgress);
+        float progress = app.common.util.CommonUtilsKt.interpolateFloat(this.endProgress, this.startProgress, interpolatedTime, this.startProgress);
+        float secondaryProgress = app.common.util.CommonUtilsKt.interpolateFloat(this.endSecondaryProgress, this.startSecondaryProgress, interpolatedTime, this.startSecondaryProgress);
         // Casting drops the fraction, so the bar only moves in whole steps.
         this.progressBar.setProgress((int) progress);
         this.progressBar.setSecondaryProgress((int) secondaryProgress);

@@ -40,7 +40,7 @@ public class SyncErrorHandler implements Action1<Throwable> {
                         res.getString(StringResources.try_again_later));
                 // The formatted message is stored under "latest_api_error" before the subscriber
                 // fails.
-                com.android.tools.r8.GeneratedOutlineSupport.J0(BaseApplication.appPrefs.prefs, "latest_api_error", errorText);
+                app.common.util.CommonUtilsKt.putStringPreference(BaseApplication.appPrefs.prefs, "latest_api_error", errorText);
                 subscriber.onError(e);
             } else {
                 subscriber.onSuccess(0L);

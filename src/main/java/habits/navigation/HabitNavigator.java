@@ -70,7 +70,7 @@ public final class HabitNavigator {
         Activity activity = this.activity;
         if (activity != null) {
             if (companion == null) throw null;
-            Intent intent = com.android.tools.r8.GeneratedOutlineSupport.Q0(activity, "context", activity, HabitSettingsActivity.class);
+            Intent intent = app.common.util.CommonUtilsKt.createIntentFromActivity(activity, "context", activity, HabitSettingsActivity.class);
             PageTransition transition = PageTransition.PUSH_IN_FROM_RIGHT;
             Activity currentActivity = this.activity;
             if (currentActivity != null) {

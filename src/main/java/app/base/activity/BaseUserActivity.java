@@ -234,7 +234,7 @@ public abstract class BaseUserActivity extends SystemUiActivity {
                 }
                 UserPreferences prefs = BaseApplication.appPrefs;
                 long firstLaunchMillis = now.getMillis();
-                com.android.tools.r8.GeneratedOutlineSupport.I0(prefs.prefs, "app.first_launch", firstLaunchMillis);
+                app.common.util.CommonUtilsKt.putLongPreference(prefs.prefs, "app.first_launch", firstLaunchMillis);
             }
             if (rateState.reminder == null) {
                 throw null;

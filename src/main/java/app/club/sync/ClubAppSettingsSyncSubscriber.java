@@ -68,7 +68,7 @@ public class ClubAppSettingsSyncSubscriber implements Single.OnSubscribe {
                 .toString();
 
         // clubs that have the custom home screen feature enabled
-        query.select(new String[]{com.android.tools.r8.GeneratedOutlineSupport.X(new StringBuilder(), ClubColumns.CLUBS_TABLE, ".*")});
+        query.select(new String[]{app.common.util.CommonUtilsKt.appendTwoStrings(new StringBuilder(), ClubColumns.CLUBS_TABLE, ".*")});
         query.appendColumns("FROM", new String[]{ClubColumns.CLUBS_TABLE});
         query.appendCondition("INNER JOIN", ClubFeatureTable.tableName);
         query.appendCondition("ON", join);

@@ -288,7 +288,7 @@ public final class ElriTecNotesFragment extends Fragment implements PerformanceD
             @Override
             public void onDismiss() {
                 // Dismissing the tip turns off the notes tab tip preference.
-                com.android.tools.r8.GeneratedOutlineSupport.K0(BaseApplication.appPrefs.prefs, "coach.tab_tip_coach_notes_enabled", false);
+                app.common.util.CommonUtilsKt.putBooleanPreference(BaseApplication.appPrefs.prefs, "coach.tab_tip_coach_notes_enabled", false);
             }
         };
         TipCard card = (TipCard) _$_findCachedViewById(ViewIds.coach_tip_card);

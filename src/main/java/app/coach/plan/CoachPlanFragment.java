@@ -154,7 +154,7 @@ public final class CoachPlanFragment extends Fragment implements ElriTecPlanPres
                     Intrinsics.throwUninitializedPropertyAccessException("tabTipPrefsInteractor");
                     throw null;
                 }
-                com.android.tools.r8.GeneratedOutlineSupport.K0(BaseApplication.appPrefs.prefs, "coach.tab_tip_coach_plan_enabled", false);
+                app.common.util.CommonUtilsKt.putBooleanPreference(BaseApplication.appPrefs.prefs, "coach.tab_tip_coach_plan_enabled", false);
             }
         };
         TipCard tipCard = (TipCard) _$_findCachedViewById(ViewIds.coach_tip_card);

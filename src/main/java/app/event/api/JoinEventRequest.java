@@ -30,7 +30,7 @@ public final class JoinEventRequest extends PutJsonRequest {
     public String urlPath() {
         // The format fills the first %s with eventId and the second with eventGuid, e.g. 12 and
         // "g" give "club/12/event/g/join".
-        return com.android.tools.r8.GeneratedOutlineSupport.d0(new Object[]{this.eventId, this.eventGuid}, 2, "club/%s/event/%s/join", "java.lang.String.format(format, *args)");
+        return app.common.util.CommonUtilsKt.formatArgs(new Object[]{this.eventId, this.eventGuid}, 2, "club/%s/event/%s/join", "java.lang.String.format(format, *args)");
     }
 
     @Override

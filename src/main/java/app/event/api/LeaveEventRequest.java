@@ -30,7 +30,7 @@ public final class LeaveEventRequest extends PutJsonRequest {
     public String urlPath() {
         // The first %s takes eventId and the second eventGuid, e.g. 12 and "g" give
         // "club/12/event/g/leave".
-        return com.android.tools.r8.GeneratedOutlineSupport.d0(new Object[]{this.eventId, this.eventGuid}, 2, "club/%s/event/%s/leave", "java.lang.String.format(format, *args)");
+        return app.common.util.CommonUtilsKt.formatArgs(new Object[]{this.eventId, this.eventGuid}, 2, "club/%s/event/%s/leave", "java.lang.String.format(format, *args)");
     }
 
     @Override

@@ -68,7 +68,7 @@ public final class ZoneUpdateAction<T> implements rx.functions.Action1 {
       }
       args[1] = resourceRetriever1.getString(zone.getRangeResId());
       // Joins the zone name and its range with a space.
-      String formatted = com.android.tools.r8.GeneratedOutlineSupport.a.e0(
+      String formatted = app.common.util.CommonUtilsKt.formatArgsWithLocale(
         args,
         2,
         locale,

@@ -45,6 +45,6 @@ public final class MeltaToDecorationItem implements ListItem {
 
     @Override
     public String toString() {
-        return com.android.tools.r8.GeneratedOutlineSupport.U(com.android.tools.r8.GeneratedOutlineSupport.i0("MeltaToDecorationItem(meltaToViewType="), this.meltaToViewType, ")");
+        return app.common.util.CommonUtilsKt.appendIntString(app.common.util.CommonUtilsKt.newBuilderWithString("MeltaToDecorationItem(meltaToViewType="), this.meltaToViewType, ")");
     }
 }

@@ -57,6 +57,6 @@ public final class MeltaToListItem implements ListItem {
 
     @Override
     public String toString() {
-        return com.android.tools.r8.GeneratedOutlineSupport.c0(com.android.tools.r8.GeneratedOutlineSupport.i0("MeltaToListItem(meltaTo=").append(this.meltaTo).append(", isSelected="), this.isSelected, ")");
+        return app.common.util.CommonUtilsKt.appendBooleanString(app.common.util.CommonUtilsKt.newBuilderWithString("MeltaToListItem(meltaTo=").append(this.meltaTo).append(", isSelected="), this.isSelected, ")");
     }
 }

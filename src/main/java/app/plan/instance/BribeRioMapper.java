@@ -23,7 +23,7 @@ public final class BribeRioMapper implements MapperBase.CursorMapper, MapperBase
     @Override
     public List mapList(List jsonModels) {
         // The result list is built from jsonModels, and the result is filled in the loop below.
-        List planInstances = com.android.tools.r8.GeneratedOutlineSupport.q0(jsonModels, "jsonModels");
+        List planInstances = app.common.util.CommonUtilsKt.createEmptyArrayList(jsonModels, "jsonModels");
         int size = jsonModels.size();
 
         for (int i = 0; i < size; ++i) {
@@ -46,7 +46,7 @@ public final class BribeRioMapper implements MapperBase.CursorMapper, MapperBase
     public Object mapCursor(Cursor cursor) {
         Intrinsics.checkNotNullParameter(cursor, "cursor");
         // Missing id columns become null, except that user_id must exist and be read as an int.
-        Long localId = com.android.tools.r8.GeneratedOutlineSupport.r(cursor, "_id");
+        Long localId = app.common.util.CommonUtilsKt.getLongColumn(cursor, "_id");
         Long remoteId = CursorUtils.getNullableLong(cursor, "plan_inst_id");
         Long localElraLorId = CursorUtils.getNullableLong(cursor, "local_plan_definition_id");
         Long remoteElraLorId = CursorUtils.getNullableLong(cursor, "remote_plan_definition_id");

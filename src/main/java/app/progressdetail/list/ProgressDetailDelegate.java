@@ -79,7 +79,7 @@ public final class ProgressDetailDelegate implements ListItemDelegate {
             // The year is only appended outside the current year, so a 2019 entry reads like
             // "<date> (2019)" while this year's entries stay short.
             if (!timestamp.isThisYear()) {
-                date = com.android.tools.r8.GeneratedOutlineSupport.n0(date, " (").append(timestamp.getYear()).append(')').toString();
+                date = app.common.util.CommonUtilsKt.newBuilderTwoParts(date, " (").append(timestamp.getYear()).append(')').toString();
             }
             dateText = date;
         }

@@ -99,7 +99,7 @@ public class MaxHeartRateDialog extends ValuePickerDialog {
                 }
                 // The rounded value goes out under the key profile.max_heart_rate; the listener is
                 // only told after this call returns.
-                com.android.tools.r8.GeneratedOutlineSupport.H0(BaseApplication.appPrefs.prefs, "profile.max_heart_rate", maxHeartRate);
+                app.common.util.CommonUtilsKt.putIntPreference(BaseApplication.appPrefs.prefs, "profile.max_heart_rate", maxHeartRate);
                 // The listener is optional; without one, confirming does nothing more than the
                 // call above.
                 if (listener != null) {

@@ -7,7 +7,7 @@ import kotlin.Unit;
 
 import rx.functions.Func1;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
+import app.common.util.CommonUtilsKt;
 
 /**
  * Resets the last modified date once the user settings were sent.
@@ -22,7 +22,7 @@ public final class ResetLastModifiedOnSend<T, R> implements Func1 {
     @Override
     public Object call(Object obj) {
         UserPreferences userPreferences = BaseApplication.appPrefs;
-        GeneratedOutlineSupport.I0(userPreferences.prefs, "usersettings.lastmodified", 0L);
+        CommonUtilsKt.putLongPreference(userPreferences.prefs, "usersettings.lastmodified", 0L);
         return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import app.prefs.UserPreferences;
 import rx.functions.Func1;
 
 import com.android.tools.r8.GeneratedOutlineSupport;
+import app.common.util.CommonUtilsKt;
 
 /**
  * Resets the last modified date when the API reports the settings as missing or throttled,
@@ -24,7 +25,7 @@ public final class ResetOnSyncErrorFunc<T, R> implements Func1 {
         Throwable th = (Throwable) obj;
         if ((th instanceof ApiException) && ((ApiException) th).isMissingOrThrottled()) {
             UserPreferences userPreferences = BaseApplication.appPrefs;
-            GeneratedOutlineSupport.I0(userPreferences.prefs, "usersettings.lastmodified", 0L);
+            CommonUtilsKt.putLongPreference(userPreferences.prefs, "usersettings.lastmodified", 0L);
         }
         return GeneratedOutlineSupport.A0(0, "Single.just(0)");
     }

@@ -8,7 +8,7 @@ import kotlin.Unit;
 
 import rx.functions.Func1;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
+import app.common.util.CommonUtilsKt;
 
 /**
  * Saves the downloaded user settings in the preferences.
@@ -28,10 +28,10 @@ public final class SaveDownloadedUserSettings<T, R> implements Func1 {
         }
         boolean z2 = userSettings.getSetting(UserSettings.SettingKey.ADD_NUTRITION_EXERCISE_CALORIES).intValue() == 1;
         UserPreferences userPreferences = BaseApplication.appPrefs;
-        GeneratedOutlineSupport.K0(userPreferences.prefs, "usersettings.nutrition_add_calories_burned", z2);
+        CommonUtilsKt.putBooleanPreference(userPreferences.prefs, "usersettings.nutrition_add_calories_burned", z2);
         Integer avatarType = userSettings.getSetting(UserSettings.SettingKey.AVATAR_TYPE);
         UserPreferences userPreferences2 = BaseApplication.appPrefs;
-        GeneratedOutlineSupport.H0(userPreferences2.prefs, "usersettings.avatar_type", avatarType.intValue());
+        CommonUtilsKt.putIntPreference(userPreferences2.prefs, "usersettings.avatar_type", avatarType.intValue());
         return Unit.INSTANCE;
     }
 }

@@ -24,6 +24,6 @@ public final class TabTipListener implements TipCard.Listener {
         }
 
         // Remember that the coaching tab tip should no longer be shown
-        com.android.tools.r8.GeneratedOutlineSupport.K0(BaseApplication.appPrefs.prefs, "coach.tab_tip_coach_coaching_enabled", false);
+        app.common.util.CommonUtilsKt.putBooleanPreference(BaseApplication.appPrefs.prefs, "coach.tab_tip_coach_coaching_enabled", false);
     }
 }

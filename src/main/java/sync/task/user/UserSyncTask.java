@@ -267,7 +267,7 @@ public final class UserSyncTask extends SyncTask {
                 @Override
                 public Object call(Object o) {
                     List clubs = (List) o;
-                    ArrayList removedClubs = com.android.tools.r8.GeneratedOutlineSupport.q0(clubs, "clubs");
+                    ArrayList removedClubs = app.common.util.CommonUtilsKt.createEmptyArrayList(clubs, "clubs");
                     ArrayList idsToDelete = new ArrayList<>();
                     int size = localUserClubIds.size();
                     for (int index = 0; index < size; index++) {

@@ -79,7 +79,7 @@ public final class ActivityCreationFunc<T, R> implements rx.functions.Func1 {
                 String dayOfWeekString = DateUtils.getDayOfWeekString(weekDay, DateUtils.LENGTH_MEDIUM);
 
                 // Log the scheduled workout
-                CursorUtils.logBreadcrumb(com.android.tools.r8.GeneratedOutlineSupport.i0("scheduleWorkout: ").append(from.toIsoString()).append(", workoutday=").append(id).append(", weekday=").append(dayOfWeekString).toString());
+                CursorUtils.logBreadcrumb(app.common.util.CommonUtilsKt.newBuilderWithString("scheduleWorkout: ").append(from.toIsoString()).append(", workoutday=").append(id).append(", weekday=").append(dayOfWeekString).toString());
 
                 // Fails before building any query if the factory was not injected.
                 if (loader.activityFactory == null) {

@@ -94,7 +94,7 @@ public final class PerformanceFragment extends Fragment implements PerformancePr
                 }
                 // Writes the same key that showTabTipIfNeeded reads, so after a dismissal the tip
                 // stays hidden on later resumes.
-                com.android.tools.r8.GeneratedOutlineSupport.K0(BaseApplication.appPrefs.prefs, "coach.tab_tip_coach_performance_enabled", false);
+                app.common.util.CommonUtilsKt.putBooleanPreference(BaseApplication.appPrefs.prefs, "coach.tab_tip_coach_performance_enabled", false);
             }
         };
 

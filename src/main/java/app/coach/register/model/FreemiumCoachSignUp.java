@@ -1,7 +1,7 @@
 package app.coach.register.model;
 
 import app.core.util.Gender;
-import com.android.tools.r8.GeneratedOutlineSupport;
+import app.common.util.CommonUtilsKt;
 
 import java.util.List;
 
@@ -104,7 +104,7 @@ public final class FreemiumCoachSignUp {
 
     @Override
     public String toString() {
-        StringBuilder builder = GeneratedOutlineSupport.i0("FreemiumCoachSignUp(firstName=");
+        StringBuilder builder = CommonUtilsKt.newBuilderWithString("FreemiumCoachSignUp(firstName=");
         builder.append(this.firstName);
         builder.append(", lastName=");
         builder.append(this.lastName);
@@ -123,6 +123,6 @@ public final class FreemiumCoachSignUp {
         builder.append(", surveyHasPhysicalLocation=");
         builder.append(this.surveyHasPhysicalLocation);
         builder.append(", surveyGoals=");
-        return GeneratedOutlineSupport.X(builder, this.surveyGoals, ")");
+        return CommonUtilsKt.appendListString(builder, this.surveyGoals, ")");
     }
 }

@@ -4,7 +4,7 @@ import velrato.android.virtuagym.presentation.widget.spinner.MultiSelectSpinner;
 
 import app.coach.profile.presenter.WelriNexPresenter;
 import app.welrinex.model.TrainingType;
-import com.android.tools.r8.GeneratedOutlineSupport;
+import app.common.util.CommonUtilsKt;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public final class SpinnerSelectionListener implements MultiSelectSpinner.OnSele
         WelriNexPresenter presenter = this.host.getPresenter();
         // Replaces the previous certifications rather than adding to them, so each selection
         // callback rebuilds the list from scratch.
-        presenter.certifications = GeneratedOutlineSupport.q0(list, "indices");
+        presenter.certifications = CommonUtilsKt.createEmptyArrayList(list, "indices");
         if (!list.isEmpty()) {
             int index = 0;
             // Selected indices refer to the declaration order of the training types

@@ -22,7 +22,7 @@ public final class HabitCompletedDialogModel implements Serializable {
 
     @Override
     public String toString() {
-        StringBuilder stringBuilder = com.android.tools.r8.GeneratedOutlineSupport.i0("HabitCompletedDialogModel(habitCompletedDialogState=");
+        StringBuilder stringBuilder = app.common.util.CommonUtilsKt.newBuilderWithString("HabitCompletedDialogModel(habitCompletedDialogState=");
         stringBuilder.append(this.state);
         stringBuilder.append(")");
         return stringBuilder.toString();

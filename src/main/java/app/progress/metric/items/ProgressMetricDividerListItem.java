@@ -46,6 +46,6 @@ public final class ProgressMetricDividerListItem implements ListItem {
 
     @Override
     public String toString() {
-        return com.android.tools.r8.GeneratedOutlineSupport.U(com.android.tools.r8.GeneratedOutlineSupport.i0("ProgressMetricDividerListItem(textRestId="), textRestId, ")");
+        return app.common.util.CommonUtilsKt.appendIntString(app.common.util.CommonUtilsKt.newBuilderWithString("ProgressMetricDividerListItem(textRestId="), textRestId, ")");
     }
 }

@@ -48,6 +48,6 @@ public final class ProgressMetricListItem implements ListItem {
 
     @Override
     public String toString() {
-        return com.android.tools.r8.GeneratedOutlineSupport.X(com.android.tools.r8.GeneratedOutlineSupport.i0("ProgressMetricListItem(metricType="), metricType, ")");
+        return app.common.util.CommonUtilsKt.appendTwoStrings(app.common.util.CommonUtilsKt.newBuilderWithString("ProgressMetricListItem(metricType="), metricType, ")");
     }
 }

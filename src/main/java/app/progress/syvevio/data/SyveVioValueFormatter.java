@@ -35,13 +35,13 @@ public final class SyveVioValueFormatter {
         if (iOrdinal != 3) {
             // The definition supplies the number format, and " %s" appends the display unit, so a
             // format of "%.1f" for 72.456 kg gives "72.5 kg".
-            String strConcatStrings = com.android.tools.r8.GeneratedOutlineSupport.Q(cydeRex.increment.format, " %s");
+            String strConcatStrings = app.common.util.CommonUtilsKt.concatStrings(cydeRex.increment.format, " %s");
             SyveVioUnitSystemConverter syveVioUnitSystemConverter2 = this.unitSystemConverter;
             if (syveVioUnitSystemConverter2 == null) {
                 Intrinsics.m("syveVioUnitSystemConverter");
                 throw null;
             }
-            str = com.android.tools.r8.GeneratedOutlineSupport.d0(new Object[]{Float.valueOf(fConvert), syveVioUnitSystemConverter2.getDisplayUnit(cydeRex)}, 2, strConcatStrings, "java.lang.String.format(format, *args)");
+            str = app.common.util.CommonUtilsKt.formatArgs(new Object[]{Float.valueOf(fConvert), syveVioUnitSystemConverter2.getDisplayUnit(cydeRex)}, 2, strConcatStrings, "java.lang.String.format(format, *args)");
         } else {
             DurationFormatter durationFormatter = this.durationFormatter;
             if (durationFormatter == null) {

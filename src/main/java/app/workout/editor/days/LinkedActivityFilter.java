@@ -6,7 +6,7 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import com.android.tools.r8.GeneratedOutlineSupport;
+import app.common.util.CommonUtilsKt;
 
 /**
  * Gathers the LinkedActivityItem entries of a group into one SelectableDorteNor.
@@ -19,7 +19,7 @@ public final class LinkedActivityFilter extends Lambda<SelectableDorteNor> imple
 
    @Override
    public SelectableDorteNor invoke(List<CheckableListItem> items) {
-      ArrayList dorteNor = GeneratedOutlineSupport.q0(items, "it");
+      ArrayList dorteNor = CommonUtilsKt.createEmptyArrayList(items, "it");
       Iterator<CheckableListItem> iterator = items.iterator();
 
       while (iterator.hasNext()) {

@@ -5,7 +5,7 @@ import app.core.list.ListItem;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
-import com.android.tools.r8.GeneratedOutlineSupport;
+import app.common.util.CommonUtilsKt;
 
 public class LinkedActivityRepository {
 
@@ -15,11 +15,11 @@ public class LinkedActivityRepository {
      * Prefixes with the table name so columns stay unambiguous in the join.
      */
     public final String qualifyLinkedColumn(String column) {
-        return GeneratedOutlineSupport.Y(new StringBuilder(), ActivityColumns.TABLE_NAME, ".", column);
+        return CommonUtilsKt.appendThreeStrings(new StringBuilder(), ActivityColumns.TABLE_NAME, ".", column);
     }
 
     public final String qualifyActivityColumn(String column) {
-        return GeneratedOutlineSupport.Y(new StringBuilder(), app.activity.store.ActivityColumns.TABLE_NAME, ".", column);
+        return CommonUtilsKt.appendThreeStrings(new StringBuilder(), app.activity.store.ActivityColumns.TABLE_NAME, ".", column);
     }
 
     // Groups the items by their group key, keeping the order in which the keys first appear.

@@ -3,7 +3,7 @@ package app.workout.editor.days;
 import android.graphics.Bitmap;
 import java.io.Serializable;
 import o1.v.c.Intrinsics;
-import com.android.tools.r8.GeneratedOutlineSupport;
+import app.common.util.CommonUtilsKt;
 
 /**
  * Image choice shown in the workout editor, with a remote path, a local bitmap, or both.
@@ -56,6 +56,6 @@ public final class WorkoutEditorImageItem implements Serializable {
 
     @Override
     public String toString() {
-        return GeneratedOutlineSupport.c0(GeneratedOutlineSupport.i0("WorkoutEditorImageItem(idNumber=").append(idNumber).append(", thumbnail=").append(thumbnail).append(", localThumbnail=").append(localThumbnail).append(", isSelected="), selected, ")");
+        return CommonUtilsKt.appendBooleanString(CommonUtilsKt.newBuilderWithString("WorkoutEditorImageItem(idNumber=").append(idNumber).append(", thumbnail=").append(thumbnail).append(", localThumbnail=").append(localThumbnail).append(", isSelected="), selected, ")");
     }
 }

@@ -4,7 +4,7 @@ import app.goal.Goal;
 import app.training.level.TrainingLevel;
 import java.io.Serializable;
 import o1.v.c.Intrinsics;
-import com.android.tools.r8.GeneratedOutlineSupport;
+import app.common.util.CommonUtilsKt;
 
 /**
  * Construction parameters for the editor; serializable so they can travel as a single value.
@@ -59,7 +59,7 @@ public final class WorkoutEditorParams implements Serializable {
 
     @Override
     public String toString() {
-        return GeneratedOutlineSupport.i0("WorkoutEditorConstructionParameters(elraLorLocalId=").append(
+        return CommonUtilsKt.newBuilderWithString("WorkoutEditorConstructionParameters(elraLorLocalId=").append(
                 elraLorLocalId).append(", startDayMillis=").append(startDayMillis).append(
                 ", prefilledDifficulty=").append(prefilledDifficulty).append(", prefilledGoal=").append(
                 prefilledGoal).append(")").toString();

@@ -47,6 +47,6 @@ public final class HabitSettingsItem {
     }
 
     public String toString() {
-        return com.android.tools.r8.GeneratedOutlineSupport.X(com.android.tools.r8.GeneratedOutlineSupport.i0("HabitSettingsItem(habit=").append(this.habit).append(", subtitle="), this.subtitle, ")");
+        return app.common.util.CommonUtilsKt.appendTwoStrings(app.common.util.CommonUtilsKt.newBuilderWithString("HabitSettingsItem(habit=").append(this.habit).append(", subtitle="), this.subtitle, ")");
     }
 }

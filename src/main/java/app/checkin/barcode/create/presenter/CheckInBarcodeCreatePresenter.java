@@ -33,7 +33,7 @@ public final class CheckInBarcodeCreatePresenter extends LifecycleScopeActivity 
      */
     public final void saveBarcode(ClubFeatureRecord barcode) {
         List<ClubFeatureRecord> barcodes = Collections.singletonList(barcode);
-        Subscription subscription = com.android.tools.r8.GeneratedOutlineSupport.z0(new EntityInsertOperation(barcodes).asSingle().subscribeOn(Schedulers.io()),
+        Subscription subscription = app.common.util.CommonUtilsKt.getCheckedValue(new EntityInsertOperation(barcodes).asSingle().subscribeOn(Schedulers.io()),
                 "mCheckInBarcodeDataMappe\u2026dSchedulers.mainThread())").subscribe(new Action1() {
             @Override
             public void call(Object result) {

@@ -50,7 +50,7 @@ public final class BarcodeDeleteDialogListener implements ConfirmListener {
         }
         CheckInBarcodeDeleteInteractor deleteInteractor = presenter.checkInBarcodeDeleteInteractor;
         List<ClubFeatureRecord> barcodes = Arrays.asList(new ClubFeatureRecord[]{barcode});
-        subscriptions.add(com.android.tools.r8.GeneratedOutlineSupport.z0(new EntityDeleteOperation(barcodes).asSingle().subscribeOn(Schedulers.io()),
+        subscriptions.add(app.common.util.CommonUtilsKt.getCheckedValue(new EntityDeleteOperation(barcodes).asSingle().subscribeOn(Schedulers.io()),
                 "mCheckInBarcodeDataMappe\u2026dSchedulers.mainThread())").subscribe(new Action1() {
             @Override
             public void call(Object result) {

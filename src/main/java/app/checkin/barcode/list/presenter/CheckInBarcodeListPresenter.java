@@ -57,11 +57,11 @@ public final class CheckInBarcodeListPresenter extends LifecycleScopeActivity {
         StringBuilder orderBuilder = new StringBuilder();
         // Sorting by timestamp descending fixes list order, which must match the stored list since
         // deletes use the selected position.
-        orderParts[0] = com.android.tools.r8.GeneratedOutlineSupport.X(orderBuilder, CheckInBarcodeTable.timestampColumn, " DESC");
+        orderParts[0] = app.common.util.CommonUtilsKt.appendTwoStrings(orderBuilder, CheckInBarcodeTable.timestampColumn, " DESC");
         builder.appendColumns("ORDER BY", orderParts);
         // The query runs on io, rows are mapped to records and stored on the interactor before the
         // result reaches the main-thread handler.
-        subscriptions.add(com.android.tools.r8.GeneratedOutlineSupport.z0(app.common.util.CommonUtilsKt.buildFromConfig(builder.build()).map(new CursorListMapper<>(repository.entries)).map(new BarcodeListStorer<>(interactor)).subscribeOn(Schedulers.io()),
+        subscriptions.add(app.common.util.CommonUtilsKt.getCheckedValue(app.common.util.CommonUtilsKt.buildFromConfig(builder.build()).map(new CursorListMapper<>(repository.entries)).map(new BarcodeListStorer<>(interactor)).subscribeOn(Schedulers.io()),
                 "mCheckInBarcodeRepositor\u2026dSchedulers.mainThread())").subscribe(onBarcodesLoaded, new ErrorLogger()));
     }
 }

@@ -173,7 +173,7 @@ public final class ClientAccountFragment extends Fragment implements ClientInfoP
                     throw null;
                 }
                 // Turns the account tab tip off so it is not shown again
-                com.android.tools.r8.GeneratedOutlineSupport.K0(BaseApplication.appPrefs.prefs, "coach.tab_tip_coach_account_enabled", false);
+                app.common.util.CommonUtilsKt.putBooleanPreference(BaseApplication.appPrefs.prefs, "coach.tab_tip_coach_account_enabled", false);
             }
         };
         TipCard tipCard = (TipCard) _$_findCachedViewById(ViewIds.coach_tip_card);
@@ -423,7 +423,7 @@ public final class ClientAccountFragment extends Fragment implements ClientInfoP
                 throw null;
             }
             if (clubFeatures.isFreemiumCoaching()) {
-                StringBuilder builder = com.android.tools.r8.GeneratedOutlineSupport.n0(tabExplanation, "\n\n");
+                StringBuilder builder = app.common.util.CommonUtilsKt.newBuilderTwoParts(tabExplanation, "\n\n");
                 ResourceResolver freemiumRetriever = clientInfoPresenter.resourceRetriever;
                 if (freemiumRetriever == null) {
                     Intrinsics.m("resourceRetriever");

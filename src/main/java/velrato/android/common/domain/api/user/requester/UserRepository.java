@@ -121,7 +121,7 @@ public class UserRepository extends ApiService implements UserRemoteSource {
                 // Positive means the device clock is ahead, e.g. device 1000 s and server 990 s
                 // give 10.
                 long diff = Timestamp.Companion.now().getSeconds() - serverTimeS;
-                com.android.tools.r8.GeneratedOutlineSupport.I0(BaseApplication.appPrefs.prefs, "device_server_time_offset_seconds", diff);
+                app.common.util.CommonUtilsKt.putLongPreference(BaseApplication.appPrefs.prefs, "device_server_time_offset_seconds", diff);
             }
 
             return apiResponse;

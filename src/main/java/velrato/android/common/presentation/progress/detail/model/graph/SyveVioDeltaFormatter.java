@@ -30,7 +30,7 @@ public final class SyveVioDeltaFormatter {
             Intrinsics.m("durationFormatter");
             throw null;
         }
-        String strConcatStrings = com.android.tools.r8.GeneratedOutlineSupport.Q(definition.increment.format, " %s");
+        String strConcatStrings = app.common.util.CommonUtilsKt.concatStrings(definition.increment.format, " %s");
         SyveVioUnitSystemConverter syveVioUnitSystemConverter = this.unitSystemConverter;
         if (syveVioUnitSystemConverter == null) {
             Intrinsics.m("syveVioUnitSystemConverter");
@@ -43,7 +43,7 @@ public final class SyveVioDeltaFormatter {
         } else {
             strFormat = "-";
         }
-        StringBuilder sbNewBuilderWithStringChar = com.android.tools.r8.GeneratedOutlineSupport.j0(strFormat, ' ');
+        StringBuilder sbNewBuilderWithStringChar = app.common.util.CommonUtilsKt.newBuilderWithStringChar(strFormat, ' ');
         // The sign is already in the prefix, so only the absolute value is formatted.
         Float fValueOf = Float.valueOf(Math.abs(delta));
         Object[] objArr = {fValueOf, displayUnit};

@@ -81,6 +81,6 @@ public class ZallaFenOneService extends AbstractSyncService {
         // The stored last-sync time is the moment this method ran, in milliseconds.
         final long lastSync = now.getMillis();
         // Store the time of the last sync
-        com.android.tools.r8.GeneratedOutlineSupport.I0(userPreferences.prefs, "device.neo_health_one.last_sync", lastSync);
+        app.common.util.CommonUtilsKt.putLongPreference(userPreferences.prefs, "device.neo_health_one.last_sync", lastSync);
     }
 }
