@@ -9,7 +9,6 @@ import rx.Single;
 import rx.SingleSubscriber;
 import rx.schedulers.Schedulers;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
 
 /**
  * Sends the user settings when a last modified date is stored, otherwise downloads them.

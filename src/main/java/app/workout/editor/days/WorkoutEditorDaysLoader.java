@@ -12,7 +12,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import o1.v.c.Intrinsics;
-import com.android.tools.r8.GeneratedOutlineSupport;
 
 public final class WorkoutEditorDaysLoader {
 

@@ -20,7 +20,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import o1.v.c.Intrinsics;
-import com.android.tools.r8.GeneratedOutlineSupport;
 import rx.schedulers.Schedulers;
 
 /**
