@@ -45,7 +45,7 @@ public final class WorkoutDayDelegate implements ListItemDelegate {
         if (dayWithText == null || dayWithText.length() == 0) {
             dayWithText = day;
         } else {
-            dayWithText = ((StringBuilder) app.common.util.CommonUtilsKt.newBuilderTwoParts(day, ": ")).append(headerItem.title).toString();
+            dayWithText = app.common.util.CommonUtilsKt.newBuilderTwoParts(day, ": ").append(headerItem.title).toString();
         }
 
 
