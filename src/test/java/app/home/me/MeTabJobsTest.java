@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static velrato.android.virtuagym.StartApp.waitFor;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -25,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.progress.detail.ProgressDetailActivity;
 import app.base2.BaseApplication;
@@ -33,6 +36,8 @@ import app.di.component.AccessComponentImpl;
 import app.di.component.AppComponentImpl;
 import app.core.di.support.ComponentFactory;
 import app.units.Timestamp;
+import velrato.android.common.presentation.progress.detail.view.graph.CallOut;
+import velrato.android.common.presentation.progress.detail.view.graph.ProgressTrackerLineGraph;
 import velrato.android.virtuagym.StartApp;
 import velrato.android.virtuagym.StubServerTest;
 import velrato.android.virtuagym.domain.sync.worker.FitnessSyncWorkersKt;
@@ -82,6 +87,32 @@ public class MeTabJobsTest extends StubServerTest {
 
     @Test
     public void progressCardOpensTheOverviewAndAMetricsDetail() throws Exception {
+        Activity metric = weightDetail();
+        assertEquals(ProgressDetailActivity.class, metric.getClass());
+        assertEquals("weight", metric.getIntent().getStringExtra("extra_metric_type"));
+        assertTrue(StartApp.texts(metric.getWindow().getDecorView()).contains("Weight"));
+        StartApp.awaitSyncs();
+    }
+
+    /** A weight touched on the detail's graph shows its call-out; the call-out's date asks to delete that one weight, and the confirm deletes it. */
+    @Test
+    public void aWeightTouchedOnTheGraphIsDeletedFromItsCallOut() throws Exception {
+        Activity metric = weightDetail();
+        waitFor(() -> metric.findViewById(R.id.graph) != null && ((ProgressTrackerLineGraph) metric.findViewById(R.id.graph)).pointDataSet != null);
+        ProgressTrackerLineGraph graph = metric.findViewById(R.id.graph);
+        assertEquals(2, graph.pointDataSet.getValues().size());
+        graph.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, graph.getWidth() - 1, graph.getHeight() / 2f, 0));
+        ((CallOut) metric.findViewById(R.id.call_out)).primaryValue.performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(StartApp.texts(confirm.getWindow().getDecorView()).contains("Delete this value?"));
+        confirm.findViewById(R.id.button_ok).performClick();
+        waitFor(() -> ((ProgressTrackerLineGraph) metric.findViewById(R.id.graph)).pointDataSet.getValues().size() == 1);
+        assertEquals(1, ((ProgressTrackerLineGraph) metric.findViewById(R.id.graph)).pointDataSet.getValues().size());
+        StartApp.awaitSyncs();
+    }
+
+    /** Two weights stored (as the entry dialog stores them), the overview's weight card: the metric's detail. */
+    private Activity weightDetail() throws Exception {
         View card = progressCard();
         Activity home = (Activity) card.getContext();
         // Two weights stored (as the entry dialog stores them): the overview's card shows the latest and the change.
@@ -99,10 +130,7 @@ public class MeTabJobsTest extends StubServerTest {
         weightCard.performClick();
         Activity metric = StartApp.next(overview);
         waitFor(() -> StartApp.texts(metric.getWindow().getDecorView()).contains("Weight"));
-        assertEquals(ProgressDetailActivity.class, metric.getClass());
-        assertEquals("weight", metric.getIntent().getStringExtra("extra_metric_type"));
-        assertTrue(StartApp.texts(metric.getWindow().getDecorView()).contains("Weight"));
-        StartApp.awaitSyncs();
+        return metric;
     }
 
     @Test
