@@ -14,7 +14,6 @@ import app.database.query.QueryHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
-
 import java.util.List;
 
 /**

@@ -14,7 +14,6 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.SafeContinuation;
 
-
 /**
  * Connects the billing client and builds subscription queries. initialize resumes with the
  * connected client on code 0, otherwise with null.

@@ -12,7 +12,6 @@ import app.billing.sku.SubscriptionSku;
 import java.util.ArrayList;
 import java.util.List;
 
-
 /**
  * Each call queries sku details of type "subs" for the given subscriptions. The results reach the
  * subscriber through PurchasesCallback.

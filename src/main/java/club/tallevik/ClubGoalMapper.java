@@ -16,7 +16,6 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-
 /**
  * Builds goals from API models or database rows; the JSON path takes the club id from userDetails,
  * which must be set before mapping.

@@ -10,7 +10,6 @@ import velrato.android.common.domain.api.memberpermissions.jsonmodel.MemberPermi
 import java.util.ArrayList;
 import java.util.List;
 
-
 /**
  * Turns the permission JSON models into one flat list of action descriptors for this club and
  * member.

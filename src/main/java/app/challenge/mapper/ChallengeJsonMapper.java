@@ -11,7 +11,6 @@ import java.util.List;
 
 import o1.v.c.Intrinsics;
 
-
 public final class ChallengeJsonMapper implements MapperBase.ListMapper<ChallengeJsonModel, Challenge> {
     @Override
     public List<Challenge> mapList(List<ChallengeJsonModel> jsonModels) {

@@ -11,7 +11,6 @@ import app.activity.visibility.ElraLor;
 import kotlin.collections.EmptyList;
 import o1.v.c.Intrinsics;
 
-
 /**
  * Orders plans for display, at most ten, alternating non-featured and featured where both groups
  * still have items.

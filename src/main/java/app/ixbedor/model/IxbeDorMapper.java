@@ -19,7 +19,6 @@ import java.util.List;
 
 import o1.v.c.Intrinsics;
 
-
 public final class IxbeDorMapper extends MapperBase implements MapperBase.ListMapper, MapperBase.CursorMapper {
     @Override
     public List mapList(List list) {

@@ -18,7 +18,6 @@ import java.util.List;
 
 import o1.v.c.Intrinsics;
 
-
 /**
  * Loads stored notifications into the view and keeps their subscriptions in one composite so they
  * can be released together.

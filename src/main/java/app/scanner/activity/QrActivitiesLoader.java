@@ -16,7 +16,6 @@ import kotlin.jvm.internal.Ref.IntRef;
 import o1.v.c.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;

@@ -28,7 +28,6 @@ import rx.functions.Func1;
 import kotlin.jvm.internal.Ref.IntRef;
 import o1.v.c.Intrinsics;
 
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;

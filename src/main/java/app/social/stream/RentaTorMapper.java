@@ -22,7 +22,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.common.util.CommonUtilsKt;
 
-
 /**
  * Maps social updates between JSON models, cursor rows and ActivityFeedItem objects.
  */

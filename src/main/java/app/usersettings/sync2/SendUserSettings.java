@@ -13,7 +13,6 @@ import java.util.HashMap;
 import rx.Single;
 import rx.SingleSubscriber;
 
-
 /**
  * Sends the user settings stored in the preferences to the backend.
  */

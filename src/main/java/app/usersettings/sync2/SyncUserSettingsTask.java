@@ -9,7 +9,6 @@ import rx.Single;
 import rx.SingleSubscriber;
 import rx.schedulers.Schedulers;
 
-
 /**
  * Sends the user settings when a last modified date is stored, otherwise downloads them.
  */

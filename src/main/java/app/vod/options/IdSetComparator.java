@@ -5,7 +5,6 @@ import java.util.Set;
 import kotlin.collections.CollectionsKt;
 import kotlin.comparisons.ComparisonsKt;
 
-
 /**
  * Orders sets by joining each set's elements with no separator and parsing the result as a long.
  */

@@ -17,7 +17,6 @@ import java.util.Locale;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-
 /**
  * Maps API coach profiles to domain objects and back to update bodies; toEntity requires
  * userDetails to be set.

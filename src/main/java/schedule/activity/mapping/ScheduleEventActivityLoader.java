@@ -12,7 +12,6 @@ import app.schedule.ScheduleEventResultMapper;
 
 import app.activity.store.ActivityDefinitionQuery;
 
-
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;

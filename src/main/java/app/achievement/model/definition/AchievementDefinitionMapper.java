@@ -14,8 +14,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-
-
 public final class AchievementDefinitionMapper extends MapperBase implements MapperBase.ListMapper, MapperBase.CursorMapper {
 
     /**

@@ -16,8 +16,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-
-
 public final class AchievementInstanceMapper extends MapperBase implements MapperBase.ListMapper, MapperBase.CursorMapper {
 
     @Override

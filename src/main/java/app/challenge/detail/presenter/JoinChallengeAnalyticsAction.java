@@ -13,7 +13,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
 
-
 @DebugMetadata(c = "velrato.android.virtuagym.presentation.screen.challenge.detail.presenter.ChallengeDetailPresenter$joinChallenge$2", f = "ChallengeDetailPresenter.kt", l = {}, m = "invokeSuspend")
 public final class JoinChallengeAnalyticsAction extends SuspendLambda implements Function1<Continuation<? super Unit>, Object> {
     public final ChallengeDetailPresenter presenter;

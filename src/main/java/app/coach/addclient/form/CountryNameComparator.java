@@ -4,7 +4,6 @@ import java.util.Comparator;
 import java.util.Locale;
 import kotlin.comparisons.ComparisonsKt;
 
-
 // Orders locales by their display country name.
 public final class CountryNameComparator<T> implements Comparator<T> {
     @Override

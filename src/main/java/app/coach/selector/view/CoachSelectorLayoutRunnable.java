@@ -9,7 +9,6 @@ import app.res.ViewIds;
 
 import o1.v.c.Intrinsics;
 
-
 public final class CoachSelectorLayoutRunnable implements Runnable {
 
     public final IntakeCoachFragment fragment;

@@ -16,7 +16,6 @@ import ui.dialog.DialogFactory;
 import java.util.Locale;
 import java.util.Map;
 
-
 public final class SupportPresenter
     extends LifecycleScopeHolder {
 

@@ -17,7 +17,6 @@ import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-
 import java.util.ArrayList;
 import java.util.Iterator;
 

@@ -9,7 +9,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import o1.v.c.Intrinsics;
 
-
 @DebugMetadata(c = "velrato.android.virtuagym.presentation.screen.group.detail.presenter.GroupDetailPresenter$sendJoinChangeRequest$1", f = "GroupDetailPresenter.kt", l = {}, m = "invokeSuspend")
 public final class SendJoinChangeRequestContinuation extends SuspendLambda implements Function1<Continuation<? super Unit>, Object> {
 

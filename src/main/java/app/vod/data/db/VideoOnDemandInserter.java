@@ -32,7 +32,6 @@ import dagger.internal.Preconditions;
 
 import unnamed.CategoryOrderKeySelector;
 
-
 /**
  * Writes each video model as one row. The per-item results are summed, so the total is the number
  * of rows actually written.

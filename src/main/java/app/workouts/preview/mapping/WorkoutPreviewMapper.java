@@ -12,7 +12,6 @@ import java.util.List;
 import kotlin.collections.EmptyList;
 import o1.v.c.Intrinsics;
 
-
 /**
  * Maps a list of plan definitions to list items, one item per definition and in the same order.
  */

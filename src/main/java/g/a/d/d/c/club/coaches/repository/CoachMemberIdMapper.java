@@ -10,7 +10,6 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-
 /**
  * Extracts the coach member id from each link and keeps list order, so duplicates stay.
  */

@@ -29,7 +29,6 @@ import kotlin.collections.EmptyList;
 
 import dagger.internal.Preconditions;
 
-
 public final class MuscleGroupsView extends RelativeLayout implements MuscleGroupsUsedPresenter.MuscleGroupClickedListener {
 
     public MuscleGroupsUsedPresenter presenter;
