@@ -138,17 +138,17 @@ public final class ActivityDatabaseQuery extends CursorQuery<Activity> {
     }
 
     /**
-     * Newest done activity for one definition and order. Ties on timestamp fall back to the
+     * The user's newest done activity for one definition. Ties on timestamp fall back to the
      * highest ID.
      */
-    public final Single<Activity> getLatestActivity(Long order, long activityDefinitionLocalId) {
+    public final Single<Activity> getLatestActivity(Long userId, long activityDefinitionLocalId) {
         SqlBuilder createDefaultBuilder = CommonUtilsKt.createDefaultBuilder();
         createDefaultBuilder.appendColumns("FROM", ActivityColumns.TABLE_NAME);
         CommonUtilsKt.configureWithLong(createDefaultBuilder, "WHERE", ActivityColumns.ACTIVITY_DEFINITION_LOCAL_ID, activityDefinitionLocalId);
         CommonUtilsKt.configureWithInt(createDefaultBuilder, "AND", ActivityColumns.IS_DONE, 1);
         CommonUtilsKt.configureWithInt(createDefaultBuilder, "AND", ActivityColumns.DIRTY, 0);
-        createDefaultBuilder.appendCondition("AND", ActivityColumns.ORDER);
-        createDefaultBuilder.whereEquals(order);
+        createDefaultBuilder.appendCondition("AND", ActivityColumns.USER_ID);
+        createDefaultBuilder.whereEquals(userId);
         String[] strArr = new String[2];
         strArr[0] = ActivityColumns.TIMESTAMP + " DESC";
         strArr[1] = ActivityColumns.ID + " DESC";
@@ -160,10 +160,10 @@ public final class ActivityDatabaseQuery extends CursorQuery<Activity> {
     }
 
     /**
-     * Next order number within one day, taken from the highest ID among that day's rows with this
-     * order.
+     * Next order number within one day, taken from the highest ID among that day's rows of this
+     * user.
      */
-    public final Single<Integer> getNextActivityOrder(Long order, Timestamp day) {
+    public final Single<Integer> getNextActivityOrder(Long userId, Timestamp day) {
         Intrinsics.checkNotNullParameter(day, "day");
         long millis = day.getStartOfDay().getMillis();
         long millis2 = day.getEndOfDay().getMillis();
@@ -176,8 +176,8 @@ public final class ActivityDatabaseQuery extends CursorQuery<Activity> {
         selectMax.whereLessOrEqual(Long.valueOf(millis2));
         selectMax.appendCondition("AND", ActivityColumns.DIRTY);
         selectMax.whereEquals(0);
-        selectMax.appendCondition("AND", ActivityColumns.ORDER);
-        selectMax.whereEquals(order);
+        selectMax.appendCondition("AND", ActivityColumns.USER_ID);
+        selectMax.whereEquals(userId);
         SqlBuilder.BuiltQuery build = selectMax.build();
         Intrinsics.checkNotNullExpressionValue(build, "query");
         Single nextOrder = new BuiltQueryOperation(build).asSingle()

@@ -202,4 +202,30 @@ public class ClubJobsTest extends StubServerTest {
         StartApp.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         assertEquals(velrato.android.virtuagym.presentation.screen.qrcodegenerator.view.QrCodeGeneratorActivity.class, StartApp.next(home).getClass());
     }
+
+    @Test
+    public void proPlatformPageAnswersSignInOnlyFromTheProLinksHost() throws Exception {
+        Activity home = StartApp.signIn(server);
+        // A pro-platform club's pro link, as the club's data stores it.
+        BaseApplication.appPrefs.prefs.edit().putString("primary_club.pro_link", "https://club5.example/pro").apply();
+        home.startActivity(velrato.android.virtuagym.presentation.screen.pro.club.BecomeProPlatformActivity.createIntent(home));
+        velrato.android.virtuagym.presentation.screen.pro.club.BecomeProPlatformActivity page =
+                (velrato.android.virtuagym.presentation.screen.pro.club.BecomeProPlatformActivity) StartApp.next(home);
+        android.webkit.WebView web = page.findViewById(R.id.pro_web_view);
+        assertEquals("https://club5.example/pro", shadowOf(web).getLastLoadedUrl());
+
+        // The page's server, then another host, ask for basic auth; the same through the screen's other client.
+        List<String> answers = new java.util.ArrayList<>();
+        for (android.webkit.WebViewClient client : new android.webkit.WebViewClient[] {shadowOf(web).getWebViewClient(),
+                new app.pro.club.webview.ProAuthWebViewClient(page, page)}) {
+            for (String host : new String[] {"club5.example", "other.example"}) {
+                client.onReceivedHttpAuthRequest(web, new android.webkit.HttpAuthHandler() {
+                    @Override public void proceed(String user, String password) { answers.add(host + " " + user + " " + password); }
+                    @Override public void cancel() { answers.add(host + " cancelled"); }
+                }, host, "Pro");
+            }
+        }
+        assertEquals(java.util.Arrays.asList("club5.example ann@example.com secret1", "other.example cancelled",
+                "club5.example ann@example.com secret1", "other.example cancelled"), answers);
+    }
 }

@@ -132,6 +132,33 @@ public class ActivityJobsTest extends StubServerTest {
         assertEquals(1, DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM actinst WHERE actdefid = ?", new String[]{"302"}));
     }
 
+    /** Added to today, which already holds the user's synced push up, the checked squat comes after it in the day's order. */
+    @Test
+    public void checkedActivityAddedToTodayComesAfterItsActivity() throws Exception {
+        CoachHomeActivity home = openLibrary(server);
+        SQLiteDatabase db = ((AppComponentImpl) ViewUtils.getAppGraph()).getDatabase();
+        ContentValues pushUp = new ContentValues();
+        pushUp.put("actdefid", 301);
+        pushUp.put("user_id", ((AppComponentImpl) ViewUtils.getAppGraph()).createApplicationContextModule().getActiveUserId());
+        pushUp.put("ord", 1);
+        pushUp.put("dirty", 0);
+        pushUp.put("deleted", 0);
+        pushUp.put("timestamp", app.units.Timestamp.Companion.now().getStartOfDay().getMillis() + 8 * 3_600_000L);
+        db.insert("actinst", null, pushUp);
+        Activity browser = StartApp.next(home);
+        RecyclerView list = browser.findViewById(R.id.browser_list);
+        ((EditText) browser.findViewById(R.id.search)).setText("squat");
+        StartApp.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        StartApp.shown(list);
+        ((CompoundButton) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkbox)).setChecked(true);
+        browser.findViewById(R.id.browser_add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(home).receiveResult(new Intent(home, browser.getClass()), shadowOf(browser).getResultCode(), shadowOf(browser).getResultIntent());
+
+        StartApp.waitFor(() -> DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM actinst WHERE actdefid = 302", null) == 1);
+        assertTrue(DatabaseUtils.longForQuery(db, "SELECT ord FROM actinst WHERE actdefid = 302", null) > 1);
+    }
+
     /** A done goblet squat of yesterday: the detail shows its history button, which opens the activity's history. */
     @Test
     public void detailOpensTheActivityHistory() throws Exception {

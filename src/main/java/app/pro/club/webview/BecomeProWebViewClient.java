@@ -25,12 +25,17 @@ public class BecomeProWebViewClient extends InAppWebViewClient {
     }
 
     /**
-     * Answers a basic auth request with the stored credentials.
+     * Answers a basic auth request with the stored credentials, only from the host of the club's pro
+     * link (the page this screen signs in to); any other host's request is cancelled.
      */
     @Override
     public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
         String username = BaseApplication.appPrefs.getEmail();
         String password = BaseApplication.appPrefs.getPassword();
+        if (!host.equalsIgnoreCase(Uri.parse(BaseApplication.appPrefs.prefs.getString("primary_club.pro_link", "")).getHost())) {
+            handler.cancel();
+            return;
+        }
 
         handler.proceed(username, password);
     }
