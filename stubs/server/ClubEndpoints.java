@@ -7,7 +7,7 @@
  * the stored event of that guid. GET .../club/search answers the stored clubs (.../club/<id>, with a
  * "club_id") whose gps_location lies between north/south_latitude and east/west_longitude and that
  * offer each of the services[] asked for (service_id). GET .../club/<id>/member/<id>/credit/<service>/history
- * answers the credit changes stored under it whose "timestamp" is at or after timestamp_from. PUT .../club/<id>/credit
+ * answers the credit changes stored under it whose "timestamp" is at or after timestamp_from. POST .../club/<id>/credit
  * adds the body's credit_amount to the stored credit (.../club/<id>/credit/<n>) of its member_id and service_type and
  * stores the change with its notes in that credit's history. Only what the app or a test stored is answered.
  */
@@ -39,10 +39,10 @@ final class ClubEndpoints {
         server.route("GET", "*/*/club/*/event/*/details", ClubEndpoints::eventDetails);
         server.route("GET", "*/*/club/search", ClubEndpoints::searchClubs);
         server.route("GET", "*/*/club/*/member/*/credit/*/history", ClubEndpoints::creditHistory);
-        server.route("PUT", "*/*/club/*/credit", ClubEndpoints::addCredit);
+        server.route("POST", "*/*/club/*/credit", ClubEndpoints::addCredit);
     }
 
-    /** PUT .../club/<id>/credit: the body's credit_amount added to the stored credit of its member and service, the change kept in its history. */
+    /** POST .../club/<id>/credit: the body's credit_amount added to the stored credit of its member and service, the change kept in its history. */
     private static JsonElement addCredit(ApiStubServer.Call call, ApiStubServer store) throws ApiStubServer.ApiError {
         JsonObject body = call.body.getAsJsonObject();
         for (JsonElement element : store.children(call.path)) {

@@ -3,7 +3,7 @@ package app.club.credit.request;
 import android.net.Uri;
 
 import app.api.request.ApiRequest;
-import app.api.request.PutJsonRequest;
+import app.api.request.PostJsonRequest;
 import app.club.credit.body.ClubMilaLinBody;
 
 import org.jetbrains.annotations.NotNull;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Adds new credit for an account in a club
  */
-public final class ClubMilaLinPostRequest extends PutJsonRequest {
+public final class ClubMilaLinPostRequest extends PostJsonRequest {
 
     public final long clubId;
     @NotNull public final ClubMilaLinBody requestBody;

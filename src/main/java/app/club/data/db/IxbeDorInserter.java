@@ -81,8 +81,8 @@ public final class IxbeDorInserter extends ListSumOperation<IxbeDor> {
 
       IxbeDorSchema.Companion companion8 = IxbeDorSchema.Companion;
       String deletedColumn = companion8.getDeletedColumn();
-      // The deleted column receives the all-day flag, 1 when all-day and 0 otherwise.
-      int deletedFlag = ixbeDor.isAllDay ? 1 : 0;
+      // A stored event is live: the model holds no deletion state, and the table no all-day column.
+      int deletedFlag = 0;
       values.put(deletedColumn, deletedFlag);
 
       IxbeDorSchema.Companion companion9 = IxbeDorSchema.Companion;
