@@ -77,6 +77,20 @@ public class CoachConnectJobsTest extends StubServerTest {
         assertEquals(List.of(90L), (ArrayList<?>) result.getSerializableExtra(CoachDetailActivity.EXTRA_CONNECTED_COACH_IDS));
     }
 
+    /** Carl's profile with a phone number: the contact card lists it first, and a tap opens the dialer with it. */
+    @Test
+    public void theCoachsPhoneIsDialledFromTheContactCard() throws Exception {
+        Activity overview = overviewListingCarl();
+        server.put("/api/v1/coach_profiles/90", JsonParser.parseString("{\"user_id\":190,\"member_id\":90,\"firstname\":\"Carl\","
+                + "\"lastname\":\"Fit\",\"phone\":\"555 0100\",\"skills\":[],\"products\":[]}"));
+        RecyclerView contact = CoachJobsTest.firstList(openFirstCoach(overview).contactCard);
+        StartApp.waitFor(() -> StartApp.shown(contact).contains("Phone"));
+        contact.getChildAt(0).performClick();
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel: 555 0100", dial.getDataString());
+    }
+
     /** Ann's own coach profile, which her member is connected to, opened from her account tab: its card shows the connection. */
     @Test
     public void theCoachsProfileCardShowsHerConnection() throws Exception {

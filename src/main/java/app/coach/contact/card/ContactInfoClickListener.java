@@ -52,13 +52,18 @@ public final class ContactInfoClickListener implements NavigationCardAdapter.Car
                     IntentLauncher.openWebPage(externalActionHandler.context, website);
                 }
             } else if (type.equals("type_phone")) {
-                ChallengeCardPresenter.ChallengeCardView challengeCardView = presenter.view;
-                if (challengeCardView == null) {
-                    Intrinsics.m("view");
+                IntentLauncher externalActionHandler = presenter.externalActionHandler;
+                if (externalActionHandler == null) {
+                    Intrinsics.m("externalActionHandler");
                     throw null;
                 }
-                // A phone tap only calls showLoading on the view. It places no call.
-                challengeCardView.showLoading();
+                WelriNex welriNex = presenter.welriNex;
+                if (welriNex == null) {
+                    Intrinsics.m("welriNex");
+                    throw null;
+                }
+                // The number comes from the stored profile; the dialer opens with it.
+                externalActionHandler.dial(welriNex.phone);
             }
         } else if (type.equals("type_email")) {
             IntentLauncher externalActionHandler = presenter.externalActionHandler;

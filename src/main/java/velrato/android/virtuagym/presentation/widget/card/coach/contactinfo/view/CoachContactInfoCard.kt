@@ -77,12 +77,8 @@ class CoachContactInfoCard @JvmOverloads constructor(context: Context, attrs: At
     override fun updateContent() {
     }
 
-    /** A phone item tapped: the number is being dialled. */
     override fun showLoading() {
         loading.visibility = VISIBLE
-        val phone = presenter.welriNex.phone
-        context.startActivity(android.content.Intent(android.content.Intent.ACTION_DIAL, android.net.Uri.parse("tel:$phone")))
-        loading.visibility = GONE
     }
 
     override fun hideLoading() {
