@@ -63,6 +63,9 @@ public class DiaryDayJobsTest extends StubServerTest {
 
     private static final String AFTER = "SELECT COUNT(*) FROM actinst WHERE deleted = 0 AND timestamp > ?";
 
+    /** The activity definitions that the library preloads. */
+    private String definitions = ActivityJobsTest.DEFINITIONS;
+
     private SQLiteDatabase db;
 
     private FragmentActivity home;
@@ -74,7 +77,7 @@ public class DiaryDayJobsTest extends StubServerTest {
 
     /** Adds the first count activities that a search for query finds to today, opens the home's plan tab: the calendar's page of today. */
     private RecyclerView todaysList(String query, int count) throws Exception {
-        CoachHomeActivity library = ActivityJobsTest.openLibrary(server);
+        CoachHomeActivity library = ActivityJobsTest.openLibrary(server, definitions);
         Activity browser = StartApp.next(library);
         RecyclerView found = browser.findViewById(R.id.browser_list);
         ((EditText) browser.findViewById(R.id.search)).setText(query);
@@ -430,6 +433,27 @@ public class DiaryDayJobsTest extends StubServerTest {
         StartApp.waitFor(() -> StartApp.shown(rows).contains("7x"));
         List<String> shown = StartApp.shown(rows);
         assertTrue(shown.toString(), shown.contains("7x") && shown.contains("24 kg"));
+        StartApp.awaitSyncs();
+    }
+
+    /** In the advanced density a cardio row's duration tile opens the activity editor on the duration, its distance tile on the distance. */
+    @Test
+    public void aCardioRowsDurationAndDistanceOpenTheirEditors() throws Exception {
+        definitions = ActivityJobsTest.DEFINITIONS.replace("Push up", "Cycling")
+                .replace("\"type\":1,\"searchfield\":\"push up\"", "\"type\":2,\"has_distance\":1,\"duration\":600,\"searchfield\":\"cycling\"");
+        RecyclerView day = todaysList("cycl", 1);
+        new app.core.di.support.DisplayDensityManager().saveDisplayDensity(app.player.model.DisplayDensity.ADVANCED);
+        day.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity details = StartApp.next(home);
+        ViewGroup cardio = rows(details, 1).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cardio_data_collection);
+        StartApp.waitFor(() -> cardio.getChildCount() > 0);
+        ViewGroup tiles = (ViewGroup) cardio.getChildAt(0);
+        tiles.getChildAt(0).performClick();
+        assertEquals(app.activity.editor.presenter.StrengthEditorPresenter.EditorField.DURATION, shadowOf(details).getNextStartedActivity()
+                .getSerializableExtra(velrato.android.virtuagym.presentation.screen.activity.editor.view.ActivityEditorActivity.EXTRA_EDITOR_FIELD));
+        tiles.getChildAt(1).performClick();
+        assertEquals(app.activity.editor.presenter.StrengthEditorPresenter.EditorField.DISTANCE, shadowOf(details).getNextStartedActivity()
+                .getSerializableExtra(velrato.android.virtuagym.presentation.screen.activity.editor.view.ActivityEditorActivity.EXTRA_EDITOR_FIELD));
         StartApp.awaitSyncs();
     }
 }

@@ -6,8 +6,8 @@ import o1.v.c.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Marks a prepared video as playing and announces the activity, without touching the view's
- * playback.
+ * Marks a prepared video as playing and announces the activity; the playing state it shows
+ * starts the view's playback.
  */
 public final class PlayPreparedCallback extends Lambda<Unit> implements Function0<Unit> {
     public final VideoPresenter presenter;

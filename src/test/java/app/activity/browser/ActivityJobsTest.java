@@ -224,6 +224,18 @@ public class ActivityJobsTest extends StubServerTest {
         assertTrue(!StartApp.shown(list).contains("Push up"));
     }
 
+    /** The list's loading indicator hides once the activities show, on the first load and on a search's reload. */
+    @Test
+    public void theLoadingIndicatorHidesOnceTheListIsLoaded() throws Exception {
+        Activity browser = openBrowser(server);
+        RecyclerView list = browser.findViewById(R.id.browser_list);
+        StartApp.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(View.GONE, browser.findViewById(R.id.browser_loading).getVisibility());
+        ((EditText) browser.findViewById(R.id.search)).setText("squat");
+        StartApp.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, browser.findViewById(R.id.browser_loading).getVisibility());
+    }
+
     /** The equipment filter's sheet: a tap on the kettlebell leaves only the kettlebell activity. */
     @Test
     public void equipmentFilterAppliedFromItsSheet() throws Exception {

@@ -158,7 +158,7 @@ class ActivityBrowserPresenter : LifecycleScopeHolder() {
             // Reloads from page 1. Later pages come through onLoadNextPage.
             val items = suspendCoroutineUninterceptedOrReturn<List<MuscleGroupItem>> { model.loadItems(1, it) }
 
-            view.showLoading()
+            view.hideLoading()
 
             if (items.isNotEmpty()) {
                 refreshItems(items)

@@ -29,7 +29,7 @@ public final class CardioDataRunnable implements Runnable {
                 ViewHolderBuilder.DetailsCallback callback = CardioDataRunnable.this.holder.touchListener;
                 // With no listener set, the tap is ignored.
                 if (callback != null) {
-                    callback.onCardioDistanceChanged(CardioDataRunnable.this.holder.getItem());
+                    callback.onCardioDurationChanged(CardioDataRunnable.this.holder.getItem());
                 }
 
             }
@@ -38,7 +38,7 @@ public final class CardioDataRunnable implements Runnable {
             public void onDistanceClick() {
                 ViewHolderBuilder.DetailsCallback callback = CardioDataRunnable.this.holder.touchListener;
                 if (callback != null) {
-                    callback.onCardioDurationChanged(CardioDataRunnable.this.holder.getItem());
+                    callback.onCardioDistanceChanged(CardioDataRunnable.this.holder.getItem());
                 }
 
             }

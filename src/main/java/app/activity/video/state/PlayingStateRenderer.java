@@ -14,11 +14,11 @@ public final class PlayingStateRenderer implements ActivityPlayerStateRenderer {
         Intrinsics.e(activityInfo, "activityInfo");
         ComponentFactory.log(this, "showPlayingState");
         videoPlaybackView.hideControls();
-        // Static cardio activities skip the playing-state display; the video is paused in every
+        // Static cardio activities skip the playing-state display; the video is started in every
         // case.
         if (!activityInfo.definition.isCardioStatic()) {
             videoPlaybackView.showPlayingState();
         }
-        videoPlaybackView.pause();
+        videoPlaybackView.startPlayback();
     }
 }
