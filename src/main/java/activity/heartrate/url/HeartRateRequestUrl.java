@@ -22,7 +22,7 @@ public final class HeartRateRequestUrl extends PostJsonRequest {
 
     @Override
     public String urlPath() {
-        // The path segment here is the body's start time, not an activity id; the English locale
+        // The path segment is the activity's remote id, which the body carries as startTime; the English locale
         // keeps its digits ASCII.
         String activityIdPath = CommonUtilsKt.formatArgsWithLocale(new Object[] {requestBody.startTime}, 1, Locale.ENGLISH, "activity/%s/heart_rate", "java.lang.String.format(locale, format, *args)");
 
