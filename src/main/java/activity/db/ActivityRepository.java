@@ -25,10 +25,11 @@ public final class ActivityRepository extends QueryHelper {
     public final Single<Integer> insertOrUpdateActivity(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Single<Integer> result;
-        // An activity with a remote id is kept as a row update with DIRTY set to 1. One without a
-        // remote id goes through insertActivity.
+        // An activity with a remote id is kept as a row update with DELETED and DIRTY set to 1, for
+        // the next sync to delete it on the server. One without a remote id goes through insertActivity.
         if (activity.remoteId != null) {
             ContentValues contentValues = new ContentValues();
+            contentValues.put(ActivityColumns.DELETED, Integer.valueOf(1));
             contentValues.put(ActivityColumns.DIRTY, Integer.valueOf(1));
             result = insertActivityValues(activity, contentValues);
         } else {

@@ -140,6 +140,21 @@ public class DiaryDayJobsTest extends StubServerTest {
         StartApp.awaitSyncs();
     }
 
+    /** An activity that the server has (its server id stored, as a sync stores it), deleted from today's menu, is marked deleted for the next sync to delete it there. */
+    @Test
+    public void todaysSyncedActivityIsMarkedDeletedFromItsMenu() throws Exception {
+        RecyclerView options = todaysMenu();
+        StartApp.awaitSyncs();
+        db.execSQL("UPDATE actinst SET remote_id = 4001 WHERE actdefid = 301");
+        options.findViewHolderForAdapterPosition(3).itemView.performClick();
+        StartApp.waitFor(() -> false);
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_ok).performClick();
+        String live = COUNT + " AND deleted = 0";
+        StartApp.waitFor(() -> DatabaseUtils.longForQuery(db, live, null) == 0);
+        assertEquals(0, DatabaseUtils.longForQuery(db, live, null));
+        StartApp.awaitSyncs();
+    }
+
     /** A tap on the day's row opens its training details (the first time through their onboarding). */
     private Activity trainingDetails(RecyclerView day) throws Exception {
         StartApp.shown(day);
