@@ -81,8 +81,8 @@ public class CoachConnectJobsTest extends StubServerTest {
     @Test
     public void theCoachsPhoneIsDialledFromTheContactCard() throws Exception {
         Activity overview = overviewListingCarl();
-        server.put("/api/v1/coach_profiles/90", JsonParser.parseString("{\"user_id\":190,\"member_id\":90,\"firstname\":\"Carl\","
-                + "\"lastname\":\"Fit\",\"phone\":\"555 0100\",\"skills\":[],\"products\":[]}"));
+        server.put("/api/v1/coach_profiles/90", JsonParser.parseString("{\"user_id\":190,\"member_id\":90,\"firstname\":\"Carl\",\"lastname\":\"Fit\","
+                + "\"job_title\":\"Trainer\",\"gender\":\"m\",\"bio\":\"Strength first.\",\"phone\":\"555 0100\",\"skills\":[],\"products\":[]}"));
         RecyclerView contact = CoachJobsTest.firstList(openFirstCoach(overview).contactCard);
         StartApp.waitFor(() -> StartApp.shown(contact).contains("Phone"));
         contact.getChildAt(0).performClick();
