@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.HttpAuthHandler;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -22,16 +25,20 @@ import velrato.android.virtuagym.presentation.screen.club.detail.view.location.C
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import app.base2.BaseApplication;
 import app.core.view.ViewUtils;
 import app.di.component.AppComponentImpl;
+import app.pro.club.webview.ProAuthWebViewClient;
 import server.ApiStubServer;
 import velrato.android.virtuagym.StartApp;
 import velrato.android.virtuagym.StubServerTest;
 import velrato.android.virtuagym.presentation.screen.club.detail.view.ClubDetailActivity;
 import velrato.android.virtuagym.presentation.screen.club.switcher.view.ClubSwitcherActivity;
+import velrato.android.virtuagym.presentation.screen.pro.club.BecomeProPlatformActivity;
 import velrato.android.virtuagym.pro.pft.R;
 
 /**
@@ -203,29 +210,28 @@ public class ClubJobsTest extends StubServerTest {
         assertEquals(velrato.android.virtuagym.presentation.screen.qrcodegenerator.view.QrCodeGeneratorActivity.class, StartApp.next(home).getClass());
     }
 
+    /** The pro platform page, opened for a club's pro link: its web view clients answer basic auth with the stored account only from that link's host. */
     @Test
     public void proPlatformPageAnswersSignInOnlyFromTheProLinksHost() throws Exception {
         Activity home = StartApp.signIn(server);
         // A pro-platform club's pro link, as the club's data stores it.
         BaseApplication.appPrefs.prefs.edit().putString("primary_club.pro_link", "https://club5.example/pro").apply();
-        home.startActivity(velrato.android.virtuagym.presentation.screen.pro.club.BecomeProPlatformActivity.createIntent(home));
-        velrato.android.virtuagym.presentation.screen.pro.club.BecomeProPlatformActivity page =
-                (velrato.android.virtuagym.presentation.screen.pro.club.BecomeProPlatformActivity) StartApp.next(home);
-        android.webkit.WebView web = page.findViewById(R.id.pro_web_view);
+        home.startActivity(BecomeProPlatformActivity.createIntent(home));
+        BecomeProPlatformActivity page = (BecomeProPlatformActivity) StartApp.next(home);
+        WebView web = page.findViewById(R.id.pro_web_view);
         assertEquals("https://club5.example/pro", shadowOf(web).getLastLoadedUrl());
 
         // The page's server, then another host, ask for basic auth; the same through the screen's other client.
-        List<String> answers = new java.util.ArrayList<>();
-        for (android.webkit.WebViewClient client : new android.webkit.WebViewClient[] {shadowOf(web).getWebViewClient(),
-                new app.pro.club.webview.ProAuthWebViewClient(page, page)}) {
+        List<String> answers = new ArrayList<>();
+        for (WebViewClient client : new WebViewClient[] {shadowOf(web).getWebViewClient(), new ProAuthWebViewClient(page, page)}) {
             for (String host : new String[] {"club5.example", "other.example"}) {
-                client.onReceivedHttpAuthRequest(web, new android.webkit.HttpAuthHandler() {
+                client.onReceivedHttpAuthRequest(web, new HttpAuthHandler() {
                     @Override public void proceed(String user, String password) { answers.add(host + " " + user + " " + password); }
                     @Override public void cancel() { answers.add(host + " cancelled"); }
                 }, host, "Pro");
             }
         }
-        assertEquals(java.util.Arrays.asList("club5.example ann@example.com secret1", "other.example cancelled",
+        assertEquals(Arrays.asList("club5.example ann@example.com secret1", "other.example cancelled",
                 "club5.example ann@example.com secret1", "other.example cancelled"), answers);
     }
 }

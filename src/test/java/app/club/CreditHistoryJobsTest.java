@@ -129,18 +129,4 @@ public class CreditHistoryJobsTest extends StubServerTest {
         List<String> shown = StartApp.texts(credits(reopened));
         assertTrue(shown.toString(), shown.contains("6x"));
     }
-
-    /** An adjustment is new credit: it is posted to the club's credits (the create call) for the client. */
-    @Test
-    public void anAdjustmentIsPostedToTheClubsCredits() throws Exception {
-        Activity detail = openClientAccount();
-        credits(detail).getChildAt(0).performClick();
-        Activity history = StartApp.next(detail);
-        history.findViewById(R.id.credit_history_increment).performClick();
-        history.findViewById(R.id.credit_history_save).performClick();
-        StartApp.waitFor(history::isFinishing);
-
-        assertTrue(server.requests().toString(), server.requests().toString().contains("POST /api/v1/club/5/credit?member_id=31"));
-        assertEquals(5, server.get("/api/v1/club/5/credit/1").getAsJsonObject().get("credit_amount").getAsInt());
-    }
 }

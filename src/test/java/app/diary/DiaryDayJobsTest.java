@@ -34,7 +34,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.activity.browser.ActivityJobsTest;
 import app.activity.editor.ActivityEditorJobsTest;
+import app.activity.editor.presenter.StrengthEditorPresenter.EditorField;
 import app.calendar.widget.actions.ActionDialog;
+import app.core.di.support.DisplayDensityManager;
 import app.base2.BaseApplication;
 import app.core.view.ViewUtils;
 import app.diary.day.modify.DiaryDayPresenter;
@@ -42,9 +44,11 @@ import app.di.component.AppComponentImpl;
 import app.res.ViewIds;
 import app.workout.browser.WorkoutJobsTest;
 import app.workout.schedule.ScheduleWorkoutJobsTest;
+import app.player.model.DisplayDensity;
 import coach.home.CoachHomeActivity;
 import velrato.android.virtuagym.StartApp;
 import velrato.android.virtuagym.StubServerTest;
+import velrato.android.virtuagym.presentation.screen.activity.editor.view.ActivityEditorActivity;
 import velrato.android.virtuagym.presentation.screen.activity.player.view.ActivityPlayerActivity;
 import velrato.android.virtuagym.presentation.screen.diary.detail.view.TrainingDetailsActivity;
 import velrato.android.virtuagym.presentation.screen.training.onboarding.view.TrainingDetailsOnboardingActivity;
@@ -432,7 +436,7 @@ public class DiaryDayJobsTest extends StubServerTest {
     @Test
     public void aRowsSetOpensTheActivityEditor() throws Exception {
         RecyclerView day = todaysList("", 2);
-        new app.core.di.support.DisplayDensityManager().saveDisplayDensity(app.player.model.DisplayDensity.ADVANCED);
+        new DisplayDensityManager().saveDisplayDensity(DisplayDensity.ADVANCED);
         day.findViewHolderForAdapterPosition(0).itemView.performClick();
         Activity details = StartApp.next(home);
         RecyclerView rows = rows(details, 2);
@@ -457,18 +461,16 @@ public class DiaryDayJobsTest extends StubServerTest {
         definitions = ActivityJobsTest.DEFINITIONS.replace("Push up", "Cycling")
                 .replace("\"type\":1,\"searchfield\":\"push up\"", "\"type\":2,\"has_distance\":1,\"duration\":600,\"searchfield\":\"cycling\"");
         RecyclerView day = todaysList("cycl", 1);
-        new app.core.di.support.DisplayDensityManager().saveDisplayDensity(app.player.model.DisplayDensity.ADVANCED);
+        new DisplayDensityManager().saveDisplayDensity(DisplayDensity.ADVANCED);
         day.findViewHolderForAdapterPosition(0).itemView.performClick();
         Activity details = StartApp.next(home);
         ViewGroup cardio = rows(details, 1).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cardio_data_collection);
         StartApp.waitFor(() -> cardio.getChildCount() > 0);
         ViewGroup tiles = (ViewGroup) cardio.getChildAt(0);
         tiles.getChildAt(0).performClick();
-        assertEquals(app.activity.editor.presenter.StrengthEditorPresenter.EditorField.DURATION, shadowOf(details).getNextStartedActivity()
-                .getSerializableExtra(velrato.android.virtuagym.presentation.screen.activity.editor.view.ActivityEditorActivity.EXTRA_EDITOR_FIELD));
+        assertEquals(EditorField.DURATION, shadowOf(details).getNextStartedActivity().getSerializableExtra(ActivityEditorActivity.EXTRA_EDITOR_FIELD));
         tiles.getChildAt(1).performClick();
-        assertEquals(app.activity.editor.presenter.StrengthEditorPresenter.EditorField.DISTANCE, shadowOf(details).getNextStartedActivity()
-                .getSerializableExtra(velrato.android.virtuagym.presentation.screen.activity.editor.view.ActivityEditorActivity.EXTRA_EDITOR_FIELD));
+        assertEquals(EditorField.DISTANCE, shadowOf(details).getNextStartedActivity().getSerializableExtra(ActivityEditorActivity.EXTRA_EDITOR_FIELD));
         StartApp.awaitSyncs();
     }
 }

@@ -112,29 +112,9 @@ public class ActivityJobsTest extends StubServerTest {
         assertTrue(StartApp.shown(steps).contains("Keep your back straight"));
     }
 
-    /** The checked activity goes back to the coach library (request 31), which adds it to today. */
+    /** The checked activity goes back to the coach library (request 31), which adds it to today, after the user's synced push up there. */
     @Test
     public void addCheckedActivityToToday() throws Exception {
-        CoachHomeActivity home = openLibrary(server);
-        Activity browser = StartApp.next(home);
-        RecyclerView list = browser.findViewById(R.id.browser_list);
-        ((EditText) browser.findViewById(R.id.search)).setText("squat");
-        StartApp.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        StartApp.shown(list);
-        ((CompoundButton) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkbox)).setChecked(true);
-        browser.findViewById(R.id.browser_add).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(browser.isFinishing());
-
-        shadowOf(home).receiveResult(new Intent(home, browser.getClass()), shadowOf(browser).getResultCode(), shadowOf(browser).getResultIntent());
-        SQLiteDatabase db = ((AppComponentImpl) ViewUtils.getAppGraph()).getDatabase();
-        StartApp.waitFor(() -> DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM actinst WHERE actdefid = ?", new String[]{"302"}) == 1);
-        assertEquals(1, DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM actinst WHERE actdefid = ?", new String[]{"302"}));
-    }
-
-    /** Added to today, which already holds the user's synced push up, the checked squat comes after it in the day's order. */
-    @Test
-    public void checkedActivityAddedToTodayComesAfterItsActivity() throws Exception {
         CoachHomeActivity home = openLibrary(server);
         SQLiteDatabase db = ((AppComponentImpl) ViewUtils.getAppGraph()).getDatabase();
         ContentValues pushUp = new ContentValues();
@@ -153,9 +133,11 @@ public class ActivityJobsTest extends StubServerTest {
         ((CompoundButton) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkbox)).setChecked(true);
         browser.findViewById(R.id.browser_add).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(home).receiveResult(new Intent(home, browser.getClass()), shadowOf(browser).getResultCode(), shadowOf(browser).getResultIntent());
+        assertTrue(browser.isFinishing());
 
-        StartApp.waitFor(() -> DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM actinst WHERE actdefid = 302", null) == 1);
+        shadowOf(home).receiveResult(new Intent(home, browser.getClass()), shadowOf(browser).getResultCode(), shadowOf(browser).getResultIntent());
+        StartApp.waitFor(() -> DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM actinst WHERE actdefid = ?", new String[]{"302"}) == 1);
+        assertEquals(1, DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM actinst WHERE actdefid = ?", new String[]{"302"}));
         assertTrue(DatabaseUtils.longForQuery(db, "SELECT ord FROM actinst WHERE actdefid = 302", null) > 1);
     }
 
