@@ -9,6 +9,8 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
+import android.content.ContentValues;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.os.Looper;
@@ -18,16 +20,19 @@ import java.util.UUID;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.activity.browser.ActivityJobsTest;
 import app.base2.BaseApplication;
+import app.coach.CoachJobsTest;
 import app.core.di.support.ComponentFactory;
 import app.di.component.AccessComponentImpl;
 import velrato.android.virtuagym.StartApp;
 import velrato.android.virtuagym.StubServerTest;
 import velrato.android.virtuagym.Virtuagym;
+import velrato.android.virtuagym.presentation.screen.heartrate.measure.view.HeartRateGraphView;
 import velrato.android.virtuagym.presentation.screen.heartrate.measure.view.HeartRateMeasureActivity;
 import velrato.android.virtuagym.presentation.screen.heartrate.measurement.view.HeartRateMeasurementActivity;
 import velrato.android.virtuagym.pro.pft.R;
@@ -60,8 +65,45 @@ public class HeartRateJobsTest extends StubServerTest {
         StartApp.awaitSyncs();
     }
 
+    /** While measuring (72, 80 and 90 bpm), the graph page draws each sample measured. */
+    @Test
+    public void theGraphPageDrawsTheSamplesWhileMeasuring() throws Exception {
+        HeartRateGraphView graph = measuring(server).findViewById(R.id.graph);
+        assertEquals(3, graph.mHeartRateDataSet.getValues().size());
+    }
+
+    /** The coach's selected client (Bea, user 131 of club 5) has a done heart rate activity whose session isn't stored: it is asked for as her. */
+    @Test
+    public void aCoachFetchesTheSelectedClientsSessionAsTheClient() throws Exception {
+        CoachJobsTest.openClientDetail(CoachJobsTest.coachHomeWithClient(server));
+        ActivityJobsTest.storeDefinitions(HEART_RATE);
+        ContentValues done = new ContentValues();
+        done.put("actdefid", 511);
+        done.put("remote_id", 4001);
+        done.put("user_id", 131);
+        done.put("done", 1);
+        done.put("deleted", 0);
+        done.put("timestamp", System.currentTimeMillis());
+        long id = Virtuagym.database.getWritableDatabase().insert("actinst", null, done);
+        Robolectric.buildActivity(HeartRateMeasurementActivity.class, new Intent(RuntimeEnvironment.getApplication(), HeartRateMeasurementActivity.class).putExtra("extra_activity_local_id", id)).setup();
+        StartApp.waitFor(() -> server.requests().toString().contains("/activity/4001/heart_rate?"));
+        assertTrue(server.requests().toString(), server.requests().toString().contains("/activity/4001/heart_rate?act_as_user=131&act_as_club=5"));
+    }
+
     /** Signs in and measures 72, 80 and 90 bpm on the measure screen with a paired pulse sensor; returns the result screen that its end opens. */
     public static Activity measured(server.ApiStubServer server) throws Exception {
+        Activity measure = measuring(server);
+        measure.findViewById(R.id.button_start_pause).performClick();
+        measure.findViewById(R.id.button_end).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Activity result = StartApp.next(measure);
+        assertEquals(HeartRateMeasurementActivity.class, result.getClass());
+        return result;
+    }
+
+    /** Signs in and starts measuring on the measure screen with a paired pulse sensor, which then reads 72, 80 and 90 bpm; returns the measure screen. */
+    static Activity measuring(server.ApiStubServer server) throws Exception {
         // A phone with Bluetooth LE and a paired pulse sensor; the heart rate activity (511) preloaded as the app preloads its definitions.
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         StartApp.signIn(server);
@@ -77,17 +119,11 @@ public class HeartRateJobsTest extends StubServerTest {
         BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("C8:B2:1E:00:00:02");
         BluetoothGatt gatt = shadowOf(device).getBluetoothGatts().get(0);
 
-        // The sensor's first reading enables Start; three readings while measuring, then pause and end.
+        // The sensor's first reading enables Start; three readings while measuring.
         beat(gatt, 70);
         measure.findViewById(R.id.button_start_pause).performClick();
         for (int bpm : new int[] {72, 80, 90}) beat(gatt, bpm);
-        measure.findViewById(R.id.button_start_pause).performClick();
-        measure.findViewById(R.id.button_end).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        Activity result = StartApp.next(measure);
-        assertEquals(HeartRateMeasurementActivity.class, result.getClass());
-        return result;
+        return measure;
     }
 
     /** One Heart Rate Measurement notification (8-bit value) from the sensor. */

@@ -24,8 +24,8 @@ public class ElriTecRequest extends HeartRateUrl {
         //noinspection ConstantConditions
         return Uri.parse(super.urlPath())
                 .buildUpon()
-                .appendQueryParameter("act_as_user", String.valueOf(elriTec.getId()))
-                .appendQueryParameter("act_as_club", String.valueOf(elriTec.gymId))
+                .appendQueryParameter("act_as_user", String.valueOf(elriTec.gymId))
+                .appendQueryParameter("act_as_club", String.valueOf(elriTec.createdAt))
                 .build().toString();
     }
 }

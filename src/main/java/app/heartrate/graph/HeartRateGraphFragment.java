@@ -149,12 +149,12 @@ public final class HeartRateGraphFragment extends Fragment implements GraphView 
     SingleRunner zoneCache = chartMeasurementPresenter.heartRateEvents;
     MeasurementStartedSubscriber startedSubscriber = new MeasurementStartedSubscriber(chartMeasurementPresenter);
     subscriptions.add(
-      zoneCache.subscribeIo(HeartRateEvents.stopEvent, startedSubscriber));
+      zoneCache.subscribeIo(HeartRateEvents.startEvent, startedSubscriber));
     rx.subscriptions.CompositeSubscription subscriptions1 = chartMeasurementPresenter.subscriptions;
     SingleRunner zoneCache1 = chartMeasurementPresenter.heartRateEvents;
     MeasurementStoppedSubscriber stoppedSubscriber = new MeasurementStoppedSubscriber(chartMeasurementPresenter);
     subscriptions1.add(
-      zoneCache1.subscribeIo(HeartRateEvents.resetEvent, stoppedSubscriber));
+      zoneCache1.subscribeIo(HeartRateEvents.pauseEvent, stoppedSubscriber));
     rx.subscriptions.CompositeSubscription subscriptions2 = chartMeasurementPresenter.subscriptions;
     SingleRunner zoneCache2 = chartMeasurementPresenter.heartRateEvents;
     MeasurementSamplesSubscriber samplesSubscriber = new MeasurementSamplesSubscriber(chartMeasurementPresenter);

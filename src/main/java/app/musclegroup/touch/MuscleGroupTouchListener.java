@@ -28,8 +28,8 @@ public final class MuscleGroupTouchListener implements View.OnTouchListener {
         int actionMasked = motionEvent.getActionMasked();
         String str = null;
         if (actionMasked == 0 || actionMasked == 1) {
-            // x is shifted by the view's left edge while y is used unchanged.
-            int x = (int) motionEvent.getX() - view.getLeft();
+            // The event's coordinates are already relative to the touched view, as the bitmap is.
+            int x = (int) motionEvent.getX();
             int y = (int) motionEvent.getY();
             // The muscle group is found by the color of the touched pixel in the drawn view.
             Bitmap createBitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
