@@ -158,6 +158,27 @@ public class SyncJobsTest extends StubServerTest {
         assertNull(storedPlan(502));
     }
 
+    /** A plan instance made offline (no server id yet) and deleted before the next sync is not sent to the server. */
+    @Test
+    public void aPlanInstanceDeletedBeforeItWasSentIsNotSent() throws Exception {
+        signInAndSync(server);
+        android.content.ContentValues instance = new android.content.ContentValues();
+        instance.put("user_id", 7);
+        instance.put("start_date", 1700000000000L);
+        instance.put("end_date", 1702592000000L);
+        instance.put("deleted", 0);
+        instance.put("dirty", 1);
+        long local = velrato.android.virtuagym.Virtuagym.database.getWritableDatabase().insert("plan_instance", null, instance);
+        new app.plan.schema.BribeRioLocalStore().markDeleted(local).toBlocking().value();
+
+        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+        process.handleLifecycleEvent(Lifecycle.Event.ON_START);
+        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+
+        assertEquals(WorkInfo.State.SUCCEEDED, awaitSync("FitnessToBackgroundSyncWorker").getState());
+        assertTrue(server.requests().toString(), server.requests().stream().noneMatch(r -> r.contains("/plan/instance")));
+    }
+
     @Test
     public void manualSyncFromTheSettingsAndItsErrorWhenTheServerIsDown() throws Exception {
         Activity settings = openSettings(signInAndSync(server));

@@ -44,10 +44,12 @@ public final class SendUnsyncedPlanInstances implements rx.Single.OnSubscribe {
     SyncErrorHandler onError = new SyncErrorHandler(singleSubscriber);
     BribeRioSelectOperation repository = bribeRioRepository;
     SqlBuilder query = app.common.util.CommonUtilsKt.createDefaultBuilder();
-    // New rows are those with no server id that are still dirty.
+    // New rows are those with no server id that are still dirty and not deleted.
     query.appendColumns("FROM", "plan_instance");
     query.appendCondition("WHERE", "plan_inst_id");
     query.whereNull();
+    query.appendCondition("AND", "deleted");
+    query.whereEquals(Integer.valueOf(0));
     query.appendCondition("AND", "dirty");
     query.whereEquals(Integer.valueOf(1));
     repository.selectPlanInstances(query.build())
