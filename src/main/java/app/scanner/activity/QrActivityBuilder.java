@@ -36,12 +36,13 @@ import java.util.concurrent.TimeUnit;
 public final class QrActivityBuilder<T, R> implements Func1 {
     public final QrCodeContentActivityJsonModel model;
     public final QrActivitiesLoader parent;
-    public final IntRef counter;
+    public final int order;
 
     public QrActivityBuilder(QrCodeContentActivityJsonModel qrCodeContentActivityJsonModel, QrActivitiesLoader qrActivitiesLoader, IntRef intRef) {
         this.model = qrCodeContentActivityJsonModel;
         this.parent = qrActivitiesLoader;
-        this.counter = intRef;
+        // The order is read when the builder is made, as the loader counts on before the map runs.
+        this.order = intRef.element;
     }
 
     @Override
@@ -50,7 +51,7 @@ public final class QrActivityBuilder<T, R> implements Func1 {
         if (activityDefinition != null) {
             JsonQrContentInteractor jsonQrContentInteractor = this.parent.owner;
             QrCodeContentActivityJsonModel qrCodeContentActivityJsonModel = this.model;
-            int i2 = this.counter.element;
+            int i2 = this.order;
             Duration duration = new Duration(0, TimeUnit.SECONDS);
             SpeedUnit speedUnit = jsonQrContentInteractor.timeProvider;
             if (speedUnit != null) {
