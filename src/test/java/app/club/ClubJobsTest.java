@@ -113,6 +113,18 @@ public class ClubJobsTest extends StubServerTest {
         assertEquals("Harbour Gym", ((PlainMapView) detail.findViewById(R.id.map)).markers.get(0).getTitle());
     }
 
+    /** Today's opening period from midnight with no end given: the Me tab's club card shows the club open all day. */
+    @Test
+    public void aDayOpenFromMidnightWithNoEndIsOpenAllDay() throws Exception {
+        int day = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_WEEK);
+        com.google.gson.JsonObject club = club(5, "Harbour Gym", "desk@harbour.example").getAsJsonObject();
+        club.add("opening_periods", JsonParser.parseString("[{\"day\":" + (day == java.util.Calendar.SUNDAY ? 7 : day - 1) + ",\"start\":\"00:00\",\"end\":\"\"}]"));
+        server.put("/api/v0/club/5", club);
+        View card = memberHomeOnTab(4).findViewById(R.id.club_account_view);
+        StartApp.waitFor(() -> StartApp.texts(card).contains("Open 24 hours today"));
+        assertTrue(StartApp.texts(card).toString(), StartApp.texts(card).contains("Open 24 hours today"));
+    }
+
     @Test
     public void switcherMakesTheOtherClubPrimary() throws Exception {
         Activity home = memberHomeOnTab(1);

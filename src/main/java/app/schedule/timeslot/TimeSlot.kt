@@ -34,7 +34,8 @@ class TimeSlot(
         end: String,
     ) : Serializable {
         @JvmField val start = parseTime(start)
-        @JvmField val end = parseTime(if (end == "") "" else end)
+        // An empty end means open until midnight.
+        @JvmField val end = parseTime(if (end == "") "24:00" else end)
 
         fun parseTime(value: String): Calendar {
             // Prepare
