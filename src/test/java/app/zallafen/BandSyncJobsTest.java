@@ -49,10 +49,14 @@ public class BandSyncJobsTest extends StubServerTest {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         Activity home = StartApp.signIn(server);
+        BaseApplication.appPrefs.setLengthUsesMetric(false);
         sync(app, home, 4321);
-        // A second sync of the same day updates that day's row instead of adding another.
+        // A second sync of the same day updates that day's row instead of adding another; its 1.5 km stays in the user's miles.
         sync(app, home, 5000);
         StartApp.awaitSyncs();
+        try (Cursor cursor = Virtuagym.database.getReadableDatabase().rawQuery("SELECT distance FROM actinst WHERE actdefid = 517 AND deleted = 0", null)) {
+            assertEquals(0.93f, cursor.moveToFirst() ? cursor.getFloat(0) : -1, 0.01f);
+        }
     }
 
     private static void sync(Context app, Activity home, int steps) throws Exception {

@@ -153,7 +153,8 @@ public class SleepQueryRepository {
     }
 
     @Override public Activity applyUpdate(Activity existing) {
-      final Distance distance = new Distance(summary.distanceKm, distanceUnit);
+      // Kilometres are converted when miles are the chosen unit, as on insert.
+      final Distance distance = new Distance(distanceUnit == DistanceUnit.MILES ? activityMapper.unitConverter.kmToMiles(summary.distanceKm) : summary.distanceKm, distanceUnit);
       final Duration duration = new Duration(summary.durationMinutes * 60, TimeUnit.SECONDS);
       existing.setSteps(summary.totalSteps);
       existing.updateDistance(distance);
