@@ -8,6 +8,7 @@ import app.units2.LengthConverter
 import app.units2.WeightUnitConverter
 import app.userprofile.UserProfileManager
 import velrato.android.common.domain.model.cyderex.CydeRex
+import java.util.Locale
 import javax.inject.Inject
 
 class SyveVioUnitSystemConverter {
@@ -34,7 +35,7 @@ class SyveVioUnitSystemConverter {
                 return if (userDetails.usesKgWeight()) {
                     if (unit == "") weightConverter.lbsToKg(value) else value
                 } else {
-                    if (unit == "") String.format(definition.increment.format, weightConverter.kgToLbs(value)).replace(",", ".").toFloat() else value
+                    if (unit == "") String.format(Locale.ENGLISH, definition.increment.format, weightConverter.kgToLbs(value)).replace(",", ".").toFloat() else value
                 }
             }
             // Length metrics may also be stored in distance units.
