@@ -94,6 +94,12 @@ public final class FilterOptionsBottomSheet extends BottomSheetDialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // This is the super call onCreate rather than onViewCreated.
         super.onCreate(savedInstanceState);
+        // A sheet the system re-creates (e.g. after rotation) was never given its options and
+        // listener, so it closes.
+        if (this.selectionType == null) {
+            this.dismiss();
+            return;
+        }
         AppComponent component = (AppComponent) ComponentFactory.createFragmentComponent(this);
         FilterOptionAdapter newAdapter = new FilterOptionAdapter();
         newAdapter.imageLoader = component.thumbnailLoader();

@@ -184,6 +184,17 @@ public class ActivityJobsTest extends StubServerTest {
         assertFalse(browser.isFinishing());
     }
 
+    /** The level filter's sheet, re-created by the system (a rotation) without the options the screen gave it, closes. */
+    @Test
+    public void aLevelSheetReCreatedByTheSystemCloses() throws Exception {
+        Activity browser = openBrowser(server);
+        browser.findViewById(R.id.browser_filter_level).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        browser.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    }
+
     /** The level filter's sheet: an intermediate level checked and applied leaves only the intermediate activity. */
     @Test
     public void levelFilterAppliedFromItsSheet() throws Exception {
