@@ -2,10 +2,12 @@ package app.home.me;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static velrato.android.virtuagym.StartApp.waitFor;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,6 +38,9 @@ import app.di.component.AccessComponentImpl;
 import app.di.component.AppComponentImpl;
 import app.core.di.support.ComponentFactory;
 import app.units.Timestamp;
+import app.unit.picker.ValuePickerDialog;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 import velrato.android.common.presentation.progress.detail.view.graph.CallOut;
 import velrato.android.common.presentation.progress.detail.view.graph.ProgressTrackerLineGraph;
 import velrato.android.virtuagym.StartApp;
@@ -175,6 +180,33 @@ public class MeTabJobsTest extends StubServerTest {
         waitFor(() -> BaseApplication.appPrefs.prefs.getInt("usersettings.selected_period", -1) == 0);
         assertEquals(0, BaseApplication.appPrefs.prefs.getInt("usersettings.selected_period", -1));
         assertTrue(StartApp.texts(container).contains("Weight"));
+        StartApp.awaitSyncs();
+    }
+
+    /** A weight logged with the card's log button shows on the card: the card reloads once the weight is stored, however long that takes. */
+    @Test
+    public void aWeightLoggedFromTheCardShowsOnIt() throws Exception {
+        ViewGroup card = (ViewGroup) progressCard();
+        ArrayList<View> log = new ArrayList<>();
+        card.findViewsWithText(log, "Log manually", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        log.get(0).performClick();
+        ValuePickerDialog picker = (ValuePickerDialog) ShadowDialog.getLatestDialog();
+        picker.picker.editText.setText("78.5");
+        // The store runs only once the screen has done what the confirm made it do.
+        TestScheduler io = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(scheduler -> io);
+        try {
+            picker.findViewById(R.id.button_ok).performClick();
+            for (int i = 0; i < 25; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            io.triggerActions();
+        } finally {
+            RxJavaHooks.reset();
+        }
+        waitFor(() -> StartApp.texts(card).contains("78.5 kg"));
+        assertTrue(StartApp.texts(card).toString(), StartApp.texts(card).contains("78.5 kg"));
         StartApp.awaitSyncs();
     }
 }

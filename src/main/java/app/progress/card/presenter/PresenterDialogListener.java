@@ -1,7 +1,7 @@
 package app.progress.card.presenter;
 
 /**
- * Reloads the progress card as soon as a measurement is confirmed.
+ * Reloads the progress card once a confirmed measurement is stored.
  */
 public final class PresenterDialogListener implements SyveVioDialogPresenter.DialogListener {
     public final ProgressCardPresenter presenter;

@@ -138,15 +138,12 @@ public final class SyveVioDialogPresenter {
                             // a Single of 0, so the rest of the save flow still runs.
                             single = com.android.tools.r8.GeneratedOutlineSupport.A0(0, "Single.just(0)");
                         }
-                        // The callback fires after the insert completes and tells the progress bus
-                        // to refresh.
-                        Subscription subscription = ViewUtils.subscribe(ViewUtils.applySchedulers(single), new ProgressTrackerCallback(presenter));
+                        // Once the insert completes, the listener is told (so a reload sees the
+                        // new row) and the callback tells the progress bus to refresh.
+                        Subscription subscription = ViewUtils.subscribe(ViewUtils.applySchedulers(single).doOnSuccess(saved -> dialogListener.onSaved()), new ProgressTrackerCallback(presenter));
                         // Kept in the composite so it can be unsubscribed together with the
                         // presenter's other work.
                         presenter.subscriptions.add(subscription);
-                        // Called immediately, before the insert finishes, so a reload here may not
-                        // yet see the new row.
-                        dialogListener.onSaved();
                     }
                     if (dialog != null) {
                         dialog.dismiss();
