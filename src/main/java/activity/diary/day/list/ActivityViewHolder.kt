@@ -78,7 +78,7 @@ internal class ActivityViewHolder(v: View, builder: ActivityListBuilder<Activity
 
             // The thumbnail is requested at the 180x180 quality and resized to the list thumbnail
             // height; item.type is passed as the error value.
-            val thumbnailRequest = imageLoader.loadThumbnail(item.thumbnail, ImageQuality.ACTIVITY_THUMB_180_180)
+            val thumbnailRequest = imageLoader.loadThumbnail(item.title, ImageQuality.ACTIVITY_THUMB_180_180)
             thumbnailRequest.resize(ResDimen.list_item_height_activity_thumb, ResDimen.list_item_height_activity_thumb)
             thumbnailRequest.error(item.type)
             thumbnailRequest.into(itemView.findViewById<ImageView>(ResId.thumbnail))
