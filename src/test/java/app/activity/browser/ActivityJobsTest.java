@@ -229,6 +229,19 @@ public class ActivityJobsTest extends StubServerTest {
         assertEquals(View.GONE, browser.findViewById(R.id.browser_loading).getVisibility());
     }
 
+    /** A search that matches no activity says so in place of the earlier list. */
+    @Test
+    public void aSearchWithNoMatchShowsTheEmptyMessage() throws Exception {
+        Activity browser = openBrowser(server);
+        RecyclerView list = browser.findViewById(R.id.browser_list);
+        StartApp.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        ((EditText) browser.findViewById(R.id.search)).setText("rowing");
+        TextView empty = browser.findViewById(R.id.browser_empty);
+        StartApp.waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals("No activities found", empty.getText().toString());
+        assertEquals(View.GONE, list.getVisibility());
+    }
+
     /** The equipment filter's sheet: a tap on the kettlebell leaves only the kettlebell activity. */
     @Test
     public void equipmentFilterAppliedFromItsSheet() throws Exception {

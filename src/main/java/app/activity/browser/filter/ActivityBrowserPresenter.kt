@@ -14,6 +14,7 @@ import app.filter.options.BottomSheetFilterOptionItem
 import app.presentation.muscle.data.EquipmentQuery
 import app.presentation.muscle.data.MuscleGroupItem
 import kotlinx.coroutines.launch
+import velrato.android.virtuagym.pro.pft.R
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class ActivityBrowserPresenter : LifecycleScopeHolder() {
@@ -167,7 +168,7 @@ class ActivityBrowserPresenter : LifecycleScopeHolder() {
                 view.showSearchResults(items)
                 view.showDefaultState()
             } else {
-                view.hideEmptyView()
+                view.showEmptyMessage(trackingInteractor.getString(R.string.activity_browser_empty))
                 view.hideKeyboard()
             }
         }

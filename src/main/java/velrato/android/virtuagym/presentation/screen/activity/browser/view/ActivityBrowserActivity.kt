@@ -148,6 +148,7 @@ class ActivityBrowserActivity : AppCompatActivity(), ActivityBrowserView {
             text = message
             visibility = View.VISIBLE
         }
+        findViewById<View>(R.id.browser_list).visibility = View.GONE
     }
 
     override fun isEmpty(): Boolean = items.isEmpty()
