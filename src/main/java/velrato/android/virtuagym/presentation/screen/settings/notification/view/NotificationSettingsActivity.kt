@@ -360,10 +360,9 @@ class NotificationSettingsActivity : SystemUiActivity(), NotificationSettingsVie
         scroll_view.hide()
     }
 
-    // The workout row is shown first, so the following visibility check always passes and the
-    // divider is shown.
+    // The divider below the workout row is only shown when that row is visible, so a workout row
+    // hidden by the club-feature check stays hidden.
     override fun showJoinedEventsReminder() {
-        workout_reminder_container.show()
         joined_event_reminder_container.show()
         if (workout_reminder_container.visibility == View.VISIBLE) {
             workout_reminder_divider.show()
