@@ -5,6 +5,7 @@ import static app.coach.CoachJobsTest.clientInfoRows;
 import static app.coach.CoachJobsTest.coachHomeWithClient;
 import static app.coach.CoachJobsTest.openClientDetail;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import velrato.android.virtuagym.StartApp;
 import velrato.android.virtuagym.StubServerTest;
@@ -66,5 +68,26 @@ public class CoachAddressJobsTest extends StubServerTest {
         assertTrue(clientColumns("group_concat(firstname || ' ' || city)").contains("Cas Delft"));
         assertTrue(server.children("/api/v1/club/5/member").toString().contains("Cas"));
         StartApp.awaitSyncs();
+    }
+
+    @Test
+    public void aClientThatCannotBeSentIsNotReportedAsAdded() throws Exception {
+        Activity home = coachHomeWithClient(server);
+        home.findViewById(R.id.fab_item_add).performClick();
+        Activity add = StartApp.next(home);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TextView) add.findViewById(R.id.first_name_field)).setText("Cas");
+        ((TextView) add.findViewById(R.id.last_name_field)).setText("Dijk");
+        ((TextView) add.findViewById(R.id.email_field)).setText("cas@example.com");
+        StepperLayout stepper = add.findViewById(R.id.stepperLayout);
+        stepper.proceed();
+        shadowOf(Looper.getMainLooper()).idle();
+        server.stop();
+        stepper.proceed();
+        String error = add.getString(R.string.error_action_requires_network);
+        StartApp.waitFor(() -> add.isFinishing() || ShadowDialog.getLatestDialog() != null
+                && StartApp.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(error));
+        assertFalse(add.isFinishing());
+        assertTrue(StartApp.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(error));
     }
 }
