@@ -424,7 +424,7 @@ class UserProfileManager {
                 null
             )
 
-            if (genderString != "" && genderString != "") {
+            if (genderString != Gender.FEMALE.getInitial()) {
                 return Gender.MALE
             } else {
                 return Gender.FEMALE

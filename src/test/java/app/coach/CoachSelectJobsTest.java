@@ -11,6 +11,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -99,6 +100,23 @@ public class CoachSelectJobsTest extends StubServerTest {
         String planned = "SELECT COUNT(DISTINCT user_id) FROM actinst WHERE actdefid = 301 AND user_id IN (132, 133) AND planinst_local_id IS NOT NULL";
         StartApp.waitFor(() -> DatabaseUtils.longForQuery(db, planned, null) == 2);
         assertEquals(2, DatabaseUtils.longForQuery(db, planned, null));
+    }
+
+    /** A woman coach with no clients yet opens the picker: its empty view shows the female figure. */
+    @Test
+    public void aWomanCoachWithNoClientsSeesTheFemaleEmptyState() throws Exception {
+        server.put("/accounts/ann@example.com", JsonParser.parseString("{\"email\":\"ann@example.com\",\"password\":\"secret1\",\"user\":{\"user_id\":7,"
+                + "\"email\":\"ann@example.com\",\"username\":\"ann\",\"gender\":\"f\",\"activated\":1,\"coach_clubs\":[5],\"clubs\":[5],\"selected_metrics\":[]}}"));
+        Activity home = StartApp.signIn(server);
+        CoachJobsTest.syncCoachClients();
+        ((AccessComponentImpl) ComponentFactory.createActivityComponent((FragmentActivity) home)).createNavigator().openCoachSelect();
+        ElriTecSelectActivity picker = (ElriTecSelectActivity) StartApp.next(home);
+        View empty = picker.findViewById(R.id.no_content_view);
+        StartApp.waitFor(() -> empty.getVisibility() == View.VISIBLE);
+
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        ImageView figure = empty.findViewById(res.IdResources.image);
+        assertEquals(R.drawable.ic_gender_female, shadowOf(figure.getDrawable()).getCreatedFromResId());
     }
 
     /** The picker opened through the coach home's navigator, once it lists the three clients. */
