@@ -132,7 +132,7 @@ class VideoPresenter {
                 dispatchEvent(PausedStateRenderer())
             }
             dispatchEvent(PausedStateRenderer())
-            VideoEventBus.playRelay.onNext(null)
+            VideoEventBus.stopRelay.onNext(null)
             playing = false
         }
     }
