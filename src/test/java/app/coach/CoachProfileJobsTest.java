@@ -75,4 +75,36 @@ public class CoachProfileJobsTest extends StubServerTest {
         assertEquals("12-05-1985", BaseApplication.appPrefs.prefs.getString("profile.birthdate", null));
         StartApp.waitFor(editor::isFinishing);
     }
+
+    /** Yoga and EMS picked as specialisations are sent by the names that a reload reads back. */
+    @Test
+    public void yogaAndEmsSpecialisationsAreSentByName() throws Exception {
+        Activity home = StartApp.signIn(server);
+        BottomNavigationBar bar = home.findViewById(R.id.bottom_navigation);
+        bar.setCurrentItem(bar.getItemsCount() - 1, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = CoachJobsTest.firstList(home.findViewById(R.id.navigation_card));
+        CoachJobsTest.layout(rows);
+        rows.getChildAt(2).performClick();
+        StartApp.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        CoachSignupFocusActivity editor = (CoachSignupFocusActivity) StartApp.next(home);
+        ((EditText) editor.findViewById(R.id.job_title)).setText("Yoga teacher");
+        ((EditText) editor.findViewById(R.id.bio)).setText("Breathing and moving well.");
+
+        editor.findViewById(R.id.training_types).performClick();
+        AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView items = choice.getListView();
+        CoachJobsTest.layout(items);
+        items.performItemClick(items.getChildAt(4), 4, 4);
+        items.performItemClick(items.getChildAt(10), 10, 10);
+        choice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        editor.findViewById(R.id.save_button).performClick();
+        StartApp.waitFor(() -> server.children("/api/v1/coach_profiles").size() == 1);
+        JsonArray skills = server.children("/api/v1/coach_profiles").get(0).getAsJsonObject().getAsJsonArray("skills");
+        assertEquals(2, skills.size());
+        assertEquals("yoga", skills.get(0).getAsString());
+        assertEquals("ems", skills.get(1).getAsString());
+    }
 }
