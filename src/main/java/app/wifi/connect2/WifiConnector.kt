@@ -121,6 +121,7 @@ class WifiConnector {
     }
 
     fun connect(ssid: String, key: String, isHidden: Boolean, listener: WifiListener) {
+        val previousSsid = this.ssid
         this.ssid = ssid
         this.hiddenSsid = isHidden
         this.wpaKey = key
@@ -129,7 +130,7 @@ class WifiConnector {
         when {
             (SDK_INT < 29) -> {
                 run {
-                    if (!connecting || ssid != this.ssid) reset()
+                    if (!connecting || ssid != previousSsid) reset()
 
                     //check if already connected
                     if (isConnectedToSsid()) {
