@@ -22,7 +22,7 @@ class WorkoutDurationFilterInteractor {
         // the supported device locale, so every range label reads as e.g. "20 - 40 minutes".
         val minutesText = resourceRetriever.getPluralString(R.plurals.duration_minutes_only_text, 2).toLowerCase(SupportedLocales.getDefaultSupportedLocale())
         // The "any duration" option has id 0, no filter state, and is the only one created with
-        // the trailing true flag. The range bounds, 16 and 40, are passed exactly as shown.
+        // the trailing true flag. The range bounds, 20 and 40, are passed exactly as shown.
         val filterItems = mutableListOf(
             BottomSheetFilterOption(
                 0L,
@@ -33,12 +33,12 @@ class WorkoutDurationFilterInteractor {
             BottomSheetFilterOption(
                 1L,
                 "< 20 $minutesText",
-                PlanQuery.PlanFilterState(true, BottomSheetFilterOption.ItemImage.ImageResources(null, 16))
+                PlanQuery.PlanFilterState(true, BottomSheetFilterOption.ItemImage.ImageResources(null, 20))
             ),
             BottomSheetFilterOption(
                 2L,
                 "20 - 40 $minutesText",
-                PlanQuery.PlanFilterState(true, BottomSheetFilterOption.ItemImage.ImageResources(16, 40))
+                PlanQuery.PlanFilterState(true, BottomSheetFilterOption.ItemImage.ImageResources(20, 40))
             ),
             BottomSheetFilterOption(
                 3L,

@@ -100,6 +100,30 @@ public class WorkoutCardsJobsTest extends StubServerTest {
         assertTrue(shown.toString(), shown.contains("Morning burner") && shown.contains("Leg day"));
     }
 
+    /** The duration filter's "< 20 minutes" leaves the workout of 18 minutes; the one of 20 minutes is not under 20. */
+    @Test
+    public void theUnderTwentyMinutesFilterKeepsAnEighteenMinuteWorkout() throws Exception {
+        CoachHomeActivity home = (CoachHomeActivity) StartApp.signIn(server);
+        WorkoutJobsTest.storeWorkout(9001L, "Morning burner");
+        WorkoutJobsTest.storeWorkout(9002L, "Quick sweat", TrainingLevel.NOVICE, 18 * 60L);
+        Activity overview = WorkoutJobsTest.openOverview(home);
+        LinearLayout sections = overview.findViewById(R.id.workout_overview_sections);
+        View duration = overview.findViewById(R.id.workout_filter_duration);
+        StartApp.waitFor(() -> duration.getVisibility() == View.VISIBLE && sections.getChildCount() == 2);
+
+        duration.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FilterOptionsBottomSheet sheet = (FilterOptionsBottomSheet) ((FragmentActivity) overview).getSupportFragmentManager().findFragmentByTag("filter_options");
+        RecyclerView options = sheet.requireView().findViewById(R.id.list);
+        StartApp.waitFor(() -> StartApp.shown(options).contains("< 20 minutes"));
+        StreamJobsTest.row(options, "< 20 minutes").findViewById(R.id.root).performClick();
+        sheet.requireDialog().findViewById(R.id.positive_button).performClick();
+        RecyclerView list = overview.findViewById(R.id.workout_list);
+        StartApp.waitFor(() -> list.getVisibility() == View.VISIBLE && StartApp.shown(list).contains("Quick sweat"));
+        assertTrue(StartApp.shown(list).toString(), StartApp.shown(list).contains("Quick sweat"));
+        assertTrue(!StartApp.shown(list).contains("Morning burner"));
+    }
+
     /** The level filter's sheet (FilterOptionsBottomSheet), once it lists the levels. */
     private static FilterOptionsBottomSheet openLevels(Activity overview, View level) throws Exception {
         level.performClick();

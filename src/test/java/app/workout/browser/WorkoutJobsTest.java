@@ -57,15 +57,20 @@ import velrato.android.virtuagym.pro.pft.R;
 @RunWith(RobolectricTestRunner.class)
 public class WorkoutJobsTest extends StubServerTest {
 
-    /** A workout of the club, stored the way the plan sync stores them (ElraLorSaveOperation). */
+    /** A workout of the club, stored the way the plan sync stores them (ElraLorSaveOperation; its day names an ArrayList, as the sync's JSON gives them). */
     static void storeWorkout(long remoteId, String name) {
         storeWorkout(remoteId, name, TrainingLevel.NOVICE);
     }
 
     /** As storeWorkout(remoteId, name), the workout of the given level. */
     static void storeWorkout(long remoteId, String name, TrainingLevel level) {
-        ElraLor workout = new ElraLor(null, remoteId, name, Timestamp.Companion.now(), 1L, null, "", level, 1200L,
-                new Goal(1L, "lose_weight", "Lose weight", true), ActivityAudience.MYSELF, null, null, List.of(""), 1, false, 1,
+        storeWorkout(remoteId, name, level, 1200L);
+    }
+
+    /** As storeWorkout(remoteId, name, level), the workout lasting the given seconds. */
+    static void storeWorkout(long remoteId, String name, TrainingLevel level, long durationSeconds) {
+        ElraLor workout = new ElraLor(null, remoteId, name, Timestamp.Companion.now(), 1L, null, "", level, durationSeconds,
+                new Goal(1L, "lose_weight", "Lose weight", true), ActivityAudience.MYSELF, null, null, new ArrayList<>(List.of("")), 1, false, 1,
                 false, true, false, false, 5L, false, false, new ArrayList<>());
         new ElraLorSaveOperation(List.of(workout)).asSingle().toBlocking().value();
     }
