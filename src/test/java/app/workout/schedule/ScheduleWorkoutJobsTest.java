@@ -1,12 +1,14 @@
 package app.workout.schedule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.ToggleButton;
@@ -51,6 +53,33 @@ public class ScheduleWorkoutJobsTest extends StubServerTest {
 
     @Test
     public void scheduleATwoDayWorkoutOnTwoWeekdays() throws Exception {
+        ScheduleWorkoutActivity schedule = openSchedule();
+        // The workout scheduled, as ElraLorLoadedAction shows it: its name and its duration (the plan's repeat).
+        StartApp.waitFor(() -> "Split".contentEquals(schedule.getTitle()));
+        assertEquals("Split", schedule.getTitle().toString());
+        assertEquals("4 weeks", ((TextView) schedule.findViewById(R.id.schedule_workout_duration)).getText().toString());
+        generate(schedule, "Mon", "Thu");
+
+        SQLiteDatabase db = ((AppComponentImpl) ViewUtils.getAppGraph()).getDatabase();
+        String planned = "SELECT actdefid FROM actinst WHERE user_id = 131 AND planinst_local_id IS NOT NULL ORDER BY timestamp";
+        List<String> workoutDays = column(db, planned);
+        assertEquals(8, workoutDays.size());
+        assertEquals(List.of("301", "302", "301", "302", "301", "302", "301", "302"), workoutDays);
+        String weekdaysPlanned = "SELECT DISTINCT strftime('%w', timestamp / 1000, 'unixepoch', 'localtime') FROM actinst WHERE planinst_local_id IS NOT NULL ORDER BY 1";
+        assertEquals(List.of("1", "4"), column(db, weekdaysPlanned));
+    }
+
+    /** Once the plan is generated, the screen's loader is gone and its generate button is on again. */
+    @Test
+    public void theLoaderEndsOnceTheWorkoutIsScheduled() throws Exception {
+        ScheduleWorkoutActivity schedule = openSchedule();
+        generate(schedule, "Mon");
+        assertEquals(View.GONE, schedule.findViewById(R.id.schedule_workout_loader).getVisibility());
+        assertTrue(schedule.findViewById(R.id.schedule_workout_generate).isEnabled());
+    }
+
+    /** Signed in as the coach of client 131, the two-day workout "Split" added from its detail (opened from the library's overview): the schedule screen. */
+    private ScheduleWorkoutActivity openSchedule() throws Exception {
         server.put("/api/v0/plan/definition/9001", JsonParser.parseString("{\"planid\":9001,\"name\":\"Split\",\"descr\":\"\",\"goal\":1,"
                 + "\"clubid\":5,\"duration\":1200,\"repeat\":4,\"timestamp_edit\":100,\"days\":[[{\"actdef_id\":301,\"plan_day_index\":0,\"reps\":[12],\"weights\":[0]}],"
                 + "[{\"actdef_id\":302,\"plan_day_index\":1,\"reps\":[10],\"weights\":[0]}]]}"));
@@ -73,20 +102,7 @@ public class ScheduleWorkoutJobsTest extends StubServerTest {
         StartApp.waitFor(() -> days.getAdapter().getItemCount() == 5);
 
         detail.findViewById(R.id.workout_detail_add).performClick();
-        ScheduleWorkoutActivity schedule = (ScheduleWorkoutActivity) StartApp.next(detail);
-        // The workout scheduled, as ElraLorLoadedAction shows it: its name and its duration (the plan's repeat).
-        StartApp.waitFor(() -> "Split".contentEquals(schedule.getTitle()));
-        assertEquals("Split", schedule.getTitle().toString());
-        assertEquals("4 weeks", ((TextView) schedule.findViewById(R.id.schedule_workout_duration)).getText().toString());
-        generate(schedule, "Mon", "Thu");
-
-        SQLiteDatabase db = ((AppComponentImpl) ViewUtils.getAppGraph()).getDatabase();
-        String planned = "SELECT actdefid FROM actinst WHERE user_id = 131 AND planinst_local_id IS NOT NULL ORDER BY timestamp";
-        List<String> workoutDays = column(db, planned);
-        assertEquals(8, workoutDays.size());
-        assertEquals(List.of("301", "302", "301", "302", "301", "302", "301", "302"), workoutDays);
-        String weekdaysPlanned = "SELECT DISTINCT strftime('%w', timestamp / 1000, 'unixepoch', 'localtime') FROM actinst WHERE planinst_local_id IS NOT NULL ORDER BY 1";
-        assertEquals(List.of("1", "4"), column(db, weekdaysPlanned));
+        return (ScheduleWorkoutActivity) StartApp.next(detail);
     }
 
     /** Chooses the weekdays whose names start so, over the weeks that the schedule screen offers, and generates the plan. */

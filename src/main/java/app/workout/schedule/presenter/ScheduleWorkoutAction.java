@@ -19,7 +19,7 @@ public final class ScheduleWorkoutAction extends Lambda<Unit> implements Functio
 
     @Override
     public Unit invoke(Long id) {
-        ScheduleWorkoutPresenter.getView(presenter).showLoading();
+        ScheduleWorkoutPresenter.getView(presenter).hideLoading();
         // Takes an element of the transformed workouts list, or null when it is empty.
         Activity lastWorkout = (Activity) CollectionsKt.firstOrNull(CollectionsKt.flatten(this.workouts));
         Timestamp nextWorkout;
@@ -28,7 +28,6 @@ public final class ScheduleWorkoutAction extends Lambda<Unit> implements Functio
             nextWorkout = defaultWorkout;
         }
 
-        // The loading indicator shown above stays on; this class never hides it.
         ScheduleWorkoutPresenter.getView(presenter).showScheduleDate(nextWorkout, id);
         return Unit.INSTANCE;
     }
