@@ -23,10 +23,8 @@ import kotlinx.android.synthetic.main.activity_player_notes.*
 
 class PlayerNotesActivity : SystemUiActivity(), NoteEditorView {
 
-    companion object {
-        // Set when the note editor was opened right away; the screen then closes once the edit returns.
-        private var finishAfterResult = false
-    }
+    // Set when the note editor was opened right away; the screen then closes once the edit returns.
+    private var finishAfterResult = false
 
     lateinit var presenter: NoteEditorPresenter
 
