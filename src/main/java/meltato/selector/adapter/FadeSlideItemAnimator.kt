@@ -22,15 +22,19 @@ class FadeSlideItemAnimator : DefaultItemAnimator() {
             animation.startOffset = ANIMATION_OFFSET.toLong();
             it.startAnimation(animation);
         }
+        // The slide is the view's own, so the add is reported finished at once and the holder can
+        // be recycled later.
+        holder?.let { dispatchAddFinished(it) }
         return true;
     }
 
     override fun animateRemove(holder: RecyclerView.ViewHolder): Boolean {
-        // Removed views fade out over 200 ms; the listener hides the view once the fade ends.
+        // Removed views fade out over 200 ms; the listener hides the view once the fade ends and
+        // reports the removal finished.
         holder.itemView?.let {
             val animation = AlphaAnimation(1f, 0f);
             animation.duration = ANIMATION_DURATION.toLong();
-            animation.setAnimationListener(HideOnAnimationEndListener(it));
+            animation.setAnimationListener(HideOnAnimationEndListener(it, this, holder));
             it.startAnimation(animation);
         }
         return true;

@@ -1,6 +1,7 @@
 package app.home.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static velrato.android.virtuagym.StartApp.waitFor;
@@ -162,6 +163,31 @@ public class MeTabJobsTest extends StubServerTest {
         Activity again = StartApp.next(home);
         waitFor(() -> StartApp.texts(again.findViewById(R.id.container)).containsAll(List.of("Weight", "Waist")));
         assertTrue(StartApp.texts(again.findViewById(R.id.container)).toString(), StartApp.texts(again.findViewById(R.id.container)).containsAll(List.of("Weight", "Waist")));
+        StartApp.awaitSyncs();
+    }
+
+    /** A metric unchecked in the selector fades out of the selected ones (FadeSlideItemAnimator): once faded, its row leaves the list. */
+    @Test
+    public void aMetricUncheckedInTheSelectorLeavesTheListOnceFaded() throws Exception {
+        View card = progressCard();
+        Activity home = (Activity) card.getContext();
+        card.performClick();
+        Activity overview = StartApp.next(home);
+        overview.findViewById(R.id.add_graphs_button).performClick();
+        Activity selector = StartApp.next(overview);
+        RecyclerView list = selector.findViewById(R.id.select_list);
+        waitFor(() -> StartApp.shown(list).contains("Waist"));
+        View weight = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (StartApp.texts(list.getChildAt(i)).contains("Weight")) {
+                weight = list.getChildAt(i);
+            }
+        }
+        ((CompoundButton) weight.findViewById(R.id.checkbox)).setChecked(false);
+        StartApp.shown(list);
+        View faded = weight;
+        waitFor(() -> faded.getParent() == null);
+        assertNull(faded.getParent());
         StartApp.awaitSyncs();
     }
 
