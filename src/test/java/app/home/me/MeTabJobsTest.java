@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.community.StreamJobsTest;
 import app.progress.detail.ProgressDetailActivity;
 import app.base2.BaseApplication;
 import app.core.view.ViewUtils;
@@ -177,15 +178,9 @@ public class MeTabJobsTest extends StubServerTest {
         Activity selector = StartApp.next(overview);
         RecyclerView list = selector.findViewById(R.id.select_list);
         waitFor(() -> StartApp.shown(list).contains("Waist"));
-        View weight = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (StartApp.texts(list.getChildAt(i)).contains("Weight")) {
-                weight = list.getChildAt(i);
-            }
-        }
-        ((CompoundButton) weight.findViewById(R.id.checkbox)).setChecked(false);
+        View faded = StreamJobsTest.row(list, "Weight");
+        ((CompoundButton) faded.findViewById(R.id.checkbox)).setChecked(false);
         StartApp.shown(list);
-        View faded = weight;
         waitFor(() -> faded.getParent() == null);
         assertNull(faded.getParent());
         StartApp.awaitSyncs();
