@@ -575,13 +575,13 @@ public class AppDatabaseHelper extends DatabaseHelper {
                     executeSafely(db, "alter table " + activity.db.ActivityColumns.TABLE_NAME + " add column " + activity.db.ActivityColumns.DURATION_PER_SET + " TEXT");
                     executeSafely(db, "alter table " + activity.db.ActivityColumns.TABLE_NAME + " add column " + activity.db.ActivityColumns.REPS_PER_SET + " TEXT");
                     executeSafely(db, " UPDATE "+ activity.db.ActivityColumns.TABLE_NAME +" SET "+ activity.db.ActivityColumns.REPS_PER_SET +" = "+activity.db.ActivityColumns.REPS+
-                        " || " +activity.db.ActivityColumns.REPS+" || " +activity.db.ActivityColumns.REPS+" || " +activity.db.ActivityColumns.REPS+" || " +activity.db.ActivityColumns.REPS+" WHERE " +activity.db.ActivityColumns.REPS+""+
+                        " || ',' || " +activity.db.ActivityColumns.REPS+" || ',' || " +activity.db.ActivityColumns.REPS+" || ',' || " +activity.db.ActivityColumns.REPS+" || ',' || " +activity.db.ActivityColumns.REPS+" WHERE " +activity.db.ActivityColumns.REPS+""+
                         " IS NOT NULL");
                     executeSafely(db, "alter table " + ActivityColumns.TABLE_NAME + " add column " + ActivityColumns.REST_PERIOD_AFTER_EXERCISE + " INTEGER NOT NULL DEFAULT 0");
                     executeSafely(db, "alter table " + ActivityColumns.TABLE_NAME + " add column " + ActivityColumns.DURATION_PER_SET + " TEXT");
                     executeSafely(db, "alter table " + ActivityColumns.TABLE_NAME + " add column " + ActivityColumns.REPS_PER_SET + " TEXT");
                     executeSafely(db, " UPDATE "+ ActivityColumns.TABLE_NAME +" SET "+ ActivityColumns.REPS_PER_SET +" = "+ActivityColumns.REPS+
-                        " || " +ActivityColumns.REPS+" || " +ActivityColumns.REPS+" || " +ActivityColumns.REPS+" || " +ActivityColumns.REPS+" WHERE "+ ActivityColumns.REPS+""+
+                        " || ',' || " +ActivityColumns.REPS+" || ',' || " +ActivityColumns.REPS+" || ',' || " +ActivityColumns.REPS+" || ',' || " +ActivityColumns.REPS+" WHERE "+ ActivityColumns.REPS+""+
                         " IS NOT NULL");
                     break;
                 case 77:

@@ -26,15 +26,18 @@ import app.filter.options.FilterOptionsBottomSheet;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
+import app.account.data.CursorUtils;
 import app.activity.preload.ActivityPreloader;
 import app.activity.store.ActivityDefinitionWriter;
 import com.bluelinelabs.logansquare.LoganSquare;
 import velrato.android.activity_core.domain.api.activitydefinition.jsonmodel.ActivityDefinitionJsonModel;
 import coach.home.CoachHomeActivity;
 import app.core.view.ViewUtils;
+import app.db.migration.AppDatabaseHelper;
 import app.di.component.AppComponentImpl;
 import app.res.ViewIds;
 import server.ApiStubServer;
@@ -258,5 +261,17 @@ public class ActivityJobsTest extends StubServerTest {
         StartApp.waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertTrue(StartApp.shown(list).contains("Goblet squat"));
         assertTrue(!StartApp.shown(list).contains("Push up"));
+    }
+
+    /** A definition stored before database version 76 gets its reps as the reps of each of its five sets, comma separated as CursorUtils.getIntList reads them (AppDatabaseHelper.upgradeFrom, step 76). */
+    @Test
+    public void anUpgradedDefinitionKeepsItsRepsInEachSet() {
+        SQLiteDatabase db = SQLiteDatabase.create(null);
+        db.execSQL("CREATE TABLE activitydef (_id INTEGER PRIMARY KEY AUTOINCREMENT, reps INTEGER)");
+        db.execSQL("INSERT INTO activitydef (reps) VALUES (12)");
+        new AppDatabaseHelper(RuntimeEnvironment.getApplication(), "upgrade.db").upgradeFrom(db, 75, 76);
+        android.database.Cursor row = db.rawQuery("SELECT reps_in_sets FROM activitydef", null);
+        row.moveToFirst();
+        assertEquals(List.of(12, 12, 12, 12, 12), CursorUtils.getIntList(row, "reps_in_sets"));
     }
 }
