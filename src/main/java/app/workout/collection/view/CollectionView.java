@@ -93,6 +93,7 @@ public class CollectionView extends BaseContentLayout {
 
     public final void setTitleClickListener(OnClickListener clickListener) {
         this.titleClickListener = clickListener;
+        findCachedView(R.id.content_title).setOnClickListener(clickListener);
     }
 
     /** Looks a child view up once and keeps it by id. */
