@@ -69,6 +69,14 @@ public class ScheduleWorkoutJobsTest extends StubServerTest {
         assertEquals(List.of("1", "4"), column(db, weekdaysPlanned));
     }
 
+    /** The schedule screen shows the workout's description under its name. */
+    @Test
+    public void theScheduleScreenShowsTheWorkoutsDescription() throws Exception {
+        ScheduleWorkoutActivity schedule = openSchedule();
+        StartApp.waitFor(() -> "Split".contentEquals(schedule.getTitle()));
+        assertEquals("Upper body, then legs", ((TextView) schedule.findViewById(R.id.schedule_workout_description)).getText().toString());
+    }
+
     /** Once the plan is generated, the screen's loader is gone and its generate button is on again. */
     @Test
     public void theLoaderEndsOnceTheWorkoutIsScheduled() throws Exception {
@@ -80,7 +88,7 @@ public class ScheduleWorkoutJobsTest extends StubServerTest {
 
     /** Signed in as the coach of client 131, the two-day workout "Split" added from its detail (opened from the library's overview): the schedule screen. */
     private ScheduleWorkoutActivity openSchedule() throws Exception {
-        server.put("/api/v0/plan/definition/9001", JsonParser.parseString("{\"planid\":9001,\"name\":\"Split\",\"descr\":\"\",\"goal\":1,"
+        server.put("/api/v0/plan/definition/9001", JsonParser.parseString("{\"planid\":9001,\"name\":\"Split\",\"descr\":\"Upper body, then legs\",\"goal\":1,"
                 + "\"clubid\":5,\"duration\":1200,\"repeat\":4,\"timestamp_edit\":100,\"days\":[[{\"actdef_id\":301,\"plan_day_index\":0,\"reps\":[12],\"weights\":[0]}],"
                 + "[{\"actdef_id\":302,\"plan_day_index\":1,\"reps\":[10],\"weights\":[0]}]]}"));
         CoachHomeActivity home = (CoachHomeActivity) StartApp.signIn(server);

@@ -21,9 +21,8 @@ public final class ElraLorLoadedAction extends Lambda<Unit> implements Function1
         if (elraLor != null) {
             ScheduleWorkoutPresenter.getView(presenter).showName(elraLor.name);
             ScheduleWorkoutPresenter.getView(presenter).showImage(elraLor.difficulty);
-            // The description shows the thumbnail field, position shows days per week, and
-            // duration shows the repeat count.
-            ScheduleWorkoutPresenter.getView(presenter).showDescription(elraLor.thumbnail);
+            // Position shows days per week, and duration shows the repeat count.
+            ScheduleWorkoutPresenter.getView(presenter).showDescription(elraLor.description);
             ScheduleWorkoutPresenter.getView(presenter).showPosition(elraLor.daysPerWeek);
             ScheduleWorkoutPresenter.getView(presenter).showDuration(elraLor.repeat);
         }
