@@ -109,6 +109,15 @@ public class ChallengeJobsTest extends StubServerTest {
         assertTrue(detail.findViewById(R.id.challenge_badge).isShown());
     }
 
+    /** A goal without a unit is shown in the info tab as a percentage. */
+    @Test
+    public void aGoalWithoutAUnitIsShownAsAPercentage() throws Exception {
+        server.put("/api/v0/challenge/6", JsonParser.parseString("{\"challenge_id\":6,\"name\":\"Stair climb\",\"thumbnail_url\":\"\",\"image_url\":\"\",\"description\":\"\",\"goal\":50}"));
+        ChallengeDetailActivity detail = openFound(server, "stair", "Stair climb");
+        View info = detail.getSupportFragmentManager().findFragmentById(R.id.challenge_info).requireView();
+        assertTrue(StartApp.texts(info).toString(), StartApp.texts(info).containsAll(List.of("50%", "percent")));
+    }
+
     @Test
     public void planTabCardListsTheJoinedChallengeAndOpensIt() throws Exception {
         server.put("/api/v0/challenge/6", JsonParser.parseString("{\"challenge_id\":6,\"name\":\"Stair climb\",\"thumbnail_url\":\"\",\"image_url\":\"\",\"description\":\"\",\"joined\":1}"));

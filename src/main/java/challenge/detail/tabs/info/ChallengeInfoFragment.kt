@@ -65,7 +65,7 @@ class ChallengeInfoFragment : Fragment() {
 
         val goalLabel: String = challenge.goalLabel
 
-        if (challenge.hasGoal() && goalLabel.isNotEmpty()) {
+        if (challenge.hasGoal()) {
             val goalValue = challenge.goalValue.toInt()
 
             if (goalLabel == "") {
