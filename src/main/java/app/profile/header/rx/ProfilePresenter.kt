@@ -144,13 +144,11 @@ class ProfilePresenter : LifecycleScopeActivity() {
     }
 
     private fun addSocialUpdates(page: Int, socialUpdates: List<ActivityFeedItem>) {
-        // This cast needs MESSAGES to already hold a mutable list. Calling it for a later page
-        // before the first page has stored a list would fail.
-        var updates = sections[Section.MESSAGES] as MutableList<ListItem>
+        // A copy of the messages so far (none before the first page has stored any), so a
+        // read-only listOf placeholder is never added to.
+        var updates = sections[Section.MESSAGES].orEmpty().toMutableList()
         // The first page replaces the messages shown so far
         if (page <= 1) {
-            // A fresh list is used instead of clearing the old one, because the old one may be a
-            // read-only listOf placeholder.
             updates = ArrayList()
             view.clearSocialUpdates()
         }
