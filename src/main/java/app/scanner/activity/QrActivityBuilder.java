@@ -88,13 +88,16 @@ public final class QrActivityBuilder<T, R> implements Func1 {
                                     floatValue = distanceConverter.milesToKm(floatValue);
                                 }
                             }
-                            distance = new Distance(floatValue, distanceUnit);
+                            distance = new Distance(floatValue, distanceConverter.context.getDistanceUnit());
                             SpeedUnit speedUnit2 = jsonQrContentInteractor.timeProvider;
                             if (speedUnit2 == null) {
                                 Intrinsics.m("velocityUnit");
                                 throw null;
                             }
-                            speed = new Speed(distance.value / (((float) duration.totalSeconds()) / ((float) 3600)), speedUnit2);
+                            // Without a duration no speed follows from the distance: it stays 0
+                            if (duration.totalSeconds() > 0) {
+                                speed = new Speed(distance.value / (((float) duration.totalSeconds()) / ((float) 3600)), speedUnit2);
+                            }
                         } else {
                             Intrinsics.m("distanceConverter");
                             throw null;
