@@ -32,7 +32,7 @@ class NutritionHistoryErrorAction<T>(private val presenter: NutritionHistoryPres
             presenter.view.showItems(emptyItems, false)
             presenter.view.showContent()
         } else {
-            presenter.view.showLoading()
+            presenter.view.hideLoading()
             presenter.view.showEmptyState()
         }
     }
