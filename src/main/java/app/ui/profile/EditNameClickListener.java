@@ -49,9 +49,9 @@ public final class EditNameClickListener implements View.OnClickListener {
                         loadCurrentProfile.markChanged();
                         UserRepository userRepository = editNameDialogFragment.userRequester;
                         if (userRepository != null) {
-                            // Both callbacks hold the fragment; the stored name is updated only in
-                            // the success callback.
-                            ViewUtils.applySchedulers(userRepository.updateUser(loadCurrentProfile)).subscribe(new EditNameSuccessAction<>(editNameDialogFragment, editTextValue, editTextValue2), new EditNameErrorAction<>(editNameDialogFragment));
+                            // Both callbacks hold the fragment until its view is destroyed; the
+                            // stored name is updated only in the success callback.
+                            editNameDialogFragment.saveSubscription = ViewUtils.applySchedulers(userRepository.updateUser(loadCurrentProfile)).subscribe(new EditNameSuccessAction<>(editNameDialogFragment, editTextValue, editTextValue2), new EditNameErrorAction<>(editNameDialogFragment));
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("userRequester");

@@ -24,6 +24,8 @@ import app.res.ViewIds;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import rx.Subscription;
+
 /**
  * Dialog for editing first and last name; the fields of this class must be set before
  * onCreateDialog runs.
@@ -32,6 +34,10 @@ public final class EditNameDialogFragment extends DialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // A save still running (the dialog closed or turned with the screen) answers no dialog that is gone.
+        if (saveSubscription != null) {
+            saveSubscription.unsubscribe();
+        }
     }
 
     public AlertDialog dialogView;
@@ -41,6 +47,7 @@ public final class EditNameDialogFragment extends DialogFragment {
     public UserProfileManager userDetails;
     public NameChangedListener listener;
     public LoadingDialog progressDialog;
+    public Subscription saveSubscription;
 
     public interface NameChangedListener {
         void onSuccess();

@@ -86,6 +86,32 @@ public class SettingsJobsTest extends StubServerTest {
         assertTrue(StartApp.texts(account.getWindow().getDecorView()).contains("Ann Smith"));
     }
 
+    /** The screen turned while the name is saved (EditNameClickListener): the answer reaches no dialog that is gone, so nothing crashes (an uncaught exception ends the app). */
+    @Test
+    public void aNameSavedWhileTheScreenTurnsCrashesNothing() throws Exception {
+        Activity account = click(openSettings(server), R.id.account_settings);
+        account.findViewById(R.id.account_name).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.input_firstname)).setText("Ann");
+        List<Throwable> crashes = new ArrayList<>();
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler system = main.getUncaughtExceptionHandler();
+        main.setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            account.recreate();
+            StartApp.waitFor(() -> server.get("/accounts/ann@example.com").toString().contains("\"Ann\""));
+            for (int i = 0; i < 25; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        } finally {
+            main.setUncaughtExceptionHandler(system);
+        }
+        assertEquals(new ArrayList<Throwable>(), crashes);
+    }
+
     @Test
     public void aSyncedUnitStaysWhenALaterUnitChangeCannotSync() throws Exception {
         Activity account = click(openSettings(server), R.id.account_settings);
