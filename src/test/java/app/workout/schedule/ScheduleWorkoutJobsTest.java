@@ -54,9 +54,10 @@ public class ScheduleWorkoutJobsTest extends StubServerTest {
     @Test
     public void scheduleATwoDayWorkoutOnTwoWeekdays() throws Exception {
         ScheduleWorkoutActivity schedule = openSchedule();
-        // The workout scheduled, as ElraLorLoadedAction shows it: its name and its duration (the plan's repeat).
+        // The workout scheduled, as ElraLorLoadedAction shows it: its name, description and duration (the plan's repeat).
         StartApp.waitFor(() -> "Split".contentEquals(schedule.getTitle()));
         assertEquals("Split", schedule.getTitle().toString());
+        assertEquals("Upper body, then legs", ((TextView) schedule.findViewById(R.id.schedule_workout_description)).getText().toString());
         assertEquals("4 weeks", ((TextView) schedule.findViewById(R.id.schedule_workout_duration)).getText().toString());
         generate(schedule, "Mon", "Thu");
 
@@ -67,14 +68,6 @@ public class ScheduleWorkoutJobsTest extends StubServerTest {
         assertEquals(List.of("301", "302", "301", "302", "301", "302", "301", "302"), workoutDays);
         String weekdaysPlanned = "SELECT DISTINCT strftime('%w', timestamp / 1000, 'unixepoch', 'localtime') FROM actinst WHERE planinst_local_id IS NOT NULL ORDER BY 1";
         assertEquals(List.of("1", "4"), column(db, weekdaysPlanned));
-    }
-
-    /** The schedule screen shows the workout's description under its name. */
-    @Test
-    public void theScheduleScreenShowsTheWorkoutsDescription() throws Exception {
-        ScheduleWorkoutActivity schedule = openSchedule();
-        StartApp.waitFor(() -> "Split".contentEquals(schedule.getTitle()));
-        assertEquals("Upper body, then legs", ((TextView) schedule.findViewById(R.id.schedule_workout_description)).getText().toString());
     }
 
     /** Once the plan is generated, the screen's loader is gone and its generate button is on again. */
